@@ -1,0 +1,50 @@
+package com.rensavel.ui;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.rensavel.ApplicationUtil;
+import com.rensavel.api.hotel.CitySoapService;
+
+final class ConfigLoadTask extends AsyncTask<String, String, String> {
+	final TianXiaMain activity;
+	@Override
+	protected final String doInBackground(String... args) {
+		Context context = ApplicationUtil.getContext();
+		CitySoapService citySoapService = new CitySoapService();
+		String date = citySoapService.getLastCity(context);
+		int errorCount = 0;
+		int maxError = 0;
+		while ((date == null) && (errorCount <= maxError)) {
+			citySoapService = new CitySoapService();
+			date = citySoapService.getLastCity(context);
+			errorCount++;
+		}
+		if (date != null) {
+			String[] nDate;
+			String year=date.substring(0, 4);
+			String month=date.substring(4, 6);
+			if(month.startsWith("0")){//如果月份是05月这种，就显示为5月
+				month=String.valueOf(month.charAt(1));
+			}
+			String day=date.substring(6,8);
+			if(day.startsWith("0")){
+				day=String.valueOf(day.charAt(1));
+			}
+			nDate = new String[]{
+					year, 
+					month, 
+					day };
+			TianXiaMain.year = Integer.parseInt(nDate[0]);
+			TianXiaMain.month = Integer.parseInt(nDate[1]);
+			TianXiaMain.day = Integer.parseInt(nDate[2]);
+			
+		}
+		return null;
+	}
+	
+	ConfigLoadTask(TianXiaMain activity) {
+		this.activity = activity;
+	}
+	
+}

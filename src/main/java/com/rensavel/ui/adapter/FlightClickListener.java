@@ -1,0 +1,28 @@
+package com.rensavel.ui.adapter;
+
+import android.view.View;
+
+import com.rensavel.entity.TxAirFlight;
+
+/**
+ * Reports a cabin-space tap; the index is shifted by one because space 0 is the header row.
+ */
+final class FlightClickListener
+  implements View.OnClickListener
+{
+  final FlightFilterAdapter adapter;
+  private final TxAirFlight flight;
+  private final int spaceIndex;
+
+  FlightClickListener(FlightFilterAdapter paramFlightFilterAdapter, TxAirFlight paramTxAirFlight, int paramInt)
+  {
+    this.adapter = paramFlightFilterAdapter;
+    this.flight = paramTxAirFlight;
+    this.spaceIndex = paramInt;
+  }
+
+  public final void onClick(View paramView)
+  {
+    this.adapter.selectListener.onFlightSelected(this.flight, 1 + this.spaceIndex);
+  }
+}

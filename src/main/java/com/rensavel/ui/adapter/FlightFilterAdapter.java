@@ -1,0 +1,303 @@
+package com.rensavel.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.rensavel.R;
+import com.rensavel.entity.TXAirFlightSpace;
+import com.rensavel.entity.TxAirFlight;
+import com.rensavel.ui.common.AirFlightPriceAscComparator;
+import com.rensavel.ui.common.AirFlightPriceDescComparator;
+import com.rensavel.ui.common.AirFlightTimeAscComparator;
+import com.rensavel.ui.common.AirFlightTimeDescComparator;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Shows flights with company filtering and four sort orders; a long press expands one row to list
+ * its extra cabin spaces.
+ */
+public final class FlightFilterAdapter extends BaseAdapter
+{
+  private int selectedIndex;
+  private boolean[] selectedFlags;
+  FlightSelectListener selectListener;
+  private ArrayList<String> cityNames = null;
+  private ArrayList<String> selectCityNames = null;
+  private LayoutInflater inflater;
+  private ArrayList<TxAirFlight> flights;
+  private ArrayList<TxAirFlight> shownFlights;
+
+  public final Object getItem(int paramInt)
+  {
+    return (TxAirFlight)this.shownFlights.get(paramInt);
+  }
+
+  public FlightFilterAdapter(Context paramContext, ArrayList<TxAirFlight> paramArrayList)
+  {
+    this.inflater = LayoutInflater.from(paramContext);
+    this.flights = paramArrayList;
+    // Sorts the caller's own list in place, not a copy.
+    Collections.sort(this.flights, new AirFlightTimeAscComparator());
+    this.shownFlights = new ArrayList();
+    this.shownFlights.addAll(this.flights);
+    resetSelection();
+    this.cityNames = new ArrayList();
+    this.selectCityNames = new ArrayList();
+    loadCityNames();
+  }
+
+  /**
+   * Flags are sized to the current shown list, so this must run after every change to
+   * shownFlights.
+   */
+  private void resetSelection()
+  {
+    this.selectedFlags = null;
+    this.selectedIndex = 0;
+    int i = this.shownFlights.size();
+    this.selectedFlags = new boolean[i];
+    for (int j = 0; j < i; j++)
+      this.selectedFlags[j] = false;
+  }
+
+  public final ArrayList<String> getCityNames()
+  {
+    return this.cityNames;
+  }
+
+  /**
+   * Collects distinct company names in first-seen order; filterByCheckedCities relies on this
+   * order.
+   */
+  private void loadCityNames()
+  {
+    int i = this.flights.size();
+    for (int j = 0; j < i; j++)
+    {
+      String str = ((TxAirFlight)this.flights.get(j)).getCompanyName();
+      if (!this.cityNames.contains(str))
+        this.cityNames.add(str);
+    }
+  }
+
+  private void sortByDefault()
+  {
+    Collections.sort(this.shownFlights, new AirFlightTimeAscComparator());
+    notifyDataSetChanged();
+  }
+
+  private void sortByPrice()
+  {
+    Collections.sort(this.shownFlights, new AirFlightTimeDescComparator());
+    notifyDataSetChanged();
+  }
+
+  private void sortByStartTime()
+  {
+    Collections.sort(this.shownFlights, new AirFlightPriceAscComparator());
+    notifyDataSetChanged();
+  }
+
+  private void sortByDuration()
+  {
+    Collections.sort(this.shownFlights, new AirFlightPriceDescComparator());
+    notifyDataSetChanged();
+  }
+
+  /**
+   * Pressing the expanded row again collapses it; another row collapses the old one and expands
+   * the new one.
+   */
+  public final void toggleSelection(int paramInt)
+  {
+    if (this.selectedIndex == paramInt)
+    {
+      this.selectedFlags[this.selectedIndex] = !this.selectedFlags[this.selectedIndex];
+    }
+    else
+    {
+      this.selectedFlags[this.selectedIndex] = false;
+      this.selectedFlags[paramInt] = true;
+      this.selectedIndex = paramInt;
+    }
+    notifyDataSetChanged();
+  }
+
+  public final int getCount()
+  {
+    return this.shownFlights.size();
+  }
+
+  private TxAirFlight getFlight(int paramInt)
+  {
+    return (TxAirFlight)this.shownFlights.get(paramInt);
+  }
+
+  public final long getItemId(int paramInt)
+  {
+    return paramInt;
+  }
+
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    FlightViewHolder localFlightViewHolder;
+    if (paramView == null)
+    {
+      paramView = this.inflater.inflate(R.layout.flight_filter, null);
+      localFlightViewHolder = new FlightViewHolder();
+      localFlightViewHolder.filterRow = ((LinearLayout)paramView.findViewById(R.id.flight_filter_rl_first));
+      localFlightViewHolder.companyView = ((TextView)paramView.findViewById(R.id.flight_filter_tv_company));
+      localFlightViewHolder.discountView = ((TextView)paramView.findViewById(R.id.flight_filter_tv_discount));
+      localFlightViewHolder.endTimeView = ((TextView)paramView.findViewById(R.id.flight_filter_tv_endtime));
+      localFlightViewHolder.planeView = ((TextView)paramView.findViewById(R.id.flight_filter_tv_plane));
+      localFlightViewHolder.priceView = ((TextView)paramView.findViewById(R.id.flight_filter_tv_price));
+      localFlightViewHolder.startTimeView = ((TextView)paramView.findViewById(R.id.flight_filter_tv_starttime));
+      localFlightViewHolder.startView = ((TextView)paramView.findViewById(R.id.flight_filter_tv_start));
+      localFlightViewHolder.endView = ((TextView)paramView.findViewById(R.id.flight_filter_tv_end));
+      localFlightViewHolder.spaceInfo = ((LinearLayout)paramView.findViewById(R.id.flight_filter_space_ll_info));
+      // Each space row uses four consecutive view ids.
+      for (int i = 0; i < 11; i++)
+      {
+        localFlightViewHolder.spaceRows[i] = ((RelativeLayout)paramView.findViewById(2131099739 + i * 4));
+        localFlightViewHolder.spaceFlightNos[i] = ((TextView)paramView.findViewById(2131099740 + i * 4));
+        localFlightViewHolder.spaceCodes[i] = ((TextView)paramView.findViewById(2131099742 + i * 4));
+        localFlightViewHolder.spaceDiscounts[i] = ((TextView)paramView.findViewById(2131099741 + i * 4));
+      }
+      paramView.setTag(localFlightViewHolder);
+    }
+    else
+    {
+      localFlightViewHolder = (FlightViewHolder)paramView.getTag();
+    }
+    TxAirFlight localTxAirFlight = (TxAirFlight)this.shownFlights.get(paramInt);
+    ArrayList localArrayList = localTxAirFlight.getSpaceList();
+    localFlightViewHolder.filterRow.setTag(Integer.valueOf(paramInt));
+    localFlightViewHolder.filterRow.setOnLongClickListener(new FlightLongClickListener(this, paramInt));
+    localFlightViewHolder.filterRow.setOnTouchListener(new FlightTouchListener(this, localTxAirFlight));
+    localFlightViewHolder.companyView.setText(localTxAirFlight.getCompanyName());
+    // The first space supplies the headline price and discount, so every flight needs at least one
+    // space.
+    localFlightViewHolder.discountView.setText(((TXAirFlightSpace)localArrayList.get(0)).getDiscount());
+    localFlightViewHolder.endTimeView.setText(localTxAirFlight.getLadingTime());
+    localFlightViewHolder.planeView.setText(localTxAirFlight.getFlightCode());
+    localFlightViewHolder.priceView.setText(((TXAirFlightSpace)localArrayList.get(0)).getSpacePrice());
+    localFlightViewHolder.startTimeView.setText(localTxAirFlight.getTakeOffTime());
+    localFlightViewHolder.startView.setText(localTxAirFlight.getDepartPortName());
+    localFlightViewHolder.endView.setText(localTxAirFlight.getArrivePortName());
+    LinearLayout localLinearLayout = localFlightViewHolder.spaceInfo;
+    boolean bool = this.selectedFlags[paramInt];
+    int j = 8;
+    if (bool)
+      j = 0;
+    localLinearLayout.setVisibility(j);
+    if (this.selectedFlags[paramInt])
+    {
+      // The first space is already shown in the row header, so only the rest are listed.
+      int k = -1 + localArrayList.size();
+      System.out.println(k);
+      for (int m = 0; m < 11; m++)
+      {
+        if (m < k)
+        {
+          TXAirFlightSpace localTXAirFlightSpace = (TXAirFlightSpace)localArrayList.get(m + 1);
+          localFlightViewHolder.spaceRows[m].setVisibility(0);
+          localFlightViewHolder.spaceRows[m].setOnClickListener(new FlightClickListener(this, localTxAirFlight, m));
+          localFlightViewHolder.spaceFlightNos[m].setText(localTXAirFlightSpace.getSpacePrice());
+          localFlightViewHolder.spaceCodes[m].setText(localTXAirFlightSpace.getSpaceName());
+          localFlightViewHolder.spaceDiscounts[m].setText(localTXAirFlightSpace.getDiscount());
+          continue;
+        }
+        localFlightViewHolder.spaceRows[m].setVisibility(8);
+      }
+    }
+    return paramView;
+  }
+
+  private void refilterAndSort(int paramInt)
+  {
+    this.shownFlights.clear();
+    this.shownFlights.addAll(this.flights);
+    // The index steps back after a removal so the shifted-in element is not skipped.
+    for (int i = 0; i < this.shownFlights.size(); i++)
+      if (this.selectCityNames.contains(((TxAirFlight)this.shownFlights.get(i)).getCompanyName()))
+      {
+        this.shownFlights.remove(i);
+        i--;
+      }
+    resetSelection();
+    sortBySortType(paramInt);
+  }
+
+  public final void resetAndSort(int paramInt)
+  {
+    this.shownFlights.clear();
+    this.shownFlights.addAll(this.flights);
+    resetSelection();
+    sortBySortType(paramInt);
+  }
+
+  /**
+   * Index 0 of the flags is skipped; flag j maps to company j-1. Unchecked companies are hidden.
+   */
+  public final void filterByCheckedCities(boolean[] paramArrayOfBoolean, int paramInt)
+  {
+    this.selectCityNames.clear();
+    int i = paramArrayOfBoolean.length;
+    for (int j = 1; j < i; j++)
+    {
+      if (!paramArrayOfBoolean[j])
+        this.selectCityNames.add(this.cityNames.get(j - 1));
+    }
+    this.shownFlights.clear();
+    this.shownFlights.addAll(this.flights);
+    for (int k = 0; k < this.shownFlights.size(); k++)
+      if (this.selectCityNames.contains(((TxAirFlight)this.shownFlights.get(k)).getCompanyName()))
+      {
+        this.shownFlights.remove(k);
+        k--;
+      }
+    resetSelection();
+    sortBySortType(paramInt);
+  }
+
+  /**
+   * 0 time ascending, 1 time descending, 2 price ascending, 3 price descending; other values leave
+   * the order unchanged and send no refresh.
+   */
+  public final void sortBySortType(int paramInt)
+  {
+    switch (paramInt)
+    {
+    default:
+      return;
+    case 0:
+      Collections.sort(this.shownFlights, new AirFlightTimeAscComparator());
+      notifyDataSetChanged();
+      return;
+    case 1:
+      Collections.sort(this.shownFlights, new AirFlightTimeDescComparator());
+      notifyDataSetChanged();
+      return;
+    case 2:
+      Collections.sort(this.shownFlights, new AirFlightPriceAscComparator());
+      notifyDataSetChanged();
+      return;
+    case 3:
+    }
+    Collections.sort(this.shownFlights, new AirFlightPriceDescComparator());
+    notifyDataSetChanged();
+  }
+
+  public final void setOnFlightSelectListener(FlightSelectListener paramFlightSelectListener)
+  {
+    this.selectListener = paramFlightSelectListener;
+  }
+}

@@ -1,0 +1,25 @@
+package com.rensavel.ui.adapter;
+
+import android.view.View;
+
+/**
+ * Toggles expansion of a row; returns false so the long press is not consumed.
+ */
+final class FlightLongClickListener
+  implements View.OnLongClickListener
+{
+  final FlightFilterAdapter adapter;
+  private final int position;
+
+  FlightLongClickListener(FlightFilterAdapter paramFlightFilterAdapter, int paramInt)
+  {
+    this.adapter = paramFlightFilterAdapter;
+    this.position = paramInt;
+  }
+
+  public final boolean onLongClick(View paramView)
+  {
+    this.adapter.toggleSelection(this.position);
+    return false;
+  }
+}

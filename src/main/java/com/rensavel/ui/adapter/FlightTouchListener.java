@@ -1,0 +1,37 @@
+package com.rensavel.ui.adapter;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.rensavel.entity.TxAirFlight;
+
+final class FlightTouchListener
+  implements View.OnTouchListener
+{
+  final FlightFilterAdapter adapter;
+  private final TxAirFlight flight;
+
+  FlightTouchListener(FlightFilterAdapter paramFlightFilterAdapter, TxAirFlight paramTxAirFlight)
+  {
+    this.adapter = paramFlightFilterAdapter;
+    this.flight = paramTxAirFlight;
+  }
+
+  /**
+   * Action 1 is ACTION_UP, reported with space index 0. It fires on every release, and a listener
+   * must be set first.
+   */
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    int i = paramMotionEvent.getAction();
+    switch (i)
+    {
+    case 1:
+      this.adapter.selectListener.onFlightSelected(this.flight, 0);
+      break;
+    default:
+      break;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,28 @@
+package com.rensavel.ui.common;
+
+import android.content.DialogInterface;
+
+/**
+ * 私有类：对话框事件响应类
+ */
+final class ExitDialogListener implements
+		android.content.DialogInterface.OnClickListener {
+
+	/**
+	 * Keeps the AppUpdater whose activity, progress dialog and exit are used on click.
+	 */
+	ExitDialogListener(AppUpdater appupdater) {
+        super();
+        host = appupdater;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+    	// The activity is finished before the dialog is dismissed and exit is called.
+    	host.activity.finish();
+        host.progressDialog.dismiss();
+        host.exit();
+    }
+
+    final AppUpdater host;
+}

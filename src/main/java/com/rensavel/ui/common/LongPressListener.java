@@ -1,0 +1,5 @@
+package com.rensavel.ui.common;
+
+public interface LongPressListener {
+	void onLongPress();
+}

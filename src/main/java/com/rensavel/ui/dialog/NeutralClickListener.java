@@ -1,0 +1,14 @@
+package com.rensavel.ui.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * 对话框点击事件，响应"取消"按钮事件
+ * */
+final class NeutralClickListener implements DialogInterface.OnClickListener {
+
+	public final void onClick(DialogInterface dialog, int i) {
+		AlertDialogHelper.builder = null;
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.rensavel.ui.flightreserve;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.rensavel.ApplicationUtil;
+import com.rensavel.R;
+import com.rensavel.ui.dialog.WaitingDialog;
+
+/**
+ * Turns a flight search broadcast into FlightSelect, a "no flights" toast or the server message.
+ */
+final class FlightInfoReceiver extends BroadcastReceiver {
+	final FlightMain flightMain;
+
+	private FlightInfoReceiver(FlightMain flightMain) {
+		this.flightMain = flightMain;
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		int responseCode = intent.getIntExtra("responseCode", 0);
+		switch(responseCode) {
+		case 1000:
+			int size = intent.getIntExtra("size", 0);
+			WaitingDialog.dismiss();
+			// A size of 0, or a missing size, shows the toast instead of an empty list.
+			if(size > 0) {
+				flightMain.intent = new Intent(flightMain, FlightSelect.class);
+				flightMain.intent.putExtra("AirflightList", intent.getSerializableExtra("AirflightList"));
+				flightMain.startActivity(flightMain.intent);
+				flightMain.overridePendingTransition(R.anim.in_left, R.anim.out_left);
+			} else {
+				// A duration of 0 is Toast.LENGTH_SHORT.
+				Toast.makeText(flightMain, ApplicationUtil.getInstance().getString(R.string.flight_select_noplane), 0).show();
+			}
+			break;
+		default:
+			WaitingDialog.dismiss();
+			// On any code other than 1000, the broadcast's message text is shown.
+			Toast.makeText(this.flightMain, intent.getStringExtra("message"), 0).show();
+		}
+
+	}
+
+	FlightInfoReceiver(FlightMain flightMain, byte unused) {
+		this(flightMain);
+	}
+}

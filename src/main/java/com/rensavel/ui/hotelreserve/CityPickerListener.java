@@ -1,0 +1,21 @@
+package com.rensavel.ui.hotelreserve;
+
+import android.content.DialogInterface;
+
+final class CityPickerListener implements android.content.DialogInterface.OnClickListener {
+
+    CityPickerListener(HotelcheckMain hotelcheckmain1) {
+        main = hotelcheckmain1;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        // The index must be inside priceOptions, or this throws.
+        main.priceIndex = i;
+        main.priceName = HotelcheckMain.priceOptions[i];
+        main.priceText.setText(main.priceName);
+        dialoginterface.cancel();
+    }
+
+    final HotelcheckMain main;
+}

@@ -1,0 +1,21 @@
+package com.rensavel.ui.hotelreserve;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+final class CitySearchResultClickListener implements AdapterView.OnItemClickListener {
+	final CityList cityList;
+	CitySearchResultClickListener(CityList cityList) {
+		super();
+		this.cityList = cityList;
+	}
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The index list is assumed to hold plain strings; any other adapter type would fail at
+		// runtime.
+		@SuppressWarnings("unchecked")
+		ArrayAdapter<String> adapter = (ArrayAdapter<String>) cityList.indexList.getAdapter();
+    	CityList.scrollToCity(cityList, adapter.getItem(position));
+	}
+}

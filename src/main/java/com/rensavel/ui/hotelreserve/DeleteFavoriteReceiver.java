@@ -1,0 +1,41 @@
+package com.rensavel.ui.hotelreserve;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.rensavel.ApplicationUtil;
+import com.rensavel.R;
+import com.rensavel.ui.dialog.WaitingDialog;
+
+final class DeleteFavoriteReceiver extends BroadcastReceiver {
+	final Hotel_MyCollections collections;
+	DeleteFavoriteReceiver(Hotel_MyCollections collections) {
+		super();
+		this.collections = collections;
+	}
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		int responseCode = intent.getIntExtra("responseCode", 0);
+		// The dialog is dismissed before the branch, so failures clear it too.
+		WaitingDialog.dismiss();
+		switch (responseCode) {
+		case 1000:
+			boolean success = Boolean.parseBoolean(intent.getStringExtra("isDeleteSuccess"));
+			if(success){
+				// The row saved when the delete was confirmed is removed only when the server
+				// reports success, and the total drops by one to match.
+				collections.adapter.removeItem(collections.unsetTotal);
+				collections.total--;
+				Toast.makeText(collections, ApplicationUtil.getContext().getString(R.string.hotel_collection_deleteSuccess), 0).show();
+			}
+			else{
+				Toast.makeText(collections, ApplicationUtil.getContext().getString(R.string.hotel_collection_deleteFailed), 0).show();
+			}
+			break;
+		default:
+			Toast.makeText(collections, intent.getStringExtra("message"), 0).show();
+		}
+	}
+}

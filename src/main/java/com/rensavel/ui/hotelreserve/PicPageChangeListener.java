@@ -1,0 +1,48 @@
+package com.rensavel.ui.hotelreserve;
+
+/**
+ * Keeps the picture pager off its padding pages and updates the arrows and the counter.
+ */
+final class PicPageChangeListener implements android.support.v4.view.z {
+
+    PicPageChangeListener(Hotel_detail_ViewPic viewpic) {
+        pic = viewpic;
+    }
+
+    @Override
+    public final void a(int i) {
+        // The first and last pages only pad the pager; move back to the neighbouring picture
+        if (i == 0) {
+            pic.currentPage = i + 1;
+            pic.pager.a(pic.currentPage);
+            // Visibility 8 is View.GONE, 0 is View.VISIBLE.
+            pic.leftButton.setVisibility(8);
+        } else if (i == pic.pageViewCount - 1) {
+            pic.currentPage = i - 1;
+            pic.pager.a(pic.currentPage);
+            pic.rightButton.setVisibility(8);
+        } else if (1 == i) {
+            pic.currentPage = i;
+            pic.leftButton.setVisibility(8);
+        } else if (i == pic.pageViewCount - 2) {
+            pic.currentPage = i;
+            pic.rightButton.setVisibility(8);
+        } else {
+            pic.currentPage = i;
+            pic.leftButton.setVisibility(0);
+            pic.rightButton.setVisibility(0);
+        }
+        // Shows the real picture number, e.g. page 3 of 5 pictures gives "3/5".
+        pic.pageIndicator.setText((new StringBuilder(String.valueOf(pic.currentPage))).append("/").append(pic.pictureCount).toString());
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void b() {
+    }
+
+    final Hotel_detail_ViewPic pic;
+}

@@ -1,0 +1,33 @@
+package com.rensavel.ui.minereserve;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.rensavel.R;
+import com.rensavel.entity.HotelOrder;
+
+/**
+ * 订单详情监听
+ * 
+ * 
+ */
+final class OrderItemClickListener implements AdapterView.OnItemClickListener {
+    final MineHotelOrder activity;
+
+    @Override
+    public final void onItemClick(AdapterView<?> arg0, View v, int i, long arg3) {
+        if (activity.pageLoader.isFooterShown() && activity.pageLoader.isFooterPosition(i))
+            return;
+        activity.intent = new Intent(activity, MineHotelOrderDetail.class);
+        HotelOrder order = (HotelOrder) activity.adapter.getOrder(i);
+        activity.intent.putExtra("order", order);
+        activity.startActivity(activity.intent);
+        activity.overridePendingTransition(R.anim.in_left, R.anim.out_left);
+    }
+
+    OrderItemClickListener(MineHotelOrder mineHotelOrder) {
+        super();
+        this.activity = mineHotelOrder;
+    }
+}

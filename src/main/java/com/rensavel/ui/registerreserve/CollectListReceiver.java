@@ -1,0 +1,60 @@
+package com.rensavel.ui.registerreserve;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.rensavel.ApplicationUtil;
+import com.rensavel.R;
+import com.rensavel.ui.dialog.WaitingDialog;
+import com.rensavel.ui.hotelreserve.Hotel_MyCollections;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the favourites list fetched after login. It opens the list if it is not empty and closes
+ * Login.
+ */
+final class CollectListReceiver extends BroadcastReceiver {
+    final Login login;
+
+    private CollectListReceiver(Login login) {
+        this.login = login;
+    }
+
+    CollectListReceiver(Login login, byte unused) {
+        this(login);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        ApplicationUtil.loginFlow.afterLoginAction = 0;
+        int intExtra = intent.getIntExtra("responseCode", 0);
+        switch (intExtra) {
+            case 1000:
+                // A null collectList throws on size().
+                ArrayList arrayList = (ArrayList) intent.getSerializableExtra("collectList");
+                WaitingDialog.dismiss();
+                if (arrayList.size() > 0) {
+                    this.login.serviceIntent = new Intent(this.login, (Class<?>) Hotel_MyCollections.class);
+                    this.login.serviceIntent.putExtra("collectList", arrayList);
+                    // When total is missing, the size of the received list is used. For example, 7
+                    // items and no total gives 7.
+                    this.login.serviceIntent.putExtra("total", intent.getIntExtra("total", arrayList.size()));
+                    this.login.startActivity(this.login.serviceIntent);
+                    this.login.overridePendingTransition(R.anim.in_left, R.anim.out_left);
+                } else {
+                    Toast.makeText(this.login, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_restore_nohotel), Toast.LENGTH_SHORT).show();
+                    // Finishing here is repeated below. Both calls close the same Login screen.
+                    ApplicationUtil.finishActivityByName(this.login.getLocalClassName());
+                }
+                break;
+            default:
+                WaitingDialog.dismiss();
+                Toast.makeText(this.login, intent.getStringExtra("message"), Toast.LENGTH_SHORT).show();
+                break;
+        }
+        ApplicationUtil.finishActivityByName(this.login.getLocalClassName());
+    }
+}

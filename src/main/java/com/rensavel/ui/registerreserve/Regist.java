@@ -1,0 +1,276 @@
+package com.rensavel.ui.registerreserve;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.rensavel.ApplicationUtil;
+import com.rensavel.R;
+import com.rensavel.entity.Users;
+import com.rensavel.ui.common.CommonUtils;
+import com.rensavel.ui.common.InputValidator;
+import com.rensavel.ui.common.InputValidatorWatcher;
+import com.rensavel.ui.dialog.AlertDialogHelper;
+import com.rensavel.ui.dialog.WaitingDialog;
+import com.rensavel.util.DownloadService;
+import com.rensavel.util.UserPreferences;
+
+public class Regist extends Activity
+{
+
+    EditText usernameEdit, passwordEdit;
+    private EditText confirmPasswordEdit, phoneEdit, emailEdit;
+
+    Intent serviceIntent;
+
+
+    private RegistResponseReceiver userRegisterReceiver;
+
+    private RegistLoginResponseReceiver userLoginReceiver;
+    private RegistBookingReceiver bookingReceiver;
+
+    private RegistCollectHotelReceiver collectSaveReceiver;
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+
+        ImageButton btn = (ImageButton) findViewById(R.id.titleBtnMenu);
+        CommonUtils.showMenuPopup(btn, Regist.this, "Login");
+
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.regist);
+        ApplicationUtil.addActivity(this);
+        ((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getInstance().getString(R.string.regist_regist));
+
+        usernameEdit = (EditText) findViewById(R.id.registerreserver_regist_username);
+        passwordEdit = (EditText) findViewById(R.id.registerreserver_regist_password);
+        confirmPasswordEdit = (EditText) findViewById(R.id.registerreserver_regist_confirmpass);
+        phoneEdit = (EditText) findViewById(R.id.registerreserver_regist_phone);
+        emailEdit = (EditText) findViewById(R.id.registerreserver_regist_email);
+
+
+        InputValidatorWatcher valid1 = new InputValidatorWatcher(usernameEdit, 30, 99);
+        InputValidatorWatcher valid2 = new InputValidatorWatcher(passwordEdit, 20, 99);
+        InputValidatorWatcher valid3 = new InputValidatorWatcher(confirmPasswordEdit, 20, 99);
+        InputValidatorWatcher valid5 = new InputValidatorWatcher(phoneEdit, 11, 3);
+        InputValidatorWatcher valid6 = new InputValidatorWatcher(emailEdit, 30, 5);
+
+        usernameEdit.addTextChangedListener(valid1);
+        passwordEdit.addTextChangedListener(valid2);
+        confirmPasswordEdit.addTextChangedListener(valid3);
+        phoneEdit.addTextChangedListener(valid5);
+        emailEdit.addTextChangedListener(valid6);
+    }
+
+    private void initViews()
+    {
+        ((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getInstance().getString(R.string.regist_regist));
+
+        usernameEdit = (EditText) findViewById(R.id.registerreserver_regist_username);
+        passwordEdit = (EditText) findViewById(R.id.registerreserver_regist_password);
+        confirmPasswordEdit = (EditText) findViewById(R.id.registerreserver_regist_confirmpass);
+        phoneEdit = (EditText) findViewById(R.id.registerreserver_regist_phone);
+        emailEdit = (EditText) findViewById(R.id.registerreserver_regist_email);
+
+
+        InputValidatorWatcher valid1 = new InputValidatorWatcher(usernameEdit, 30, 99);
+        InputValidatorWatcher valid2 = new InputValidatorWatcher(passwordEdit, 20, 99);
+        InputValidatorWatcher valid3 = new InputValidatorWatcher(confirmPasswordEdit, 20, 99);
+        InputValidatorWatcher valid5 = new InputValidatorWatcher(phoneEdit, 11, 3);
+        InputValidatorWatcher valid6 = new InputValidatorWatcher(emailEdit, 30, 5);
+
+        usernameEdit.addTextChangedListener(valid1);
+        passwordEdit.addTextChangedListener(valid2);
+        confirmPasswordEdit.addTextChangedListener(valid3);
+        phoneEdit.addTextChangedListener(valid5);
+        emailEdit.addTextChangedListener(valid6);
+    }
+
+    public void onBtnClick(View v)
+    {
+        switch (v.getId())
+        {
+        case R.id.registerreserver_registbtn:
+            boolean flag1 = validateInput();
+            if (flag1)
+            {
+                WaitingDialog.show(this);
+
+                serviceIntent = new Intent(Regist.this, DownloadService.class);
+                serviceIntent.putExtra("flag", "UserRegister");
+                Users user = new Users(usernameEdit.getText().toString().trim().replace(" ", ""), passwordEdit
+                                .getText().toString().trim().replace(" ", ""));
+                user.setPhoneNumber(phoneEdit.getText().toString().trim().replace(" ", ""));
+                user.setEmail(emailEdit.getText().toString().trim().replace(" ", ""));
+                serviceIntent.putExtra("user", user);
+                startService(serviceIntent);
+            }
+            break;
+
+        case R.id.titleBtnMenu:
+            CommonUtils.showMenuPopup(v, Regist.this, "Login");
+            break;
+
+        case R.id.titleBtnCall:
+            CommonUtils.callPhone(this);
+            break;
+        case R.id.titleBtnMain:
+            CommonUtils.closeActivityZoom(this);
+            break;
+        default:
+            break;
+        }
+    }
+
+    private void saveCredentials()
+    {
+        UserPreferences.getInstance(this);
+        UserPreferences.putBooleanValue("namef", true);
+        UserPreferences.getInstance(this);
+        UserPreferences.putBooleanValue("passf", true);
+        UserPreferences.getInstance(this);
+        UserPreferences.putStringValue("userName",
+                        usernameEdit.getText().toString().trim().replace(" ", ""));
+        UserPreferences.getInstance(this);
+        UserPreferences.putStringValue("password",
+                        passwordEdit.getText().toString().trim().replace(" ", ""));
+        UserPreferences.getInstance(this);
+        UserPreferences.putBooleanValue("autologin", true);
+    }
+
+    private boolean validateInput()
+    {
+
+        boolean flag1 = false;
+        int length = usernameEdit.getText().toString().trim().replace(" ", "").length();
+        int errorFlag = length < 6 ? 1 : length > 30 ? 2 : 0;
+        if (errorFlag != 0)
+        {
+            if (errorFlag == 1)
+            {
+                AlertDialogHelper.showAlert(getString(R.string.regist_username_error), Regist.this);
+            }
+            else if (errorFlag == 2)
+            {
+                AlertDialogHelper.showAlert(getString(R.string.regist_username_error), Regist.this);
+            }
+
+            flag1 = false;
+        }
+        else if (InputValidator.checkPassword(passwordEdit.getText().toString().trim().replace(" ", "")) != 0)
+        {
+            AlertDialogHelper.showAlert(getString(R.string.regist_password_error), Regist.this);
+
+            flag1 = false;
+        }
+        else if (!confirmPasswordEdit.getText().toString().trim().replace(" ", "").equals(passwordEdit.getText().toString().trim().replace(" ", "")))
+        {
+            AlertDialogHelper.showAlert(getString(R.string.regist_confirm_error), Regist.this);
+            flag1 = false;
+        }
+        else if (InputValidator.checkMobile(phoneEdit.getText().toString().trim().replace(" ", "")) != 0)
+        {
+            AlertDialogHelper.showAlert(getString(R.string.regist_phone_error), Regist.this);
+            flag1 = false;
+        }
+        else if (InputValidator.checkEmail(emailEdit.getText().toString().trim().replace(" ", "")) != 0)
+        {
+            AlertDialogHelper.showAlert(getString(R.string.regist_email_error), Regist.this);
+            flag1 = false;
+        }
+
+        else
+        {
+            flag1 = true;
+        }
+        return flag1;
+    }
+
+    // 复写Activity中的onResume方法，在该方法中注册广播接收器
+    @Override
+    protected void onResume()
+    {
+
+        com.umeng.analytics.a.b(this);
+        userRegisterReceiver = new RegistResponseReceiver(this, (byte) 0);
+        // 实例化过滤器并设置要过滤的广播
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.rensavel.userRegister");
+        // 注册广播接收器
+        registerReceiver(userRegisterReceiver, filter);
+
+        userLoginReceiver = new RegistLoginResponseReceiver(this, (byte) 0);
+        // 实例化过滤器并设置要过滤的广播
+        IntentFilter filter1 = new IntentFilter();
+        filter1.addAction("com.rensavel.userLogin");
+        // 注册广播接收器
+        registerReceiver(userLoginReceiver, filter1);
+
+        //添加两种情况的广播
+        if(1 == ApplicationUtil.instance.loginFlag){
+            bookingReceiver = new RegistBookingReceiver(this, (byte) 0);
+            // 实例化过滤器并设置要过滤的广播
+            IntentFilter bookingFilter = new IntentFilter();
+            bookingFilter.addAction("com.rensavel.GetHotelBookingInfo");
+            // 注册广播接收器
+           registerReceiver(bookingReceiver, bookingFilter);
+        }else if(2 == ApplicationUtil.instance.loginFlag){
+            collectSaveReceiver = new RegistCollectHotelReceiver(this, (byte) 0);
+            // 实例化过滤器并设置要过滤的广播
+            IntentFilter collectFilter = new IntentFilter();
+            collectFilter.addAction("com.rensavel.SaveHotelCollectInfo");
+            // 注册广播接收器
+           registerReceiver(collectSaveReceiver, collectFilter);
+        }
+        
+       
+        
+        super.onResume();
+    }
+
+    @Override
+    protected void onPause()
+    {
+        com.umeng.analytics.a.a(this);
+        if (null != userLoginReceiver)
+        {
+            // 注销广播接收器
+            unregisterReceiver(userLoginReceiver);
+        }
+        if (null != userRegisterReceiver)
+        {
+            // 注销广播接收器
+            unregisterReceiver(userRegisterReceiver);
+        }
+        if (null != bookingReceiver){
+            unregisterReceiver(bookingReceiver);
+        }
+        if (null != collectSaveReceiver){
+            unregisterReceiver(collectSaveReceiver);
+        }
+        
+      
+
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        ApplicationUtil.removeActivity(getLocalClassName());
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,115 @@
+package com.rensavel.util;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.rensavel.ApplicationUtil;
+import com.rensavel.constants.ServiceUrls;
+import com.rensavel.entity.TXAirFlightSpace;
+import com.rensavel.entity.TxAirFlight;
+import com.rensavel.ui.common.CommonUtils;
+
+import java.util.ArrayList;
+
+import org.ksoap2.serialization.SoapObject;
+
+/**
+ * Fetches one flight with its cabin list and broadcasts it as a single TxAirFlight.
+ */
+final class FlightInfoTask implements Runnable {
+    
+	final DownloadService service;
+
+    /********************************************************************************************** 
+     * Constructor.
+     * 
+     **********************************************************************************************/
+    public FlightInfoTask(final DownloadService service, final Intent intent) {
+        this.service = service;
+        // Defaults to 0 when the extra is missing, and 0 is still sent to the service.
+        this.flightId = intent.getLongExtra("flightId", 0L);
+    }
+        
+    // 航班ID
+    private long flightId;
+    
+    @Override
+    public final void run() {
+        TxAirFlight result = null;
+        
+        Context context = ApplicationUtil.getContext();
+        ArrayList<String> paramNames = new ArrayList<String>();
+        ArrayList<Object> paramValues = new ArrayList<Object>();
+        paramNames.add("flightId");
+        paramValues.add(Long.valueOf(this.flightId));
+        SoapUtil.init(context);
+        SoapObject response = SoapUtil.callService(ServiceUrls.FLIGHT_SERVICE_URL, "GetFlightInfo",
+                paramNames, paramValues);
+        if (response != null) {
+            ArrayList<TXAirFlightSpace> spaceList = new ArrayList<TXAirFlightSpace>();
+            SoapObject info = (SoapObject) response.getProperty("GetFlightInfoResult");
+            int responseCode = CommonUtils.getInt(info, "ResCode");
+            String message = CommonUtils.getString(info, "Message");
+            String companyName = CommonUtils.getString(info, "CompanyName");
+            String companyCode = CommonUtils.getString(info, "CompanyCode");
+            String flightType = CommonUtils.getString(info, "FlightType");
+            String flightCode = CommonUtils.getString(info, "FlightCode");
+            String takeOffTime = CommonUtils.getString(info, "TakeOffTime");
+            String ladingTime = CommonUtils.getString(info, "LadingTime");
+            String arriveTime = CommonUtils.getString(info, "ArriveTime");
+            String departTime = CommonUtils.getString(info, "DepartTime");
+            String departPortName = CommonUtils.getString(info, "DepartPortName");
+            String arrivePortName = CommonUtils.getString(info, "ArrivePortName");
+            String stopInfo = CommonUtils.getString(info, "StopInfo");
+            String meal = CommonUtils.getString(info, "Meal");
+            String buildingFee = CommonUtils.getString(info, "BuildingFee");
+            String oilTax = CommonUtils.getString(info, "OilTax");
+            String sectorDistance = CommonUtils.getString(info, "SectorDistance");
+            String remark = CommonUtils.getString(info, "Remark");
+            // 舱位列表
+            SoapObject spaces = (SoapObject) info.getProperty("SpaceList");
+            // The narrowing to short wraps above 32767 cabins, making the loop run zero or fewer
+            // times.
+            short count = (short) spaces.getPropertyCount();
+            for (int i = 0; i < count; i++) {
+                SoapObject space = (SoapObject) spaces.getProperty(i);
+                long spaceFlightId = CommonUtils.getLong(space, "FlightId");
+                String spaceName = CommonUtils.getString(space, "SpaceName");
+                String spacePrice = CommonUtils.getString(space, "SpacePrice");
+                String airLineInfo = CommonUtils.getString(space, "AirLineInfo");
+                String adultPrice = CommonUtils.getString(space, "AdultPrice");
+                // The service's field names are spelled "ChlidPrice" and "InfatPrice"; matching
+                // must keep that spelling.
+                String childPrice = CommonUtils.getString(space, "ChlidPrice");
+                String infantPrice = CommonUtils.getString(space, "InfatPrice");
+                String discountNum = CommonUtils.getString(space, "DiscountNum");
+                // Removes the "anyType{}" text that ksoap2 prints for an empty element, so an
+                // empty discount becomes "".
+                String discount = CommonUtils.getString(space, "Discount").replace("anyType{}", "");
+                String spaceRemark = CommonUtils.getString(space, "Remark");
+                String strainDegree = CommonUtils.getString(space, "StrainDegree");
+                spaceList.add(new TXAirFlightSpace(spaceFlightId, spaceName, spacePrice, airLineInfo, adultPrice,
+                        childPrice, infantPrice, discountNum, discount, spaceRemark, strainDegree));
+            }
+            result = new TxAirFlight(companyName, companyCode, flightType, flightCode, takeOffTime, ladingTime,
+                    arriveTime, departTime, departPortName, arrivePortName, stopInfo, meal, buildingFee, oilTax,
+                    sectorDistance, remark, spaceList);
+            // Code and message travel inside the flight object, not as separate extras.
+            result.setResponseCode(responseCode);
+            result.setMessage(message);
+        }
+
+        // Result is null only when no response came, so a failed call sends nothing.
+        if (result != null) {
+            // 生成新的Intent，给启动这个IntentService的Activity发送广播通知数据获取完毕
+            Intent resultIntent = new Intent("com.rensavel.GetFlightInfo");
+            resultIntent.setPackage(this.service.getPackageName());
+            // 将航班信息数据放入Intent中
+            resultIntent.putExtra("txAirFlight", result);
+            // 只有在Service启动时才给Activity发送广播
+            if (this.service.running) {
+                this.service.sendBroadcast(resultIntent);
+            }
+        }
+    }    
+}
