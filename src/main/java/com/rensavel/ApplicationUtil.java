@@ -30,6 +30,8 @@ public class ApplicationUtil extends Application
   public static int exitCount = 0;
   private static List<Activity> activityStack = null;
   public static ImageCache uiHelper = null;
+  public static int screenWidth, screenHeight;
+  public static int maxImageSize = 400;
   
   /**
    * Statics are set only while null, so a later instance keeps the existing list and user.
@@ -209,7 +211,7 @@ public class ApplicationUtil extends Application
     return loggedIn;
   }
   
-  public static Users getUser()
+  public static Users getCurrentUser()
   {
     return currentUser;
   }

@@ -11,7 +11,7 @@ import com.rensavel.R;
  */
 public final class DimenSizes
 {
-public static final Resources resources = ApplicationUtil.getInstance().getResources();
+public static final Resources resources = ApplicationUtil.getAppContext().getResources();
 /**
  * getDimension returns pixels after density scaling, and the cast to int truncates rather than
  * rounds. For example, 7.5 pixels becomes 7.

@@ -7,12 +7,12 @@ import com.rensavel.R;
 
 /**
  * Every field here is read from resources when the class is first loaded.
- * ApplicationUtil.getInstance() therefore has to return a live instance before anything touches
+ * ApplicationUtil.getAppContext() therefore has to return a live instance before anything touches
  * this class, or class initialization fails.
  */
 public final class ServiceUrls
 {
-public static final Resources resources = ApplicationUtil.getInstance().getResources();
+public static final Resources resources = ApplicationUtil.getAppContext().getResources();
 public static final String namespace = resources.getString(R.string.namespace);
 public static final String commonServiceUrl = resources.getString(R.string.common_service_url);
 public static final String userServiceUrl = resources.getString(R.string.user_service_url);

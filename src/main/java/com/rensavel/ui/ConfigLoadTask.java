@@ -10,7 +10,7 @@ final class ConfigLoadTask extends AsyncTask<String, String, String> {
 	final TianXiaMain activity;
 	@Override
 	protected final String doInBackground(String... args) {
-		Context context = ApplicationUtil.getContext();
+		Context context = ApplicationUtil.getAppContext();
 		CitySoapService citySoapService = new CitySoapService();
 		String date = citySoapService.getLastCity(context);
 		int errorCount = 0;

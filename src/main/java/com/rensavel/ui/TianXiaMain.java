@@ -85,7 +85,7 @@ public class TianXiaMain extends Activity {
 		Timer timer = new Timer();
 		TimerTask task = new SplashTimerTask(this);
 		timer.schedule(task, 3000);
-		ApplicationUtil.init(this);
+		ApplicationUtil.pushActivity(this);
 	}
 	
 	/**
@@ -166,7 +166,7 @@ public class TianXiaMain extends Activity {
 			intent=new Intent(TianXiaMain.this,MineMain.class);
 			startActivity(intent);
 			}else{
-			ApplicationUtil.instance.loginTarget = 6;	
+			ApplicationUtil.uiHelper.index = 6;	
 			startActivity(new Intent(TianXiaMain.this,Login.class));
 			}
 			overridePendingTransition(R.anim.in_left, R.anim.out_left);
@@ -176,10 +176,10 @@ public class TianXiaMain extends Activity {
 		{
 			if(ApplicationUtil.isLoggedIn()){
 				intent=new Intent(TianXiaMain.this,Login.class);
-				intent.putExtra("userName", ApplicationUtil.getUser().getUsername());
+				intent.putExtra("userName", ApplicationUtil.getCurrentUser().getUsername());
 				startActivity(intent);
 			}else{
-				ApplicationUtil.instance.loginTarget = 0;
+				ApplicationUtil.uiHelper.index = 0;
 				startActivity(new Intent(TianXiaMain.this,Login.class));
 			}
 			overridePendingTransition(R.anim.in_left, R.anim.out_left);
@@ -190,7 +190,7 @@ public class TianXiaMain extends Activity {
 			 if(ApplicationUtil.isLoggedIn()){
 				 intent=new Intent(TianXiaMain.this,FeedBack.class);
 			 }else{
-				 ApplicationUtil.instance.loginTarget = 5;	
+				 ApplicationUtil.uiHelper.index = 5;	
 				 intent=new Intent(TianXiaMain.this,Login.class);
 			 }	
 			 startActivity(intent);

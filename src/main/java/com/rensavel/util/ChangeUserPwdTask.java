@@ -31,7 +31,7 @@ final class ChangeUserPwdTask implements Runnable {
 	@Override
 	public final void run() {
 		UserSoapService userService = DownloadService.userRemote;
-		Context context = ApplicationUtil.f();
+		Context context = ApplicationUtil.getAppContext();
 		ArrayList<String> paramNames = new ArrayList<String>();
 		ArrayList<Object> paramValues = new ArrayList<Object>();
 		paramNames.add("userId");

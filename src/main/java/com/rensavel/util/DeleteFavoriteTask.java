@@ -39,22 +39,22 @@ final class DeleteFavoriteTask implements Runnable {
 
 		// 删除收藏结果
 		HashMap<String, Object> dataMap = null;
-		Context context = ApplicationUtil.getContext();
+		Context context = ApplicationUtil.getAppContext();
 		ArrayList<String> paramNames = new ArrayList<String>();
 		ArrayList<Object> paramValues = new ArrayList<Object>();
 		paramNames.add("FavoriteId");
 		paramValues.add(Integer.valueOf(favoriteId));
-		SoapUtil.init(context);
-		SoapObject response = SoapUtil.callService(ServiceUrls.HOTEL_SERVICE_URL, "DeleteHotelFavorite",
+		SoapClient.getInstance(context);
+		SoapObject response = SoapClient.callSoap(ServiceUrls.hotelServiceUrl, "DeleteHotelFavorite",
 				paramNames, paramValues);
 		if (response != null) {
 			// Reads the property by name, so a response without "DeleteHotelFavoriteResult" fails
 			// here and nothing is broadcast.
 			SoapObject result = (SoapObject) response.getProperty("DeleteHotelFavoriteResult");
-			int resCode = CommonUtils.getInt(result, "ResCode");
-			String resMessage = CommonUtils.getString(result, "Message");
+			int resCode = CommonUtils.getIntProperty(result, "ResCode");
+			String resMessage = CommonUtils.getStringProperty(result, "Message");
 			// Success stays a string and is passed through as is; receivers have to interpret it.
-			String success = CommonUtils.getString(result, "Success");
+			String success = CommonUtils.getStringProperty(result, "Success");
 			dataMap = new HashMap<String, Object>();
 			dataMap.put("responseCode", resCode);
 			dataMap.put("message", resMessage);

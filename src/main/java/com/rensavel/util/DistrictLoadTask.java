@@ -68,7 +68,7 @@ final class DistrictLoadTask implements Runnable {
     }
     
     public final void run() {
-    	HashMap<String, Object> dataMap = AreaDao.loadAreas(ApplicationUtil.getContext(), cityId);
+    	HashMap<String, Object> dataMap = AreaDao.loadAreas(ApplicationUtil.getAppContext(), cityId);
     	businessAreaList = (ArrayList<BusinessArea>)dataMap.get("business");
         districtList = (ArrayList<District>)dataMap.get("district");
         // The cache counts only when both lists are non-empty; one empty list forces a full reload
@@ -85,20 +85,20 @@ final class DistrictLoadTask implements Runnable {
 		 * Get district.
 		 */
 		HashMap<String, Object> districtDataMap = null;
-		Context context = ApplicationUtil.getContext();
+		Context context = ApplicationUtil.getAppContext();
 		ArrayList<String> paramNames = new ArrayList<String>();
 		ArrayList<Object> paramValues = new ArrayList<Object>();
 		paramNames.add("cityId");
 		paramValues.add(Integer.valueOf(cityId));
-		SoapUtil.init(context);
-		SoapObject response = SoapUtil.callService(ServiceUrls.CITY_SERVICE_URL, "GetDistrictByCity",
+		SoapClient.getInstance(context);
+		SoapObject response = SoapClient.callSoap(ServiceUrls.commonServiceUrl, "GetDistrictByCity",
 				paramNames, paramValues);
 		if (response != null) {
 			SoapObject result = (SoapObject) response.getProperty("GetDistrictByCityResult");
 			// 响应状态码
 			int responseCode = Integer.parseInt(result.getProperty("ResCode").toString());
 			// 响应状态信息
-			String message = CommonUtils.getString(result, "Message");
+			String message = CommonUtils.getStringProperty(result, "Message");
 			SoapObject districtItems = (SoapObject) result.getProperty("District");
 			// The count is narrowed to short, so more than 32767 items would wrap.
 			short count = (short) districtItems.getPropertyCount();
@@ -119,7 +119,7 @@ final class DistrictLoadTask implements Runnable {
 		 * Get business.
 		 */
 		HashMap<String, Object> businessDataMap = DownloadService.cityRemote.getCityList(cityId,
-				ApplicationUtil.getContext());
+				ApplicationUtil.getAppContext());
 
 		// 酒店商圈和行政区县数据都不为空，且Service启动时才保存并发送广播
 		if (businessDataMap != null && businessDataMap.size() > 0 && districtDataMap != null
@@ -128,7 +128,7 @@ final class DistrictLoadTask implements Runnable {
 			districtResCode = (Integer) districtDataMap.get("responseCode");
 			districtList = (ArrayList<District>) districtDataMap.get("districtList");
 			businessAreaList = (ArrayList<BusinessArea>) businessDataMap.get("businessArea");
-			AreaDao.saveAreas(ApplicationUtil.getContext(), cityId, districtList, businessAreaList);
+			AreaDao.saveAreas(ApplicationUtil.getAppContext(), cityId, districtList, businessAreaList);
 			// 给启动这个Service的Activity发送广播
 			this.service.sendBroadcast(this.buildResultIntent());
 		}

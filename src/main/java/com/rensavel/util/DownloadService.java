@@ -131,7 +131,7 @@ public final class DownloadService extends Service {
 	 * @return HashMap实例，其中包含了查询到的酒店信息列表
 	 */
 	public static HashMap<String, Object> searchHotel(HotelSearch search) {
-		HashMap<String, Object> map = hotelRemote.searchHotels(search, ApplicationUtil.f());
+		HashMap<String, Object> map = hotelRemote.searchHotels(search, ApplicationUtil.getAppContext());
 		if(map != null && map.size() > 0) {
 			return map;
 		}
@@ -159,10 +159,10 @@ public final class DownloadService extends Service {
 	 * 加载城市列表数据
 	 */
 	static HashMap loadCityList() {
-		UserPreferences.getInstance(ApplicationUtil.f());
+		UserPreferences.getInstance(ApplicationUtil.getAppContext());
 		HashMap<String, Object> map = null;
 		if("citylist".equals(UserPreferences.getStringValue("citylist"))) {
-			ArrayList<City> list = CityDao.loadCities(ApplicationUtil.f());
+			ArrayList<City> list = CityDao.loadCities(ApplicationUtil.getAppContext());
 			if(list == null || list.size() == 0) {
 				map = fetchCityList();
 			}else {
@@ -182,7 +182,7 @@ public final class DownloadService extends Service {
 	 */
 	static HashMap<String, Object> fetchCityList() {
 		
-	    Context context = ApplicationUtil.f();
+	    Context context = ApplicationUtil.getAppContext();
 		HashMap<String, Object> result = new HashMap<String, Object>();
 		int code = 0;
 		String message = "";

@@ -37,35 +37,35 @@ final class FlightInfoTask implements Runnable {
     public final void run() {
         TxAirFlight result = null;
         
-        Context context = ApplicationUtil.getContext();
+        Context context = ApplicationUtil.getAppContext();
         ArrayList<String> paramNames = new ArrayList<String>();
         ArrayList<Object> paramValues = new ArrayList<Object>();
         paramNames.add("flightId");
         paramValues.add(Long.valueOf(this.flightId));
-        SoapUtil.init(context);
-        SoapObject response = SoapUtil.callService(ServiceUrls.FLIGHT_SERVICE_URL, "GetFlightInfo",
+        SoapClient.getInstance(context);
+        SoapObject response = SoapClient.callSoap(ServiceUrls.flightServiceUrl, "GetFlightInfo",
                 paramNames, paramValues);
         if (response != null) {
             ArrayList<TXAirFlightSpace> spaceList = new ArrayList<TXAirFlightSpace>();
             SoapObject info = (SoapObject) response.getProperty("GetFlightInfoResult");
-            int responseCode = CommonUtils.getInt(info, "ResCode");
-            String message = CommonUtils.getString(info, "Message");
-            String companyName = CommonUtils.getString(info, "CompanyName");
-            String companyCode = CommonUtils.getString(info, "CompanyCode");
-            String flightType = CommonUtils.getString(info, "FlightType");
-            String flightCode = CommonUtils.getString(info, "FlightCode");
-            String takeOffTime = CommonUtils.getString(info, "TakeOffTime");
-            String ladingTime = CommonUtils.getString(info, "LadingTime");
-            String arriveTime = CommonUtils.getString(info, "ArriveTime");
-            String departTime = CommonUtils.getString(info, "DepartTime");
-            String departPortName = CommonUtils.getString(info, "DepartPortName");
-            String arrivePortName = CommonUtils.getString(info, "ArrivePortName");
-            String stopInfo = CommonUtils.getString(info, "StopInfo");
-            String meal = CommonUtils.getString(info, "Meal");
-            String buildingFee = CommonUtils.getString(info, "BuildingFee");
-            String oilTax = CommonUtils.getString(info, "OilTax");
-            String sectorDistance = CommonUtils.getString(info, "SectorDistance");
-            String remark = CommonUtils.getString(info, "Remark");
+            int responseCode = CommonUtils.getIntProperty(info, "ResCode");
+            String message = CommonUtils.getStringProperty(info, "Message");
+            String companyName = CommonUtils.getStringProperty(info, "CompanyName");
+            String companyCode = CommonUtils.getStringProperty(info, "CompanyCode");
+            String flightType = CommonUtils.getStringProperty(info, "FlightType");
+            String flightCode = CommonUtils.getStringProperty(info, "FlightCode");
+            String takeOffTime = CommonUtils.getStringProperty(info, "TakeOffTime");
+            String ladingTime = CommonUtils.getStringProperty(info, "LadingTime");
+            String arriveTime = CommonUtils.getStringProperty(info, "ArriveTime");
+            String departTime = CommonUtils.getStringProperty(info, "DepartTime");
+            String departPortName = CommonUtils.getStringProperty(info, "DepartPortName");
+            String arrivePortName = CommonUtils.getStringProperty(info, "ArrivePortName");
+            String stopInfo = CommonUtils.getStringProperty(info, "StopInfo");
+            String meal = CommonUtils.getStringProperty(info, "Meal");
+            String buildingFee = CommonUtils.getStringProperty(info, "BuildingFee");
+            String oilTax = CommonUtils.getStringProperty(info, "OilTax");
+            String sectorDistance = CommonUtils.getStringProperty(info, "SectorDistance");
+            String remark = CommonUtils.getStringProperty(info, "Remark");
             // 舱位列表
             SoapObject spaces = (SoapObject) info.getProperty("SpaceList");
             // The narrowing to short wraps above 32767 cabins, making the loop run zero or fewer
@@ -73,21 +73,21 @@ final class FlightInfoTask implements Runnable {
             short count = (short) spaces.getPropertyCount();
             for (int i = 0; i < count; i++) {
                 SoapObject space = (SoapObject) spaces.getProperty(i);
-                long spaceFlightId = CommonUtils.getLong(space, "FlightId");
-                String spaceName = CommonUtils.getString(space, "SpaceName");
-                String spacePrice = CommonUtils.getString(space, "SpacePrice");
-                String airLineInfo = CommonUtils.getString(space, "AirLineInfo");
-                String adultPrice = CommonUtils.getString(space, "AdultPrice");
+                long spaceFlightId = CommonUtils.getLongProperty(space, "FlightId");
+                String spaceName = CommonUtils.getStringProperty(space, "SpaceName");
+                String spacePrice = CommonUtils.getStringProperty(space, "SpacePrice");
+                String airLineInfo = CommonUtils.getStringProperty(space, "AirLineInfo");
+                String adultPrice = CommonUtils.getStringProperty(space, "AdultPrice");
                 // The service's field names are spelled "ChlidPrice" and "InfatPrice"; matching
                 // must keep that spelling.
-                String childPrice = CommonUtils.getString(space, "ChlidPrice");
-                String infantPrice = CommonUtils.getString(space, "InfatPrice");
-                String discountNum = CommonUtils.getString(space, "DiscountNum");
+                String childPrice = CommonUtils.getStringProperty(space, "ChlidPrice");
+                String infantPrice = CommonUtils.getStringProperty(space, "InfatPrice");
+                String discountNum = CommonUtils.getStringProperty(space, "DiscountNum");
                 // Removes the "anyType{}" text that ksoap2 prints for an empty element, so an
                 // empty discount becomes "".
-                String discount = CommonUtils.getString(space, "Discount").replace("anyType{}", "");
-                String spaceRemark = CommonUtils.getString(space, "Remark");
-                String strainDegree = CommonUtils.getString(space, "StrainDegree");
+                String discount = CommonUtils.getStringProperty(space, "Discount").replace("anyType{}", "");
+                String spaceRemark = CommonUtils.getStringProperty(space, "Remark");
+                String strainDegree = CommonUtils.getStringProperty(space, "StrainDegree");
                 spaceList.add(new TXAirFlightSpace(spaceFlightId, spaceName, spacePrice, airLineInfo, adultPrice,
                         childPrice, infantPrice, discountNum, discount, spaceRemark, strainDegree));
             }

@@ -32,7 +32,7 @@ final class GenerateOrderTask implements Runnable {
 		resultIntent.setPackage(this.service.getPackageName());
 
 		HashMap<String, Object> dataMap = null;
-		dataMap = DownloadService.hotelRemote.submitOrder(hotelOrder, ApplicationUtil.getContext());
+		dataMap = DownloadService.hotelRemote.submitOrder(hotelOrder, ApplicationUtil.getAppContext());
 		if (dataMap != null && dataMap.size() > 0) {
 			// 响应状态码
 			int responseCode = (Integer) dataMap.get("responseCode");

@@ -26,7 +26,7 @@ final class HotelBookingTask implements Runnable {
     @Override
     public final void run() {
         HotelBooking hotelBooking = DownloadService.hotelRemote.bookHotel(
-                requestInfo, ApplicationUtil.getContext());
+                requestInfo, ApplicationUtil.getAppContext());
         // A null booking sends no broadcast, so receivers hear nothing on failure.
         if (null != hotelBooking) {
             // The intent is only built when the service is running.

@@ -39,8 +39,8 @@ final class HotelCollectListTask implements Runnable{
         Intent resultIntent;
         HashMap<String, Object> dataMap = null;
         // 向服务器查询酒店收藏列表
-        Context context = ApplicationUtil.getContext();
-        String url = ServiceUrls.HOTEL_SERVICE_URL;
+        Context context = ApplicationUtil.getAppContext();
+        String url = ServiceUrls.hotelServiceUrl;
         ArrayList<String> paramNames = new ArrayList<String>();
         ArrayList<Object> paramValues = new ArrayList<Object>();
         ArrayList<String> paramTypes = new ArrayList<String>();
@@ -48,8 +48,8 @@ final class HotelCollectListTask implements Runnable{
         paramValues.add(requestInfo);
         // The type name must match the server's complex type for requestInfo to serialize.
         paramTypes.add("HotelCollectSearchReqInfo");
-        SoapUtil.init(context);
-        SoapObject response = SoapUtil.callService(url, "GetHotelCollectList", paramNames, paramValues, paramTypes);
+        SoapClient.getInstance(context);
+        SoapObject response = SoapClient.callSoapWithTypes(url, "GetHotelCollectList", paramNames, paramValues, paramTypes);
         if (response != null) {
             SoapObject result = (SoapObject) response.getProperty("GetHotelCollectListResult");
             int resCode = Integer.parseInt(result.getProperty("ResCode").toString());
@@ -62,14 +62,14 @@ final class HotelCollectListTask implements Runnable{
             ArrayList<HotelCollectInfo> collectList = new ArrayList<HotelCollectInfo>();
             for (int i = 0; i < count; i++) {
                 SoapObject item = (SoapObject) collectItems.getProperty(i);
-                int favoriteId = CommonUtils.getInt(item, "FavoriteId");
+                int favoriteId = CommonUtils.getIntProperty(item, "FavoriteId");
                 // Unlike FavoriteId and LocationName, these fields are parsed directly, so a
                 // missing or non-numeric value throws and ends the task without a broadcast.
                 long userId = Long.parseLong(item.getProperty("UserId").toString());
                 int hotelId = Integer.parseInt(item.getProperty("HotelId").toString());
                 String collectDate = item.getProperty("CollectDate").toString();
                 String hotelName = item.getProperty("HotelName").toString();
-                String locationName = CommonUtils.getString(item, "LocationName");
+                String locationName = CommonUtils.getStringProperty(item, "LocationName");
                 collectList.add(new HotelCollectInfo(favoriteId, userId, hotelId, collectDate, hotelName,
                         locationName));
             }

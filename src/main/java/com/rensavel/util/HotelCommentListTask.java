@@ -40,8 +40,8 @@ final class HotelCommentListTask implements Runnable{
         HashMap<String, Object> dataMap = null;
 
         // 向服务器查询酒店评论列表
-        Context context = ApplicationUtil.getContext();
-        String url = ServiceUrls.HOTEL_SERVICE_URL;
+        Context context = ApplicationUtil.getAppContext();
+        String url = ServiceUrls.hotelServiceUrl;
         ArrayList<String> paramNames = new ArrayList<String>();
         ArrayList<Object> paramValues = new ArrayList<Object>();
         ArrayList<String> paramTypes = new ArrayList<String>();
@@ -49,8 +49,8 @@ final class HotelCommentListTask implements Runnable{
         paramValues.add(hotelSearch);
         // The type name has to match the server's complex type for the search object.
         paramTypes.add("HotelSimpleSearch");
-        SoapUtil.init(context);
-        SoapObject response = SoapUtil.callService(url, "GetHotelCommentList", paramNames, paramValues, paramTypes);
+        SoapClient.getInstance(context);
+        SoapObject response = SoapClient.callSoapWithTypes(url, "GetHotelCommentList", paramNames, paramValues, paramTypes);
         if (response != null) {
             SoapObject result = (SoapObject) response.getProperty("GetHotelCommentListResult");
             String resMessage = result.getProperty("Message").toString().trim();

@@ -41,7 +41,7 @@ final class HotelDetailTask implements Runnable{
         }else{
             // 向服务器查询酒店详情
             hotelDetail = DownloadService.hotelRemote.getHotelInfo(hotelId,checkInTime,checkOutTime,
-                    ApplicationUtil.getContext());
+                    ApplicationUtil.getAppContext());
             // A null result is cached too, so later calls with the same key skip the network and
             // broadcast nothing.
             cache.put(hotelId+checkInTime+checkOutTime, hotelDetail);

@@ -39,7 +39,7 @@ final class HotelOrderListTask implements Runnable {
     
     @Override
     public final void run() {
-        orderResult = DownloadService.hotelRemote.cancelBooking(requestInfo, ApplicationUtil.getContext());
+        orderResult = DownloadService.hotelRemote.cancelBooking(requestInfo, ApplicationUtil.getAppContext());
         if (null != orderResult && orderResult.size() > 0) {
             // 响应状态码
             int responseCode = (Integer) orderResult.get("responseCode");

@@ -28,15 +28,15 @@ final class SaveHotelCollectTask implements Runnable {
     @Override
     public final void run() {
         Context context = ApplicationUtil.getAppContext();
-        String url = ServiceUrls.HOTEL_SERVICE_URL;
+        String url = ServiceUrls.hotelServiceUrl;
         ArrayList<String> names = new ArrayList<>();
         ArrayList<Object> values = new ArrayList<>();
         ArrayList<String> types = new ArrayList<>();
         names.add("requestInfo");
         values.add(hotelCollectInfo);
         types.add("HotelCollect");
-        SoapClient.init(context);
-        SoapObject response = SoapClient.callWithTypes(url, "SaveHotelCollectInfo", names, values, types);
+        SoapClient.getInstance(context);
+        SoapObject response = SoapClient.callSoapWithTypes(url, "SaveHotelCollectInfo", names, values, types);
         HashMap<String, Object> map;
         if (response != null) {
             SoapObject result = (SoapObject) response.getProperty("SaveHotelCollectInfoResult");

@@ -26,15 +26,15 @@ final class SaveHotelCommentTask implements Runnable {
     @Override
     public final void run() {
         Context context = ApplicationUtil.getAppContext();
-        String url = ServiceUrls.HOTEL_SERVICE_URL;
+        String url = ServiceUrls.hotelServiceUrl;
         ArrayList<String> names = new ArrayList<>();
         ArrayList<Object> values = new ArrayList<>();
         ArrayList<String> types = new ArrayList<>();
         names.add("commentInfo");
         values.add(commentInfo);
         types.add("HotelCommentInfo");
-        SoapClient.init(context);
-        SoapObject response = SoapClient.callWithTypes(url, "SaveHotelComment", names, values, types);
+        SoapClient.getInstance(context);
+        SoapObject response = SoapClient.callSoapWithTypes(url, "SaveHotelComment", names, values, types);
         HashMap<String, Object> map;
         if (response != null) {
             SoapObject result = (SoapObject) response.getProperty("SaveHotelCommentResult");

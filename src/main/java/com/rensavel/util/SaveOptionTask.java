@@ -35,8 +35,8 @@ final class SaveOptionTask implements Runnable {
         names.add("optios");
         values.add(option);
         types.add("TXOptions");
-        SoapClient.init(context);
-        SoapObject response = SoapClient.callWithTypes(ServiceUrls.USER_SERVICE_URL, "SaveOption", names, values,
+        SoapClient.getInstance(context);
+        SoapObject response = SoapClient.callSoapWithTypes(ServiceUrls.userServiceUrl, "SaveOption", names, values,
                 types);
         HashMap<String, Object> map;
         if (response != null) {

@@ -27,8 +27,8 @@ final class UserDetailTask implements Runnable {
         names.add("userId");
         ArrayList<Object> values = new ArrayList<>();
         values.add(Long.valueOf(userId));
-        SoapClient.init(context);
-        SoapObject response = SoapClient.call(ServiceUrls.USER_SERVICE_URL, "GetUserDetail", names, values);
+        SoapClient.getInstance(context);
+        SoapObject response = SoapClient.callSoap(ServiceUrls.userServiceUrl, "GetUserDetail", names, values);
         Users detailUser;
         if (response != null) {
             SoapObject result = (SoapObject) response.getProperty("GetUserDetailResult");

@@ -26,7 +26,7 @@ final class UserLoginTask implements Runnable {
 	@Override
 	public final void run() {
 		UserSoapService userService = DownloadService.userRemote;
-		Context context = ApplicationUtil.f();
+		Context context = ApplicationUtil.getAppContext();
 		ArrayList<String> paramNames = new ArrayList<String>();
 		paramNames.add("userName");
 		paramNames.add("passWord");

@@ -36,8 +36,8 @@ final class UserPwdTask implements Runnable {
         names.add("type");
         values.add(userName);
         values.add(Integer.valueOf(type));
-        SoapClient.init(context);
-        SoapObject response = SoapClient.call(ServiceUrls.USER_SERVICE_URL, "GetUserPwd", names, values);
+        SoapClient.getInstance(context);
+        SoapObject response = SoapClient.callSoap(ServiceUrls.userServiceUrl, "GetUserPwd", names, values);
         HashMap<String, Object> map;
         if (response != null) {
             map = new HashMap<>();

@@ -25,7 +25,7 @@ final class UserRegisterTask implements Runnable {
 	@Override
 	public final void run() {
 		UserSoapService userService = DownloadService.userRemote;
-		Context context = ApplicationUtil.f();
+		Context context = ApplicationUtil.getAppContext();
 		ArrayList<String> paramNames = new ArrayList<String>();
 		ArrayList<Object> paramValues = new ArrayList<Object>();
 		paramNames.add("userName");

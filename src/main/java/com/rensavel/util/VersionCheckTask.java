@@ -28,13 +28,13 @@ final class VersionCheckTask implements Runnable {
 	public final void run() {
 		
 		CitySoapService cityService = DownloadService.cityRemote;
-		Context context = ApplicationUtil.f();
+		Context context = ApplicationUtil.getAppContext();
 		ArrayList<String> paramNames = new ArrayList<String>();
 		ArrayList<Object> paramValues = new ArrayList<Object>();
 		paramNames.add("mobileType");
 		paramValues.add("ANDROID");
 		SoapClient.getInstance(context);
-		SoapObject object = SoapClient.callSoap(ServiceUrls.cityServiceUrl, "GetMobileVersionResInfo", paramNames, paramValues);
+		SoapObject object = SoapClient.callSoap(ServiceUrls.commonServiceUrl, "GetMobileVersionResInfo", paramNames, paramValues);
 		HashMap result;
 		if(object != null) {
 			SoapObject property = (SoapObject)object.getProperty("GetMobileVersionResInfoResult");

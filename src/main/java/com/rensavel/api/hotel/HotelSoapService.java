@@ -778,7 +778,7 @@ public final class HotelSoapService implements HotelApi{
 		String picture = hotelSearch.getProperty("Picture").toString().trim();
 		// Both the main picture and each gallery picture go through the same path formatting
 		// before being stored.
-		picture = CommonUtils.formatPicturePath(picture);
+		picture = CommonUtils.normalizeSlashes(picture);
 		// 获得返回的酒店地址
         String address = "";
         // Address is optional. Without it the field stays "" instead of failing the lookup.
@@ -829,7 +829,7 @@ public final class HotelSoapService implements HotelApi{
 			for (int i = 0; i < priceCount; i++) {
 				priceSoapObject = (SoapObject) pricesSoapObject.getProperty(i);
 				String pictureAddress = priceSoapObject.getProperty("PictureAddress").toString().trim();
-				pictureAddress = CommonUtils.formatPicturePath(pictureAddress);
+				pictureAddress = CommonUtils.normalizeSlashes(pictureAddress);
 				String remark = priceSoapObject.getProperty("Remark").toString().trim();
 				
 				HotelPictureInfo hotelPictureInfo = new HotelPictureInfo(pictureAddress, remark);

@@ -176,7 +176,7 @@ public final class BitmapLoader
     {
         Bitmap bitmap = null;
         HttpURLConnection conn = null;
-        File file = ApplicationUtil.instance.getCacheFile(key);
+        File file = ApplicationUtil.uiHelper.getCacheFile(key);
         String path = file.getAbsolutePath();
         if (file.exists())
         {

@@ -40,7 +40,7 @@ public final class PersonAdapter extends BaseAdapter
     {
         super();
 
-        inflater = LayoutInflater.from(ApplicationUtil.getContext());
+        inflater = LayoutInflater.from(ApplicationUtil.getAppContext());
         persons = new ArrayList<Person>();
         checked = new ArrayList<Boolean>();
         // Uses the caller's list, not a copy, so changes made here show up in models.
@@ -259,7 +259,7 @@ public final class PersonAdapter extends BaseAdapter
             default:
                 break;
         }
-        Toast.makeText(ApplicationUtil.getContext(), s, Toast.LENGTH_SHORT).show();
+        Toast.makeText(ApplicationUtil.getAppContext(), s, Toast.LENGTH_SHORT).show();
     }
 
     public ArrayList<Person> getCheckedPersons()

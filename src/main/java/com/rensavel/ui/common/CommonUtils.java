@@ -70,7 +70,7 @@ public final class CommonUtils {
     }
 
     private static String getAppString(int i) {
-        return ApplicationUtil.getContext().getString(i);
+        return ApplicationUtil.getAppContext().getString(i);
     }
 
     /**
@@ -349,7 +349,7 @@ public final class CommonUtils {
         // one more request if the first one returns nothing
         int requestTotal = 0;
         int requestNum = 0;
-		Context context = ApplicationUtil.getContext();
+		Context context = ApplicationUtil.getAppContext();
 		CitySoapService citySOAP = new CitySoapService();
 		String time = citySOAP.getLastCity(context);
 		// With requestTotal at 0, at most one retry is made, each with a fresh service instance.
@@ -371,13 +371,13 @@ public final class CommonUtils {
     }
 
     private static void removeActivity(Activity activity) {
-        ApplicationUtil.removeActivity(activity.getLocalClassName());
+        ApplicationUtil.finishActivityByName(activity.getLocalClassName());
     }
 
     public static void closeActivityZoom(Activity activity) {
         // Finishes the top activity tracked by ApplicationUtil, which may differ from the activity
         // argument, then plays the zoom transition.
-        ApplicationUtil.finishTopActivity();
+        ApplicationUtil.finishAllButFirst();
         activity.overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
     }
 
@@ -401,7 +401,7 @@ public final class CommonUtils {
         } else {
             // Value 5 tells the login screen where to return after sign-in; the same value is used
             // in MenuItemClickListener.
-            ApplicationUtil.loginState.returnPage = 5;
+            ApplicationUtil.uiHelper.index = 5;
             intent = new Intent(activity, Login.class);
         }
         activity.startActivity(intent);
@@ -416,7 +416,7 @@ public final class CommonUtils {
 
     private static void openLoginWithUser(Activity activity) {
         Intent intent = new Intent(activity, Login.class);
-        intent.putExtra("userName", ApplicationUtil.getUser().getUserName());
+        intent.putExtra("userName", ApplicationUtil.getCurrentUser().getUserName());
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.in_left, R.anim.out_left);
     }

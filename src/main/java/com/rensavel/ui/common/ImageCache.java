@@ -60,7 +60,7 @@ public final class ImageCache {
 	/** 定义单例 */
 	private ImageCache() {
 		if (context == null) {
-			context = ApplicationUtil.getContext();
+			context = ApplicationUtil.getAppContext();
 		}
 		if (cacheDir == null) {
 			cacheDir = context.getCacheDir();

@@ -50,7 +50,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 intent = new Intent(activity, FeedBack.class);
             } else {
                 // Return-page 5 is set so that login continues back to feedback.
-                ApplicationUtil.loginState.returnPage = 5;
+                ApplicationUtil.uiHelper.index = 5;
                 intent = new Intent(activity, Login.class);
             }
         	activity.startActivity(intent);
@@ -74,8 +74,8 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
         } else if ("注销".equals(name)) {
         	activity = this.parent;
         	intent = new Intent(activity, Login.class);
-        	// Pre-fills the current user's name; getUser() must be non-null when logged in.
-        	intent.putExtra("userName", ApplicationUtil.getUser().getUserName());
+        	// Pre-fills the current user's name; getCurrentUser() must be non-null when logged in.
+        	intent.putExtra("userName", ApplicationUtil.getCurrentUser().getUserName());
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.in_left, R.anim.out_left);
         }

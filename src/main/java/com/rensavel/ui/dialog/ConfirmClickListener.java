@@ -19,7 +19,7 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 		AlertDialogHelper.builder = null;
 		switch (actionType) {
 			case 0:
-				ApplicationUtil.exitApplication();
+				ApplicationUtil.exitApp();
 				break;
 		}
 	}

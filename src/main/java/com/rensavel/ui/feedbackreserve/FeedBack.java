@@ -32,12 +32,12 @@ public class FeedBack extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.feedback);
 
-		ApplicationUtil.addActivity(this);
+		ApplicationUtil.pushActivity(this);
 		this.initViews();
 	}
 
 	private void initViews() {
-		((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getInstance().getString(R.string.feedback_title));
+		((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getAppContext().getString(R.string.feedback_title));
 		titleEdit = (EditText) findViewById(R.id.feedback_ed_title);
 		contentEdit = (EditText) findViewById(R.id.feedback_ed_contexts);
 
@@ -100,13 +100,13 @@ public class FeedBack extends BaseActivity {
 		String title = titleEdit.getText().toString().trim().replace(" ", "");
 
 		if (title.length() <= 0) {
-			AlertDialogHelper.showAlert(ApplicationUtil.getInstance().getString(R.string.feedback_error_titlelen), this);
+			AlertDialogHelper.showAlert(ApplicationUtil.getAppContext().getString(R.string.feedback_error_titlelen), this);
 		} else {
 			option.setOptionTitle(title);
 			String content = contentEdit.getText().toString().trim();
 
 			if (content.length() <= 0) {
-				AlertDialogHelper.showAlert(ApplicationUtil.getInstance().getString(R.string.feedback_error_contextlen),
+				AlertDialogHelper.showAlert(ApplicationUtil.getAppContext().getString(R.string.feedback_error_contextlen),
 						this);
 			} else {
 				option.setOptionContent(content);
@@ -137,7 +137,7 @@ public class FeedBack extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
-		ApplicationUtil.removeActivity(this.getLocalClassName());
+		ApplicationUtil.finishActivityByName(this.getLocalClassName());
 		super.onDestroy();
 	}
 }

@@ -26,7 +26,7 @@ final class FeedBackReceiver extends BroadcastReceiver {
 				String strStatus = intent.getStringExtra("isSaveSuccess");
 				boolean isSave = Boolean.parseBoolean(strStatus);
 				if (isSave) {
-					Toast.makeText(feedBack, ApplicationUtil.getInstance().getString(R.string.feedback_sendsuccess),
+					Toast.makeText(feedBack, ApplicationUtil.getAppContext().getString(R.string.feedback_sendsuccess),
 							Toast.LENGTH_SHORT).show();
 				} else {
 					String message = intent.getStringExtra("message");

@@ -336,9 +336,9 @@ public class AddPerson extends Activity {
 			// Error code 6 from the name check gets its own message. Every other nonzero code
 			// shares a second one.
 			if (6 == errorCode) {
-				AlertDialogHelper.showAlert(ApplicationUtil.getInstance().getString(R.string.hotel_book_2_error_name4), this );
+				AlertDialogHelper.showAlert(ApplicationUtil.getAppContext().getString(R.string.hotel_book_2_error_name4), this );
 			} else {
-				AlertDialogHelper.showAlert(ApplicationUtil.getInstance().getString(R.string.hotel_book_2_error_name5), this );
+				AlertDialogHelper.showAlert(ApplicationUtil.getAppContext().getString(R.string.hotel_book_2_error_name5), this );
 			}
 			return isDataValid;
 		}else{
@@ -422,10 +422,10 @@ public class AddPerson extends Activity {
 			// 入住人中文名无效
 			if (errorCode != 0) {
 				if (6 == errorCode) {
-					AlertDialogHelper.showAlert(ApplicationUtil.getInstance()
+					AlertDialogHelper.showAlert(ApplicationUtil.getAppContext()
 							.getString(R.string.hotel_book_2_error_name4), this);
 				} else {
-					AlertDialogHelper.showAlert(ApplicationUtil.getInstance()
+					AlertDialogHelper.showAlert(ApplicationUtil.getAppContext()
 							.getString(R.string.hotel_book_2_error_name5), this);
 				}
 			} else {

@@ -27,7 +27,7 @@ final class CityListReceiver extends BroadcastReceiver {
 		switch(intent.getIntExtra("cityResponseCode", 0)) {
 		case 1000:
 			WaitingDialog.dismiss();
-			ApplicationUtil.instance.cityList = (ArrayList)intent.getSerializableExtra("cityList");
+			ApplicationUtil.uiHelper.cities = (ArrayList)intent.getSerializableExtra("cityList");
 			WaitingDialog.dismiss();
 			flightMain.intent = new Intent(flightMain, CityList.class);
 			// cityIndex 0 sends the departure city and 1 sends the target city. Other values send

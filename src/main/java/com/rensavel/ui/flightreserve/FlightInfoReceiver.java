@@ -34,7 +34,7 @@ final class FlightInfoReceiver extends BroadcastReceiver {
 				flightMain.overridePendingTransition(R.anim.in_left, R.anim.out_left);
 			} else {
 				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(flightMain, ApplicationUtil.getInstance().getString(R.string.flight_select_noplane), 0).show();
+				Toast.makeText(flightMain, ApplicationUtil.getAppContext().getString(R.string.flight_select_noplane), 0).show();
 			}
 			break;
 		default:

@@ -62,10 +62,10 @@ public class FlightMain extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.flight_mainpage);
 		
-		ApplicationUtil.addActivity(this);
+		ApplicationUtil.pushActivity(this);
         
         TextView titleView=(TextView) findViewById(R.id.titleTV);
-		titleView.setText(ApplicationUtil.getInstance().getString(R.string.flight_main_title));
+		titleView.setText(ApplicationUtil.getAppContext().getString(R.string.flight_main_title));
 		
 		bookLayout=(LinearLayout) this.findViewById(R.id.flight_mainpage_ll_flightbook);
 		fromCityView=(TextView) this.findViewById(R.id.flight_mainpage_tv_fromcity);
@@ -92,7 +92,7 @@ public class FlightMain extends BaseActivity{
 	
 	private void initViews(){
 		TextView titleView=(TextView) findViewById(R.id.titleTV);
-		titleView.setText(ApplicationUtil.getInstance().getString(R.string.flight_main_title));
+		titleView.setText(ApplicationUtil.getAppContext().getString(R.string.flight_main_title));
 		
 		bookLayout=(LinearLayout) this.findViewById(R.id.flight_mainpage_ll_flightbook);
 		fromCityView=(TextView) this.findViewById(R.id.flight_mainpage_tv_fromcity);
@@ -196,7 +196,7 @@ public class FlightMain extends BaseActivity{
 		
 		// An empty city list means the download has not happened yet. A download is started and
 		// the list is not opened on this tap, so the user has to tap again after it finishes.
-		if (ApplicationUtil.appData.cityList.size() <= 0) {
+		if (ApplicationUtil.uiHelper.cities.size() <= 0) {
 			WaitingDialog.show(this);
 			intent = new Intent(this, DownloadService.class);
 			intent.putExtra("flag", "cityList");
@@ -286,12 +286,12 @@ public class FlightMain extends BaseActivity{
 		// A city code shorter than three characters counts as not chosen. cleared cities are
 		// expected to give an empty code here.
 		if (searchCriteria.getDepartCityCode().length() < 3) {
-			AlertDialogHelper.showAlert(ApplicationUtil.getInstance().getString(R.string.flight_error_chooseFromCity), this);
+			AlertDialogHelper.showAlert(ApplicationUtil.getAppContext().getString(R.string.flight_error_chooseFromCity), this);
 			return false;
 		}
 
 		if (searchCriteria.getArriveCityCode().length() < 3) {
-			AlertDialogHelper.showAlert(ApplicationUtil.getInstance().getString(R.string.flight_error_chooseTargetCity), this);
+			AlertDialogHelper.showAlert(ApplicationUtil.getAppContext().getString(R.string.flight_error_chooseTargetCity), this);
 			return false;
 		}		
 		
@@ -325,7 +325,7 @@ public class FlightMain extends BaseActivity{
 	
 	@Override
 	protected void onDestroy() {
-		ApplicationUtil.removeActivity(this.getLocalClassName());
+		ApplicationUtil.finishActivityByName(this.getLocalClassName());
 		super.onDestroy();
 	}
 
@@ -377,11 +377,11 @@ public class FlightMain extends BaseActivity{
 			// Picking the same city as the other end, or a city with an empty three-letter code,
 			// clears the field. That empties the search code so hasValidCities rejects it.
 			if(cityFrom.getCityName().equals(targetCity.getCityName())){
-				AlertDialogHelper.showAlert( ApplicationUtil.getInstance().getString(R.string.flight_error_FromCityet),
+				AlertDialogHelper.showAlert( ApplicationUtil.getAppContext().getString(R.string.flight_error_FromCityet),
 						this );
 				fromCity.clear();
 			}else if("".equals(cityFrom.getCitySanZiMa())){
-				AlertDialogHelper.showAlert( ApplicationUtil.getInstance().getString(R.string.flight_error_FromCityno),
+				AlertDialogHelper.showAlert( ApplicationUtil.getAppContext().getString(R.string.flight_error_FromCityno),
 						this );
 				fromCity.clear();
 			}
@@ -394,11 +394,11 @@ public class FlightMain extends BaseActivity{
 		case 16:
 			City cityTarget=(City) data.getSerializableExtra("City");
 			if(cityTarget.getCityName().equals(fromCity.getCityName())){
-				AlertDialogHelper.showAlert( ApplicationUtil.getInstance().getString(R.string.flight_error_TargetCityef),
+				AlertDialogHelper.showAlert( ApplicationUtil.getAppContext().getString(R.string.flight_error_TargetCityef),
 						this );
 				targetCity.clear();
 			}else if("".equals(cityTarget.getCitySanZiMa())){
-				AlertDialogHelper.showAlert( ApplicationUtil.getInstance().getString(R.string.flight_error_TargetCityno),
+				AlertDialogHelper.showAlert( ApplicationUtil.getAppContext().getString(R.string.flight_error_TargetCityno),
 						this );
 				targetCity.clear();
 			}

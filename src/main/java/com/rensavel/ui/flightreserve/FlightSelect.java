@@ -45,9 +45,9 @@ public class FlightSelect extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.filght_select);
-		ApplicationUtil.addActivity(this);
+		ApplicationUtil.pushActivity(this);
 		intent = getIntent();
-		((TextView)findViewById(R.id.titleTV)).setText(ApplicationUtil.getInstance().getString(R.string.flight_select_title));
+		((TextView)findViewById(R.id.titleTV)).setText(ApplicationUtil.getAppContext().getString(R.string.flight_select_title));
 		((RadioButton)findViewById(R.id.flight_select_rb_time)).setChecked(true);
 		listView = (ListView)findViewById(R.id.flight_select_Listview);
 		flights = new ArrayList<TxAirFlight>();
@@ -62,7 +62,7 @@ public class FlightSelect extends BaseActivity {
 		companyNames = new String[names.size()+1];
 		for(int j=0;j<companyNames.length;j++){
 			if(j==0){
-				companyNames[j] = ApplicationUtil.getInstance().getString(R.string.nolimit);
+				companyNames[j] = ApplicationUtil.getAppContext().getString(R.string.nolimit);
 			}else{
 				companyNames[j] = names.get(j-1);
 			}
@@ -76,7 +76,7 @@ public class FlightSelect extends BaseActivity {
 	}
 
 	private void initViews() {
-		((TextView)findViewById(R.id.titleTV)).setText(ApplicationUtil.getInstance().getString(R.string.flight_select_title));
+		((TextView)findViewById(R.id.titleTV)).setText(ApplicationUtil.getAppContext().getString(R.string.flight_select_title));
 		((RadioButton)findViewById(R.id.flight_select_rb_time)).setChecked(true);
 		listView = (ListView)findViewById(R.id.flight_select_Listview);
 		flights = new ArrayList<TxAirFlight>();
@@ -135,9 +135,9 @@ public class FlightSelect extends BaseActivity {
 
 		specialOptionDialogBuilder.setMultiChoiceItems(companyNames, selected, new SpecialOptionChoiceListener(FlightSelect.this));
 
-		specialOptionDialogBuilder.setPositiveButton(ApplicationUtil.getInstance().getString(R.string.ok), new ConfirmChoiceListener(FlightSelect.this));
+		specialOptionDialogBuilder.setPositiveButton(ApplicationUtil.getAppContext().getString(R.string.ok), new ConfirmChoiceListener(FlightSelect.this));
 
-		specialOptionDialogBuilder.setNegativeButton(ApplicationUtil.getInstance().getString(R.string.cancel), new ResetChoiceListener(FlightSelect.this));
+		specialOptionDialogBuilder.setNegativeButton(ApplicationUtil.getAppContext().getString(R.string.cancel), new ResetChoiceListener(FlightSelect.this));
 		specialOptionDialog = specialOptionDialogBuilder.create();
 
 		specialOptionDialog.show();
@@ -210,7 +210,7 @@ public class FlightSelect extends BaseActivity {
 	};
 	@Override
 	protected void onDestroy() {
-		ApplicationUtil.removeActivity(this.getLocalClassName());
+		ApplicationUtil.finishActivityByName(this.getLocalClassName());
 		super.onDestroy();
 	}
 }

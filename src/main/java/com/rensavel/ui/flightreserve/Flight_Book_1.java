@@ -39,10 +39,10 @@ public class Flight_Book_1 extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ApplicationUtil.addActivity(this);
+		ApplicationUtil.pushActivity(this);
 		setContentView(R.layout.flight_book_1);
 		intent = getIntent();
-		((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getInstance()
+		((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getAppContext()
 				.getString(R.string.flight_book1_title));
 		companyName = (TextView) findViewById(R.id.flight_book1_tv_companyname);
 		planeNum = (TextView) findViewById(R.id.flight_book1_tv_planenum);
@@ -66,7 +66,7 @@ public class Flight_Book_1 extends Activity {
 	}
 
 	private void initViews() {
-		((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getInstance()
+		((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getAppContext()
 				.getString(R.string.flight_book1_title));
 		companyName = (TextView) findViewById(R.id.flight_book1_tv_companyname);
 		planeNum = (TextView) findViewById(R.id.flight_book1_tv_planenum);
@@ -167,7 +167,7 @@ public class Flight_Book_1 extends Activity {
 	};
 	@Override
 	protected void onDestroy() {
-		ApplicationUtil.removeActivity(this.getLocalClassName());
+		ApplicationUtil.finishActivityByName(this.getLocalClassName());
 		super.onDestroy();
 	}
 }

@@ -23,7 +23,7 @@ public class HelpView extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.helpview);
-        ApplicationUtil.addActivity(this);
+        ApplicationUtil.pushActivity(this);
         TextView titleTv = (TextView) findViewById(R.id.titleTV);
         titleTv.setText("帮助中心");
 
@@ -75,7 +75,7 @@ public class HelpView extends BaseActivity {
     @Override
     protected void onDestroy() {
         // This undoes the registration done in onCreate; the key is the local class name.
-        ApplicationUtil.removeActivity(getLocalClassName());
+        ApplicationUtil.finishActivityByName(getLocalClassName());
         super.onDestroy();
     }
 

@@ -44,7 +44,7 @@ public final class BookDetail_1 extends Activity {
     /**
      * This is loaded once when the class is first used and sizes specialChecked.
      */
-    static final String[] specialOptions = ApplicationUtil.getInstance().getResources()
+    static final String[] specialOptions = ApplicationUtil.getAppContext().getResources()
             .getStringArray(R.array.special);
     private Intent intent;
     TextView extraReqTv;
@@ -60,7 +60,7 @@ public final class BookDetail_1 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        ApplicationUtil.addActivity(this);
+        ApplicationUtil.pushActivity(this);
         setContentView(R.layout.hotel_book_1);
         initViews();
         intent = this.getIntent();
@@ -75,7 +75,7 @@ public final class BookDetail_1 extends Activity {
 
     private void initViews() {
         TextView title = (TextView) findViewById(R.id.titleTV);
-        title.setText(ApplicationUtil.getInstance().getString(R.string.hotel_book_1_title));
+        title.setText(ApplicationUtil.getAppContext().getString(R.string.hotel_book_1_title));
         inTimeTv = (TextView) findViewById(R.id.hotel_book1_tv_intime);
         outTimeTv = (TextView) findViewById(R.id.hotel_book1_tv_outtime);
         inTimeTv1 = (TextView) findViewById(R.id.hotel_book1_tv_intime1);
@@ -153,12 +153,12 @@ public final class BookDetail_1 extends Activity {
         // applies them.
         dialogChecked = specialChecked.clone();
         AlertDialog.Builder builder = new AlertDialog.Builder(BookDetail_1.this);
-        builder.setTitle(ApplicationUtil.getInstance().getString(R.string.hotel_book_1_special));
+        builder.setTitle(ApplicationUtil.getAppContext().getString(R.string.hotel_book_1_special));
         builder.setMultiChoiceItems(specialOptions, dialogChecked,
                 new BookDetailChoiceListener(BookDetail_1.this));
-        builder.setPositiveButton(ApplicationUtil.getInstance().getString(R.string.ok),
+        builder.setPositiveButton(ApplicationUtil.getAppContext().getString(R.string.ok),
                 new BookDetailOptionsListener(BookDetail_1.this));
-        builder.setNegativeButton(ApplicationUtil.getInstance().getString(R.string.cancel),
+        builder.setNegativeButton(ApplicationUtil.getAppContext().getString(R.string.cancel),
                 new BookDetailCancelListener(BookDetail_1.this));
 
         specialDialog = builder.create();
@@ -172,12 +172,12 @@ public final class BookDetail_1 extends Activity {
 
         dialogChecked = specialChecked.clone();
         AlertDialog.Builder builder = new AlertDialog.Builder(BookDetail_1.this);
-        builder.setTitle(ApplicationUtil.getInstance().getString(R.string.hotel_book_1_special));
+        builder.setTitle(ApplicationUtil.getAppContext().getString(R.string.hotel_book_1_special));
         builder.setMultiChoiceItems(specialOptions, dialogChecked,
                 new BookDetailChoiceListener(BookDetail_1.this));
-        builder.setPositiveButton(ApplicationUtil.getInstance().getString(R.string.ok),
+        builder.setPositiveButton(ApplicationUtil.getAppContext().getString(R.string.ok),
                 new BookDetailOptionsListener(BookDetail_1.this));
-        builder.setNegativeButton(ApplicationUtil.getInstance().getString(R.string.cancel),
+        builder.setNegativeButton(ApplicationUtil.getAppContext().getString(R.string.cancel),
                 new BookDetailCancelListener(BookDetail_1.this));
         specialDialog = builder.create();
         specialDialog.show();
@@ -240,7 +240,7 @@ public final class BookDetail_1 extends Activity {
 
     @Override
     protected void onDestroy() {
-        ApplicationUtil.removeActivity(this.getLocalClassName());
+        ApplicationUtil.finishActivityByName(this.getLocalClassName());
         super.onDestroy();
     }
 

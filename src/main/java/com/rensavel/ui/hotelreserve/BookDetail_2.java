@@ -57,7 +57,7 @@ public class BookDetail_2 extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ApplicationUtil.addActivity(this);
+        ApplicationUtil.pushActivity(this);
         
         setContentView(R.layout.hotel_book_2);
         
@@ -77,14 +77,14 @@ public class BookDetail_2 extends Activity {
      * 初始化视图
      */
     private void initViews() {
-        ((TextView)findViewById(R.id.titleTV)).setText(ApplicationUtil.getInstance().getString(R.string.hotel_book_2_title1));
+        ((TextView)findViewById(R.id.titleTV)).setText(ApplicationUtil.getAppContext().getString(R.string.hotel_book_2_title1));
         
         checkinNameView = (TextView) findViewById(R.id.hotel_book2_tv_checkinname);
         roomCountView = (TextView) findViewById(R.id.hotel_book2_tv_roomcount);
         reachTimeView = (TextView) findViewById(R.id.hotel_book2_tv_reachtime);
         
         // The room count starts at 0 until check-in persons are picked.
-        roomCountView.setText(0 + ApplicationUtil.getInstance().getString(R.string.hotel_book_2_room));
+        roomCountView.setText(0 + ApplicationUtil.getAppContext().getString(R.string.hotel_book_2_room));
         
         contactNameEdit = (EditText) findViewById(R.id.hotel_book2_ed_contactname);
         cellphoneEdit = (EditText) findViewById(R.id.hotel_book2_ed_cellphone);
@@ -112,7 +112,7 @@ public class BookDetail_2 extends Activity {
         builder.setSingleChoiceItems(R.array.time, selectedTimeIndex, new BookDetailPickerListener(this));
         timeDialog = builder.create();
         timeDialog.setCancelable(true);
-        timeDialog.setTitle(ApplicationUtil.getInstance().getString(R.string.hotel_book_2_title2));
+        timeDialog.setTitle(ApplicationUtil.getAppContext().getString(R.string.hotel_book_2_title2));
         timeDialog.show();
    }
 
@@ -148,7 +148,7 @@ public class BookDetail_2 extends Activity {
 		// before any other check.
 		if(roomers.length()<2){
 			flag = false;
-			AlertDialogHelper.showAlert(ApplicationUtil.getInstance().getString(R.string.hotel_book_2_error_name3), BookDetail_2.this);
+			AlertDialogHelper.showAlert(ApplicationUtil.getAppContext().getString(R.string.hotel_book_2_error_name3), BookDetail_2.this);
 			return flag;
 		}
 		
@@ -158,9 +158,9 @@ public class BookDetail_2 extends Activity {
 			// Code 6 from the name check gets its own message. Every other non-zero code shares
 			// the generic name error.
 			if (6 == contactnameCheck) {
-				message = ApplicationUtil.getInstance().getString(R.string.hotel_book_2_error_name4);
+				message = ApplicationUtil.getAppContext().getString(R.string.hotel_book_2_error_name4);
 			} else{
-				message = ApplicationUtil.getInstance().getString(R.string.hotel_book_2_error_name5);
+				message = ApplicationUtil.getAppContext().getString(R.string.hotel_book_2_error_name5);
 			}
 			AlertDialogHelper.showAlert(message, BookDetail_2.this);
 			return flag;
@@ -174,7 +174,7 @@ public class BookDetail_2 extends Activity {
 		// the same way.
 		if (emailEdit.getText().toString().trim().replace(" ","").length() > 0) {
 			if (InputValidator.checkEmail(emailEdit.getText().toString().trim().replace(" ","")) != 0) {
-				message = ApplicationUtil.getInstance().getString(R.string.hotel_book_2_error_email);
+				message = ApplicationUtil.getAppContext().getString(R.string.hotel_book_2_error_email);
 				AlertDialogHelper.showAlert(message, BookDetail_2.this);
 				return flag;
 			}
@@ -192,7 +192,7 @@ public class BookDetail_2 extends Activity {
 				phoneCheck = 3;
 			}
 			if(phoneCheck != 0){
-				message = ApplicationUtil.getInstance().getString(R.string.hotel_book_2_error_fixedphone);
+				message = ApplicationUtil.getAppContext().getString(R.string.hotel_book_2_error_fixedphone);
 				AlertDialogHelper.showAlert(message, BookDetail_2.this);
 				return flag;
 			}
@@ -234,7 +234,7 @@ public class BookDetail_2 extends Activity {
 		        builder.setSingleChoiceItems(R.array.time, selectedTimeIndex, new BookDetailPickerListener(this));
 		        timeDialog = builder.create();
 		        timeDialog.setCancelable(true);
-		        timeDialog.setTitle(ApplicationUtil.getInstance().getString(R.string.hotel_book_2_title2));
+		        timeDialog.setTitle(ApplicationUtil.getAppContext().getString(R.string.hotel_book_2_title2));
 		        timeDialog.show();
 		}
 			break;
@@ -265,7 +265,7 @@ public class BookDetail_2 extends Activity {
 			String roomers_ = checkinNameView.getText().toString().trim().replace(" ","");
 			// Using break here leaves the switch after showing the alert, so nothing is saved.
 			if(roomers_.length()<2){
-				message=ApplicationUtil.getInstance().getString(R.string.hotel_book_2_error_name3);
+				message=ApplicationUtil.getAppContext().getString(R.string.hotel_book_2_error_name3);
 				AlertDialogHelper.showAlert(message, BookDetail_2.this);
 				break;
 			}
@@ -273,15 +273,15 @@ public class BookDetail_2 extends Activity {
 			int contactnameCheck = InputValidator.checkChineseOrLetterName(contactNameEdit.getText().toString().trim().replace(" ",""));
 			if (contactnameCheck != 0) {
 				if (6 == contactnameCheck) {
-					message = ApplicationUtil.getInstance().getString(R.string.hotel_book_2_error_name4);
+					message = ApplicationUtil.getAppContext().getString(R.string.hotel_book_2_error_name4);
 				} else{
-					message = ApplicationUtil.getInstance().getString(R.string.hotel_book_2_error_name5);
+					message = ApplicationUtil.getAppContext().getString(R.string.hotel_book_2_error_name5);
 				}
 			} else if (InputValidator.checkMobile(cellphoneEdit.getText().toString().trim().replace(" ","")) != 0) {
 				message = getString(R.string.regist_phone_error);
 			} else if (emailEdit.getText().toString().trim().replace(" ","").length() > 0
 					&& InputValidator.checkEmail(emailEdit.getText().toString().trim().replace(" ","")) != 0) {
-				message = ApplicationUtil.getInstance().getString(R.string.hotel_book_2_error_email);
+				message = ApplicationUtil.getAppContext().getString(R.string.hotel_book_2_error_email);
 			} else if (phoneEdit.getText().toString().trim().replace(" ","").length() > 0) {
 				int phoneCheck = 0;
 				int phoneSize = phoneEdit.getText().toString().trim().replace(" ","").length();
@@ -296,7 +296,7 @@ public class BookDetail_2 extends Activity {
 				case 1:
 				case 2:
 				case 3:
-					message = ApplicationUtil.getInstance().getString(R.string.hotel_book_2_error_fixedphone);
+					message = ApplicationUtil.getAppContext().getString(R.string.hotel_book_2_error_fixedphone);
 					break;
 				default:
 					canNext = true;
@@ -350,7 +350,7 @@ public class BookDetail_2 extends Activity {
 		case 33:// 入住人
 			hotelOrder.setRoomCount(personCount);
 			roomCountView.setText(personCount
-					+ ApplicationUtil.getInstance().getString(R.string.hotel_book_2_room));
+					+ ApplicationUtil.getAppContext().getString(R.string.hotel_book_2_room));
 			// The IDs are rebuilt from this result alone. The next launch of the check-in picker
 			// sends exactly the current selection as "checked".
 			checkedPersonIds.clear();
@@ -399,7 +399,7 @@ public class BookDetail_2 extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		ApplicationUtil.removeActivity(this.getLocalClassName());
+		ApplicationUtil.finishActivityByName(this.getLocalClassName());
 		super.onDestroy();
 	}
 

@@ -34,7 +34,7 @@ public class BookDetail_4 extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ApplicationUtil.addActivity(this);
+        ApplicationUtil.pushActivity(this);
         
         setContentView(R.layout.hotel_book_4);
         
@@ -64,7 +64,7 @@ public class BookDetail_4 extends Activity {
      * 初始化视图
      */
     private void initViews() {
-    	((TextView)findViewById(R.id.titleTV)).setText(ApplicationUtil.getInstance().getString(R.string.hotel_book_4_title));
+    	((TextView)findViewById(R.id.titleTV)).setText(ApplicationUtil.getAppContext().getString(R.string.hotel_book_4_title));
     	confirmCheck = (CheckBox) findViewById(R.id.hotel_book4_confirm);
     	hotelPayRadio = (RadioButton)findViewById(R.id.hotel_book4_radio_hotelpay);
     	moneyView = (TextView) findViewById(R.id.hotel_book4_tv_money);
@@ -102,7 +102,7 @@ public class BookDetail_4 extends Activity {
 				startActivity(launchIntent);
 				overridePendingTransition(R.anim.in_left, R.anim.out_left);
 			}else{
-				AlertDialogHelper.showAlert(ApplicationUtil.getInstance().getString(R.string.hotel_book_4_confirmreadingnotes), BookDetail_4.this);
+				AlertDialogHelper.showAlert(ApplicationUtil.getAppContext().getString(R.string.hotel_book_4_confirmreadingnotes), BookDetail_4.this);
 			}
 			break;
 		}
@@ -121,7 +121,7 @@ public class BookDetail_4 extends Activity {
     }
     @Override
 	protected void onDestroy() {
-		ApplicationUtil.removeActivity(this.getLocalClassName());
+		ApplicationUtil.finishActivityByName(this.getLocalClassName());
 		super.onDestroy();
 	}
     

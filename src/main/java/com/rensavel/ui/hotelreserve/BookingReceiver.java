@@ -29,9 +29,9 @@ final class BookingReceiver extends BroadcastReceiver {
 			detail.intent = new Intent(detail, BookDetail_1.class);
 			detail.intent.putExtra("hotelBooking", hotelBooking);
 			// The shared request info is passed along and then cleared, so it is used only once.
-			RequestInfo requestInfo = (RequestInfo) ApplicationUtil.session.requestInfo;
+			RequestInfo requestInfo = (RequestInfo) ApplicationUtil.uiHelper.tag;
 			detail.intent.putExtra("requestInfo", requestInfo);
-			ApplicationUtil.session.requestInfo = null;
+			ApplicationUtil.uiHelper.tag = null;
 			detail.startActivity(detail.intent);
 			detail.overridePendingTransition(R.anim.in_left, R.anim.out_left);
 			break;

@@ -48,6 +48,6 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		// The result is set before the activity is removed, so the caller gets the chosen city
 		// when this screen closes.
-		ApplicationUtil.removeActivity(cityList.getLocalClassName());
+		ApplicationUtil.finishActivityByName(cityList.getLocalClassName());
 	}
 }

@@ -58,7 +58,7 @@ public class CityList extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.city);
 
-		ApplicationUtil.addActivity(this);
+		ApplicationUtil.pushActivity(this);
 
 		initField();
 
@@ -75,7 +75,7 @@ public class CityList extends BaseActivity {
 		selectedCity = intent.getStringExtra("city");
 		initialIndex = intent.getIntExtra("indexs", 0);
 		filteredCities = new ArrayList<City>();
-		filteredCities.addAll(ApplicationUtil.cityData.cities);
+		filteredCities.addAll(ApplicationUtil.uiHelper.cities);
 		indexLetters = new ArrayList<String>();
 		// 初始化索引列表
 		indexLetters.add("热门城市");
@@ -94,7 +94,7 @@ public class CityList extends BaseActivity {
 	private void initViews() {
 		// set page title
 		TextView titleCaption = (TextView) this.findViewById(R.id.titleTV);
-		titleCaption.setText(ApplicationUtil.getInstance().getString(
+		titleCaption.setText(ApplicationUtil.getAppContext().getString(
 				R.string.hotel_citys_title));
 
 		cityList = (ListView) findViewById(R.id.city_citylist);
@@ -107,7 +107,7 @@ public class CityList extends BaseActivity {
 				searchInput, 50, 99);
 		searchInput.addTextChangedListener(inputValidatorWatcher);
 		cityAdapter = new CityListAdapter(CityList.this,
-				ApplicationUtil.cityData.cities, selectedCity);
+				ApplicationUtil.uiHelper.cities, selectedCity);
 		cityList.setAdapter(cityAdapter);
 
 		indexList.setAdapter(new ArrayAdapter<String>(CityList.this,
@@ -135,7 +135,7 @@ public class CityList extends BaseActivity {
 		// window leaks.
 		windowManager.addView(letterOverlay, lp);
 		
-		sectionList = ((CityListAdapter) cityList.getAdapter()).groupByPinyin(ApplicationUtil.cityData.cities);
+		sectionList = ((CityListAdapter) cityList.getAdapter()).groupByPinyin(ApplicationUtil.uiHelper.cities);
 	}
 	
 	
@@ -191,7 +191,7 @@ public class CityList extends BaseActivity {
 		String word = searchTerm.toString();
 
 		// add matched cities
-		for (City city : ApplicationUtil.cityData.cities) {
+		for (City city : ApplicationUtil.uiHelper.cities) {
 			// match city name
 			if (!city.getName().contains(word)
 					&& !city.getPinyin().contains(word.toLowerCase())) {
@@ -224,13 +224,13 @@ public class CityList extends BaseActivity {
 		int id = btn.getId();
 		switch (id) {
 		case R.id.titleBtnMain:
-			CommonUtils.goHome(this);
+			CommonUtils.closeActivityZoom(this);
 			break;
 		case R.id.titleBtnMenu:
-			CommonUtils.showMenu(btn, this, "OtherActivity");
+			CommonUtils.showMenuPopup(btn, this, "OtherActivity");
 			break;
 		case R.id.titleBtnCall:
-			CommonUtils.callService(this);
+			CommonUtils.callPhone(this);
 			break;
 
 		default:
@@ -249,7 +249,7 @@ public class CityList extends BaseActivity {
 	}
 	
 	protected void onDestroy() {
-		ApplicationUtil.removeActivity(getLocalClassName());
+		ApplicationUtil.finishActivityByName(getLocalClassName());
 		// Pairs with addView in initViews. It must run before the activity is torn down.
 		windowManager.removeView(letterOverlay);
 		super.onDestroy();

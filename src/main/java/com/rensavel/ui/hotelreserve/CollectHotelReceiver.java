@@ -21,7 +21,7 @@ final class CollectHotelReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		/**计数归零*/
-		ApplicationUtil.session.loadingCount = 0;
+		ApplicationUtil.uiHelper.index = 0;
 		int responseCode = intent.getIntExtra("responseCode", 0);
 		WaitingDialog.dismiss();
 		switch (responseCode) {
@@ -32,10 +32,10 @@ final class CollectHotelReceiver extends BroadcastReceiver {
 			if(restoreSuccessFull){
 				com.umeng.analytics.a.a(detail, "collecthotel");
 				//恢复收藏成功！
-				Toast.makeText(detail, ApplicationUtil.getContext().getString(R.string.hoteldetail_restore_success), Toast.LENGTH_SHORT).show();
+				Toast.makeText(detail, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_restore_success), Toast.LENGTH_SHORT).show();
 			}
 			else{
-				String string = ApplicationUtil.getContext().getString(R.string.hoteldetail_restore_failed);
+				String string = ApplicationUtil.getAppContext().getString(R.string.hoteldetail_restore_failed);
 				Toast.makeText(detail,string, Toast.LENGTH_SHORT).show();
 			}
 			break;

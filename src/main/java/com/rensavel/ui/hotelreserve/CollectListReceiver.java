@@ -40,7 +40,7 @@ final class CollectListReceiver extends BroadcastReceiver {
                     main.startActivity(main.intent);
                     main.overridePendingTransition(R.anim.in_left, R.anim.out_left);
                 } else {
-                    Toast.makeText(main, ApplicationUtil.getContext().getString(R.string.hoteldetail_restore_nohotel), 0).show();
+                    Toast.makeText(main, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_restore_nohotel), 0).show();
                 }
                 break;
             default:

@@ -24,7 +24,7 @@ final class CollectionItemClickListener implements AdapterView.OnItemClickListen
 		collections.intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);		
 		collections.intent.putExtra("mycollection", collections.adapter.getCollection(position));
 		collections.startActivity(collections.intent);
-		ApplicationUtil.removeActivity(collections.getLocalClassName());
+		ApplicationUtil.finishActivityByName(collections.getLocalClassName());
 	}
 
 

@@ -21,7 +21,7 @@ final class CollectionsLoadMoreListener implements LoadMoreListener {
 		if(requestInfo.getPageSize()<=collections.adapter.getCount()){
 			int pageIndex = collections.adapter.getCount()/requestInfo.getPageSize()+1;
 			requestInfo.setPageIndex(pageIndex);
-			requestInfo.setUserId(ApplicationUtil.getUserInfo().getUserId());
+			requestInfo.setUserId(ApplicationUtil.getCurrentUser().getUserId());
 			collections.intent = new Intent(collections, DownloadService.class);
 			collections.intent.putExtra("flag", "GetHotelCollectList");
 			collections.intent.putExtra("requestInfo", requestInfo);

@@ -35,7 +35,7 @@ final class CommentReceiver extends BroadcastReceiver {
 				detail.commentAdapter.addComments(comments);
 			}
 			else{
-				Toast.makeText(detail, ApplicationUtil.getContext().getString(R.string.hoteldetail_comment_nocomment), 0).show();
+				Toast.makeText(detail, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_comment_nocomment), 0).show();
 			}
 			detail.loadComments();
 			break;

@@ -45,13 +45,13 @@ public class ConfirmBook_local extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		ApplicationUtil.addActivity(this);
+		ApplicationUtil.pushActivity(this);
 
 		setContentView(R.layout.hotel_bookconfirm_local);
 
 		// set page title
 		TextView titleCaption = (TextView) this.findViewById(R.id.titleTV);
-		titleCaption.setText(ApplicationUtil.getInstance().getString(
+		titleCaption.setText(ApplicationUtil.getAppContext().getString(
 				R.string.hotel_confirmlocal_title));
 
 		moneyText = (TextView) findViewById(R.id.hotel_bookconfirm_tv_money);
@@ -88,13 +88,13 @@ public class ConfirmBook_local extends Activity {
 			startService(intent);
 			break;
 		case R.id.titleBtnMain:
-			CommonUtils.goHome(this);
+			CommonUtils.closeActivityZoom(this);
 			break;
 		case R.id.titleBtnMenu:
-			CommonUtils.showMenu(btn, this, "Other");
+			CommonUtils.showMenuPopup(btn, this, "Other");
 			break;
 		case R.id.titleBtnCall:
-			CommonUtils.callService(this);
+			CommonUtils.callPhone(this);
 			break;
 		default:
 			break;
@@ -152,7 +152,7 @@ public class ConfirmBook_local extends Activity {
 	}
 	
 	protected void onDestroy() {
-		ApplicationUtil.removeActivity(getLocalClassName());
+		ApplicationUtil.finishActivityByName(getLocalClassName());
 		super.onDestroy();
 	}
 
@@ -164,7 +164,7 @@ public class ConfirmBook_local extends Activity {
 		View layout = inflater.inflate(R.layout.title, null);
 		ImageButton btn_main = (ImageButton) layout
 				.findViewById(R.id.titleBtnMenu);
-		CommonUtils.showMenu(btn_main, this, "item_no_click");
+		CommonUtils.showMenuPopup(btn_main, this, "item_no_click");
 		return false;
 	}
 

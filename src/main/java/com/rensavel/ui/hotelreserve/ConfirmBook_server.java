@@ -44,7 +44,7 @@ public class ConfirmBook_server extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		ApplicationUtil.addActivity(this);
+		ApplicationUtil.pushActivity(this);
 
 		setContentView(R.layout.hotel_bookconfirm_server);
 
@@ -52,7 +52,7 @@ public class ConfirmBook_server extends Activity {
 
 		// set page title
 		TextView titleCaption = (TextView) this.findViewById(R.id.titleTV);
-		titleCaption.setText(ApplicationUtil.getInstance().getString(
+		titleCaption.setText(ApplicationUtil.getAppContext().getString(
 				R.string.hotel_confirmserver_title));
 
 		idText = (TextView) findViewById(R.id.hotel_bookconfirm_server_tv_id);
@@ -109,16 +109,16 @@ public class ConfirmBook_server extends Activity {
 			// Only removes this screen from ApplicationUtil's list; nothing here reads the pay
 			// type's value.
 			order.getPayType();
-			ApplicationUtil.removeActivity(this.getLocalClassName());
+			ApplicationUtil.finishActivityByName(this.getLocalClassName());
 			break;
 		case R.id.titleBtnMain:
-			CommonUtils.goHome(this);
+			CommonUtils.closeActivityZoom(this);
 			break;
 		case R.id.titleBtnMenu:
-			CommonUtils.showMenu(btn, this, "Other");
+			CommonUtils.showMenuPopup(btn, this, "Other");
 			break;
 		case R.id.titleBtnCall:
-			CommonUtils.callService(this);
+			CommonUtils.callPhone(this);
 			break;
 		default:
 			break;
@@ -162,7 +162,7 @@ public class ConfirmBook_server extends Activity {
 	}
 	
 	protected void onDestroy() {
-		ApplicationUtil.removeActivity(getLocalClassName());
+		ApplicationUtil.finishActivityByName(getLocalClassName());
 		super.onDestroy();
 	}
 
@@ -176,7 +176,7 @@ public class ConfirmBook_server extends Activity {
 		View layout = inflater.inflate(R.layout.title, null);
 		ImageButton btn_main = (ImageButton) layout
 				.findViewById(R.id.titleBtnMenu);
-		CommonUtils.showMenu(btn_main, this, "item_no_click");
+		CommonUtils.showMenuPopup(btn_main, this, "item_no_click");
 		return false;
 	}
 

@@ -28,10 +28,10 @@ final class DeleteFavoriteReceiver extends BroadcastReceiver {
 				// reports success, and the total drops by one to match.
 				collections.adapter.removeItem(collections.unsetTotal);
 				collections.total--;
-				Toast.makeText(collections, ApplicationUtil.getContext().getString(R.string.hotel_collection_deleteSuccess), 0).show();
+				Toast.makeText(collections, ApplicationUtil.getAppContext().getString(R.string.hotel_collection_deleteSuccess), 0).show();
 			}
 			else{
-				Toast.makeText(collections, ApplicationUtil.getContext().getString(R.string.hotel_collection_deleteFailed), 0).show();
+				Toast.makeText(collections, ApplicationUtil.getAppContext().getString(R.string.hotel_collection_deleteFailed), 0).show();
 			}
 			break;
 		default:

@@ -119,7 +119,7 @@ final class HotelDetailSearchListener implements MKSearchListener {
 
 
 		if (result == null || iError != 0) {
-			Toast.makeText(mapView, ApplicationUtil.getInstance().getString(R.string.hotel_map_noroute), Toast.LENGTH_SHORT).show();
+			Toast.makeText(mapView, ApplicationUtil.getAppContext().getString(R.string.hotel_map_noroute), Toast.LENGTH_SHORT).show();
 			return;
 		}
 
@@ -182,7 +182,7 @@ final class HotelDetailSearchListener implements MKSearchListener {
 				end.pt = mapView.hotelPoint;
 				mapView.poiSearch.drivingSearch(null, start, null, end);
 			} else {
-				Toast.makeText(mapView, ApplicationUtil.getInstance().getString(R.string.hotel_map_diffrentcity), Toast.LENGTH_SHORT).show();
+				Toast.makeText(mapView, ApplicationUtil.getAppContext().getString(R.string.hotel_map_diffrentcity), Toast.LENGTH_SHORT).show();
 			}
 			mapView.searchKeyword = null;
 			mapView.routeKeyword = null;

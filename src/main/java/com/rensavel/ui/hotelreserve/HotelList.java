@@ -100,7 +100,7 @@ public class HotelList extends BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hotellist);
-        ApplicationUtil.a(this);
+        ApplicationUtil.pushActivity(this);
         intent = getIntent();
         initViews();
         // Price descending is the initial checked state, so the radio button and its arrow are set
@@ -170,7 +170,7 @@ public class HotelList extends BaseActivity
 
     private void initViews()
     {
-        ((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.f().getString(R.string.hotellist));
+        ((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getAppContext().getString(R.string.hotellist));
         listView = (ListView) findViewById(R.id.hotellist_list);
         footerView = getLayoutInflater().inflate(R.layout.listview_footer, null);
         areaButton = (Button) findViewById(R.id.hotellist_area);
@@ -333,7 +333,7 @@ public class HotelList extends BaseActivity
                     intent = new Intent(this, Map_View.class);
                     intent.putExtra("hotels", hotels);
                 } else {
-                    Toast.makeText(this, ApplicationUtil.f().getString(R.string.hotel_list_nohotels), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, ApplicationUtil.getAppContext().getString(R.string.hotel_list_nohotels), Toast.LENGTH_SHORT).show();
                     break;
                 }
 
@@ -511,7 +511,7 @@ public class HotelList extends BaseActivity
     @Override
     protected void onDestroy()
     {
-        ApplicationUtil.a(getLocalClassName());
+        ApplicationUtil.finishActivityByName(getLocalClassName());
         super.onDestroy();
     }
 

@@ -39,7 +39,7 @@ public class Hotel_MyCollections extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ApplicationUtil.a(this);
+        ApplicationUtil.pushActivity(this);
         setContentView(R.layout.hotel_mycollections);
         intent = getIntent();
         initViews();
@@ -60,7 +60,7 @@ public class Hotel_MyCollections extends BaseActivity
 
     private void initViews()
     {
-        ((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.f().getString(R.string.hotel_collection_title));
+        ((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getAppContext().getString(R.string.hotel_collection_title));
         listView = (ListView) findViewById(R.id.hotel_mycollections_list);
         collectList = new ArrayList<HotelCollectInfo>();
         footerView = View.inflate(this, R.layout.listview_footer, null);
@@ -91,10 +91,10 @@ public class Hotel_MyCollections extends BaseActivity
         final int i = (Integer) view.getTag();   //获取Tag
         final Dialog mydialog = new Dialog(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(ApplicationUtil.f().getString(R.string.tip));
-        builder.setMessage(ApplicationUtil.f().getString(R.string.hotel_collection_deleteconfirm));
-        builder.setPositiveButton(ApplicationUtil.f().getString(R.string.ok), new DeleteFavoriteClickListener(this, i));
-        builder.setNegativeButton(ApplicationUtil.f().getString(R.string.cancel), new DialogCancelListener(this));
+        builder.setTitle(ApplicationUtil.getAppContext().getString(R.string.tip));
+        builder.setMessage(ApplicationUtil.getAppContext().getString(R.string.hotel_collection_deleteconfirm));
+        builder.setPositiveButton(ApplicationUtil.getAppContext().getString(R.string.ok), new DeleteFavoriteClickListener(this, i));
+        builder.setNegativeButton(ApplicationUtil.getAppContext().getString(R.string.cancel), new DialogCancelListener(this));
         builder.create().show();
     }
 
@@ -125,7 +125,7 @@ public class Hotel_MyCollections extends BaseActivity
     @Override
     protected void onDestroy()
     {
-        ApplicationUtil.a(getLocalClassName());
+        ApplicationUtil.finishActivityByName(getLocalClassName());
         super.onDestroy();
     }
 }

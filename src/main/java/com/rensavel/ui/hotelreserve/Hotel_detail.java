@@ -108,7 +108,7 @@ public class Hotel_detail extends BaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        ApplicationUtil.addActivity(this);
+        ApplicationUtil.pushActivity(this);
         
         setContentView(R.layout.hotel_detail);
 
@@ -386,8 +386,8 @@ public class Hotel_detail extends BaseActivity {
                     startService(intent);
               } else {
                   // 用户未登录，转向登录界面
-                  ApplicationUtil.appState.pendingAction = 2;
-                  ApplicationUtil.appState.pendingInfo = hotelItem;
+                  ApplicationUtil.uiHelper.index = 2;
+                  ApplicationUtil.uiHelper.tag = hotelItem;
                   intent = new Intent(this, Login.class);
                   startActivity(intent);
               }
@@ -495,7 +495,7 @@ public class Hotel_detail extends BaseActivity {
             startService(intent);
         } else {
             // 用户未登录，转向登录界面
-            ApplicationUtil.appState.pendingAction = 1;
+            ApplicationUtil.uiHelper.index = 1;
             intent = new Intent(this, Login.class);
             startActivity(intent);
         }
@@ -505,7 +505,7 @@ public class Hotel_detail extends BaseActivity {
         
         // Set after both branches, so pendingInfo always holds this request, including when the
         // user is logged in.
-        ApplicationUtil.appState.pendingInfo = requestInfo;
+        ApplicationUtil.uiHelper.tag = requestInfo;
     }
   
     /**
@@ -598,8 +598,8 @@ public class Hotel_detail extends BaseActivity {
     protected void onDestroy() {
         // Clears any login-pending action when this screen goes away, so a booking or favourite
         // left waiting is dropped.
-        ApplicationUtil.appState.pendingAction = 0;
-        ApplicationUtil.removeActivity(this.getLocalClassName());
+        ApplicationUtil.uiHelper.index = 0;
+        ApplicationUtil.finishActivityByName(this.getLocalClassName());
         super.onDestroy();
     }
 }

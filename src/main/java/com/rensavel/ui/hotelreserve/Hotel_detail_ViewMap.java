@@ -60,7 +60,7 @@ public class Hotel_detail_ViewMap extends MapActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ApplicationUtil.addActivity(this);
+        ApplicationUtil.pushActivity(this);
         setContentView(R.layout.hotel_detail_viewmap);
         Intent intent = getIntent();
         hotel = (TXHHotelInfo) intent.getSerializableExtra("hotelInfo");
@@ -126,7 +126,7 @@ public class Hotel_detail_ViewMap extends MapActivity {
      */
     @Override
     protected void onDestroy() {
-        ApplicationUtil.removeActivity(this.getLocalClassName());
+        ApplicationUtil.finishActivityByName(this.getLocalClassName());
         super.onDestroy();
     }
 

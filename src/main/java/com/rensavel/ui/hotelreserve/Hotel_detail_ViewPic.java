@@ -39,7 +39,7 @@ public class Hotel_detail_ViewPic extends BaseActivity
 	{
 		super.onCreate(savedInstanceState);	
 		setContentView(R.layout.hotel_detail_viewpic);
-		ApplicationUtil.addActivity(this);
+		ApplicationUtil.pushActivity(this);
 		intent=getIntent();
 		((TextView)findViewById(R.id.titleTV)).setText("酒店图片");
 		startIndex=intent.getIntExtra("index", 0);
@@ -125,7 +125,7 @@ public class Hotel_detail_ViewPic extends BaseActivity
 	protected void onDestroy()
 	{
 		pageViews=null;	
-		ApplicationUtil.removeActivity(getLocalClassName());
+		ApplicationUtil.finishActivityByName(getLocalClassName());
 		super.onDestroy();
 	}	
 	

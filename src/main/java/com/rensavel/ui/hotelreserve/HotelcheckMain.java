@@ -79,9 +79,9 @@ public class HotelcheckMain extends BaseActivity {
 	/**
 	 * 星级价格选项资源
 	 */
-	final static String[] priceOptions = ApplicationUtil.getInstance().getResources()
+	final static String[] priceOptions = ApplicationUtil.getAppContext().getResources()
 			.getStringArray(R.array.price);
-	final static String[] starOptions = ApplicationUtil.getInstance().getResources()
+	final static String[] starOptions = ApplicationUtil.getAppContext().getResources()
 			.getStringArray(R.array.star);
 
 	String priceName = priceOptions[0];
@@ -127,7 +127,7 @@ public class HotelcheckMain extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
-		ApplicationUtil.addActivity(this);
+		ApplicationUtil.pushActivity(this);
 		setContentView(R.layout.hotelcheckmain);
 		
 		// 初始化界面组件
@@ -279,14 +279,14 @@ public class HotelcheckMain extends BaseActivity {
 			if (ApplicationUtil.isLoggedIn()) {
 				WaitingDialog.show(HotelcheckMain.this);
 				RequestInfo request=new RequestInfo();
-				request.setUserId(ApplicationUtil.getUserInfo().getUserId());
+				request.setUserId(ApplicationUtil.getCurrentUser().getUserId());
 				intent = new Intent(HotelcheckMain.this, DownloadService.class);
 				intent.putExtra("flag", "GetHotelCollectList");
 				intent.putExtra("requestInfo", request);
 				startService(intent);
 			} else {
 				// 将标志位设置为收藏转酒店详情预订
-				ApplicationUtil.appData.loginTarget = 4;
+				ApplicationUtil.uiHelper.index = 4;
 				intent = new Intent(HotelcheckMain.this, Login.class);
 				startActivity(intent);
 				overridePendingTransition(R.anim.in_left, R.anim.out_left);
@@ -295,7 +295,7 @@ public class HotelcheckMain extends BaseActivity {
 		// 城市名称点击事件
 		case R.id.hotelcheck_LL_cityname:
 			// 根据城市名称判断，发送服务获取城市列表
-			if (ApplicationUtil.appData.cityList.size() > 0) {
+			if (ApplicationUtil.uiHelper.cities.size() > 0) {
 				intent = new Intent(HotelcheckMain.this, CityList.class);
 				intent.putExtra("city", cityName);
 				startActivityForResult(intent, 1);
@@ -333,7 +333,7 @@ public class HotelcheckMain extends BaseActivity {
 			//设置下拉列表
 			priceDialog.setSingleChoiceItems(R.array.price, priceIndex, new CityPickerListener(this));
 			Dialog alerDialog = priceDialog.create();
-			alerDialog.setTitle(ApplicationUtil.getInstance().getString(R.string.hotel_main_select_price));
+			alerDialog.setTitle(ApplicationUtil.getAppContext().getString(R.string.hotel_main_select_price));
 			alerDialog.show();
 			
 			break;
@@ -342,7 +342,7 @@ public class HotelcheckMain extends BaseActivity {
 			//设置下拉列表
 			starDialog.setSingleChoiceItems(R.array.star, starIndex, new DistrictPickerListener(this));
 			Dialog down = starDialog.create();
-			down.setTitle(ApplicationUtil.getInstance().getString(R.string.hotel_main_select_star));
+			down.setTitle(ApplicationUtil.getAppContext().getString(R.string.hotel_main_select_star));
 			down.show();
 			
 			break;
@@ -358,7 +358,7 @@ public class HotelcheckMain extends BaseActivity {
 		//设置下拉列表
 		priceDialog.setSingleChoiceItems(R.array.price, priceIndex, new CityPickerListener(this));
 		Dialog alerDialog = priceDialog.create();
-		alerDialog.setTitle(ApplicationUtil.getInstance().getString(R.string.hotel_main_select_price));
+		alerDialog.setTitle(ApplicationUtil.getAppContext().getString(R.string.hotel_main_select_price));
 		alerDialog.show();
 		
 	}
@@ -371,7 +371,7 @@ public class HotelcheckMain extends BaseActivity {
 		//设置下拉列表
 		starDialog.setSingleChoiceItems(R.array.star, starIndex, new DistrictPickerListener(this));
 		Dialog down = starDialog.create();
-		down.setTitle(ApplicationUtil.getInstance().getString(R.string.hotel_main_select_star));
+		down.setTitle(ApplicationUtil.getAppContext().getString(R.string.hotel_main_select_star));
 		down.show();
 	}	
 
@@ -733,7 +733,7 @@ public class HotelcheckMain extends BaseActivity {
 		// call only starts it and gives this screen a new search object.
 		if (ApplicationUtil.mapManager == null) {
 			ApplicationUtil.mapManager = new BMapManager(this.getApplication());			
-			ApplicationUtil.mapManager.init(ApplicationUtil.mapKey, new MapListener());
+			ApplicationUtil.mapManager.init(ApplicationUtil.mapApiKey, new MapListener());
 		}
 		
 		ApplicationUtil.mapManager.start();
@@ -848,7 +848,7 @@ public class HotelcheckMain extends BaseActivity {
 	
 	@Override
 	protected void onDestroy() {
-		ApplicationUtil.removeActivity(this.getLocalClassName());
+		ApplicationUtil.finishActivityByName(this.getLocalClassName());
 		super.onDestroy();
 	}
 }

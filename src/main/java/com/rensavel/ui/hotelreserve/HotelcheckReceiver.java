@@ -37,7 +37,7 @@ final class HotelcheckReceiver extends BroadcastReceiver {
                     return;
 
                 case 1000:
-            	    ApplicationUtil.appData.cityList = (ArrayList)intent.getSerializableExtra("cityList");
+            	    ApplicationUtil.uiHelper.cities = (ArrayList)intent.getSerializableExtra("cityList");
                     WaitingDialog.dismiss();
                     main.intent = new Intent(main, CityList.class);
                     main.intent.putExtra("city", main.cityName);

@@ -46,9 +46,9 @@ public class Hotellist_AreaSelect extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hotellist_areaselect);
-		ApplicationUtil.addActivity(this);
+		ApplicationUtil.pushActivity(this);
 		TextView titleTV = (TextView)findViewById(R.id.titleTV);
-		titleTV.setText(ApplicationUtil.getInstance().getString(R.string.hotellist_areaselect));
+		titleTV.setText(ApplicationUtil.getAppContext().getString(R.string.hotellist_areaselect));
 		radioGroup = (RadioGroup)findViewById(R.id.hotellist_areaselect_radiogroup);
 		
 		businessAreas = new ArrayList<BusinessArea>();
@@ -56,10 +56,10 @@ public class Hotellist_AreaSelect extends BaseActivity {
 		
 		// A "no limit" entry is put at index 0 of both lists before the shared data is appended,
 		// so it is always the first radio button shown.
-		businessAreas.add(new BusinessArea(ApplicationUtil.getInstance().getString(R.string.nolimit)));
+		businessAreas.add(new BusinessArea(ApplicationUtil.getAppContext().getString(R.string.nolimit)));
 		// The "no limit" district uses id 0, which matches the default selectedDistrict of 0, so
 		// it starts checked when no selection was passed in.
-		districts.add(new District(0,ApplicationUtil.getInstance().getString(R.string.nolimit)));
+		districts.add(new District(0,ApplicationUtil.getAppContext().getString(R.string.nolimit)));
 		
 		// This copies the static lists held by HotelcheckMain; if those are null, addAll throws
 		// and the activity fails to open.
@@ -206,7 +206,7 @@ public class Hotellist_AreaSelect extends BaseActivity {
 		}
 		intent.putExtra("index", areaType);
 		setResult(21, intent);		
-		ApplicationUtil.finishActivity(getLocalClassName());	
+		ApplicationUtil.finishActivityWithDownAnim(getLocalClassName());	
 
 	}
 	
@@ -227,7 +227,7 @@ public class Hotellist_AreaSelect extends BaseActivity {
 		}
 		intent.putExtra("index", areaType);	
 		setResult(21, intent);		
-		ApplicationUtil.finishActivity(getLocalClassName());	
+		ApplicationUtil.finishActivityWithDownAnim(getLocalClassName());	
 	}
 	
 	/**
@@ -296,7 +296,7 @@ public class Hotellist_AreaSelect extends BaseActivity {
 			// handled, so the default back handling is skipped.
 			case 4://返回键
 	             setResult(20);
-				 ApplicationUtil.finishActivity(getLocalClassName());
+				 ApplicationUtil.finishActivityWithDownAnim(getLocalClassName());
 				 bFinish = false;
 				break;
 			default: 

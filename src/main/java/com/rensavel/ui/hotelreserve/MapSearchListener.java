@@ -54,7 +54,7 @@ final class MapSearchListener implements MKSearchListener {
                 view.mkSearch.drivingSearch(null, mkplannode, null, mkplannode1);
                 return;
             } else {
-                Toast.makeText(view, ApplicationUtil.getContext().getString(R.string.hotel_map_diffrentcity), 0).show();
+                Toast.makeText(view, ApplicationUtil.getAppContext().getString(R.string.hotel_map_diffrentcity), 0).show();
                 return;
             }
         } else {
@@ -80,7 +80,7 @@ final class MapSearchListener implements MKSearchListener {
             }
             return;
         } else {
-            Toast.makeText(view, ApplicationUtil.getContext().getString(R.string.hotel_map_noroute), 0).show();
+            Toast.makeText(view, ApplicationUtil.getAppContext().getString(R.string.hotel_map_noroute), 0).show();
             return;
         }
     }

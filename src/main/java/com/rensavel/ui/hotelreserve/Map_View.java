@@ -120,13 +120,13 @@ public class Map_View extends MapActivity {
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.hotel_map);	
-		ApplicationUtil.addActivity(this);
+		ApplicationUtil.pushActivity(this);
 
 		intent = getIntent();
 		
 		// 设置标题栏
 		TextView title = (TextView) findViewById(R.id.titleTV);
-		title.setText(ApplicationUtil.getInstance().getString(R.string.hotel_map_title));
+		title.setText(ApplicationUtil.getAppContext().getString(R.string.hotel_map_title));
 		
 		mapView = (MapView) findViewById(R.id.hotellist_map);
 		
@@ -220,7 +220,7 @@ public class Map_View extends MapActivity {
     private void bindViews() {
     	// 设置标题栏
     	TextView title = (TextView) findViewById(R.id.titleTV);
-    	title.setText(ApplicationUtil.getInstance().getString(R.string.hotel_map_title));
+    	title.setText(ApplicationUtil.getAppContext().getString(R.string.hotel_map_title));
     	
     	mapView = (MapView) findViewById(R.id.hotellist_map);
     	
@@ -300,7 +300,7 @@ public class Map_View extends MapActivity {
 				if(centerPoint != null) {
 					mkSearch.reverseGeocode(focusPoint);
 				} else {
-					Toast.makeText(Map_View.this, ApplicationUtil.getInstance().getString(R.string.hotel_map_choosefocus), Toast.LENGTH_SHORT).show();
+					Toast.makeText(Map_View.this, ApplicationUtil.getAppContext().getString(R.string.hotel_map_choosefocus), Toast.LENGTH_SHORT).show();
 				}				
 			} else {
 				if(centerPoint != null) {
@@ -518,7 +518,7 @@ public class Map_View extends MapActivity {
 		locationListener = null;
 
 		
-		ApplicationUtil.removeActivity(getLocalClassName());	
+		ApplicationUtil.finishActivityByName(getLocalClassName());	
 		
 		super.onDestroy();
 	}

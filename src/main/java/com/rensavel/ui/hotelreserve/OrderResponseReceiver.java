@@ -34,7 +34,7 @@ final class OrderResponseReceiver extends BroadcastReceiver {
 			bookLocal.overridePendingTransition(R.anim.in_left, R.anim.out_left);
 			// This screen closes after the server-confirm screen starts, so Back does not return
 			// to an order that was already sent.
-			ApplicationUtil.closeActivity(bookLocal);
+			ApplicationUtil.finishRecentActivities(bookLocal);
 			break;
 		default:
 			WaitingDialog.dismiss();

@@ -43,7 +43,7 @@ public class ChangePassAndEmail extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.changeeandpass);
-		ApplicationUtil.addActivity(this);
+		ApplicationUtil.pushActivity(this);
 		
 		passIntent = getIntent();
 
@@ -73,7 +73,7 @@ public class ChangePassAndEmail extends Activity {
 			pwdLayout.setVisibility(View.GONE);
 			emailLayout.setVisibility(View.VISIBLE);
 		}
-		countView.setText(ApplicationUtil.getUserInfo()
+		countView.setText(ApplicationUtil.getCurrentUser()
 				.getAccount());
 	}
 
@@ -91,7 +91,7 @@ public class ChangePassAndEmail extends Activity {
 							.showAlert("原密码格式不正确,请重新输入", ChangePassAndEmail.this);
 					break;
 				}
-				 if(!orignalPassword.equals(ApplicationUtil.getUserInfo().getPassword()))
+				 if(!orignalPassword.equals(ApplicationUtil.getCurrentUser().getPassword()))
 				 {
 				 AlertDialogHelper.showAlert("原密码验证错误,请重新输入",ChangePassAndEmail.this);
 				 break;
@@ -99,7 +99,7 @@ public class ChangePassAndEmail extends Activity {
 				String newPassword = newPass.getText().toString().trim()
 						.replace(" ", "");
 				int result1 = InputValidator.checkUserNameLength(newPassword);
-				if(ApplicationUtil.getUserInfo().getPassword().equals(newPassword)){
+				if(ApplicationUtil.getCurrentUser().getPassword().equals(newPassword)){
 					AlertDialogHelper.showAlert("新密码与原密码相同，请重新输入",ChangePassAndEmail.this);
 					break;
 				}
@@ -134,7 +134,7 @@ public class ChangePassAndEmail extends Activity {
 				passIntent = new Intent(this, DownloadService.class);
 				passIntent
 						.putExtra("flag", "ChangeUserPwd");
-				passIntent.putExtra("userId", ApplicationUtil.getUserInfo()
+				passIntent.putExtra("userId", ApplicationUtil.getCurrentUser()
 						.getUserId());
 				passIntent.putExtra("passWord", newPass
 						.getText().toString().trim().replace(" ", ""));
@@ -163,7 +163,7 @@ public class ChangePassAndEmail extends Activity {
 						ChangePassAndEmail.this);
 				break;
 			}
-			if (!orignalPassword.equals(ApplicationUtil.getUserInfo().getPassword())) {
+			if (!orignalPassword.equals(ApplicationUtil.getCurrentUser().getPassword())) {
 				AlertDialogHelper.showAlert("原密码验证错误,请重新输入",
 						ChangePassAndEmail.this);
 				break;
@@ -171,7 +171,7 @@ public class ChangePassAndEmail extends Activity {
 			String newPassword = newPass.getText().toString().trim().replace(
 					" ", "");
 			int result1 = InputValidator.checkUserNameLength(newPassword);
-			if (ApplicationUtil.getUserInfo().getPassword().equals(newPassword)) {
+			if (ApplicationUtil.getCurrentUser().getPassword().equals(newPassword)) {
 				AlertDialogHelper.showAlert("新密码与原密码相同，请重新输入",
 						ChangePassAndEmail.this);
 				break;
@@ -220,7 +220,7 @@ public class ChangePassAndEmail extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		ApplicationUtil.removeActivity(getLocalClassName());
+		ApplicationUtil.finishActivityByName(getLocalClassName());
 		super.onDestroy();
 	}
 

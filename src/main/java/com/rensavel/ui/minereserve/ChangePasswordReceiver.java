@@ -25,7 +25,7 @@ final class ChangePasswordReceiver extends BroadcastReceiver {
                 WaitingDialog.dismiss();
                 if (isSuccess) {
                     Toast.makeText(activity, "密码修改成功.", Toast.LENGTH_SHORT).show();
-                    ApplicationUtil.savePassword(intent.getStringExtra("passWord"));
+                    ApplicationUtil.updateUser(intent.getStringExtra("passWord"));
                     activity.finish();
                     activity.overridePendingTransition(R.anim.in_right, R.anim.out_right);
                 } else {

@@ -56,13 +56,13 @@ public class MineHotelOrder extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mine_hotelorderlist);
-		ApplicationUtil.addActivity(MineHotelOrder.this);
+		ApplicationUtil.pushActivity(MineHotelOrder.this);
 		// 获得intent对象
 		intent = getIntent();
 		orderCount = intent.getIntExtra("orderCount", 0);
 		initViews();
 		request = new RequestInfo();
-		request.setUserId(ApplicationUtil.getUserInfo().getUserId());
+		request.setUserId(ApplicationUtil.getCurrentUser().getUserId());
 		request.resetLatestBookingDays();
 		request.resetPageSize();
 		// 获得引用数据
@@ -183,7 +183,7 @@ public class MineHotelOrder extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		ApplicationUtil.removeActivity(getLocalClassName());
+		ApplicationUtil.finishActivityByName(getLocalClassName());
 		super.onDestroy();
 	}
 

@@ -42,7 +42,7 @@ public class MineHotelOrderDetail extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_hotelorderdetail);
-        ApplicationUtil.addActivity(this);
+        ApplicationUtil.pushActivity(this);
         intent = getIntent();
         initViews();
         order = (HotelOrder) intent.getSerializableExtra("order");
@@ -50,7 +50,7 @@ public class MineHotelOrderDetail extends Activity {
 
     private void initViews() {
         TextView titleTextView = (TextView) findViewById(R.id.titleTV);
-        titleTextView.setText(ApplicationUtil.getContext().getString(R.string.Mine_hoteldetail_orderdetail));
+        titleTextView.setText(ApplicationUtil.getAppContext().getString(R.string.Mine_hoteldetail_orderdetail));
 
         caseIdText = (TextView) findViewById(R.id.mine_hotelorderdetail_caseid);
         caseStateText = (TextView) findViewById(R.id.mine_hotelorderdetail_casestate);
@@ -78,10 +78,10 @@ public class MineHotelOrderDetail extends Activity {
         hotelNameText.setText(room.getHotel().getName()); // 酒店名称
         switch (order.getPayType()) { // 支付方式
             case 1:
-                payTypeText.setText(ApplicationUtil.getContext().getString(R.string.hotel_book_4_front_pay));
+                payTypeText.setText(ApplicationUtil.getAppContext().getString(R.string.hotel_book_4_front_pay));
                 break;
             case 3:
-                payTypeText.setText(ApplicationUtil.getContext().getString(R.string.hotel_book_4_online_pay));
+                payTypeText.setText(ApplicationUtil.getAppContext().getString(R.string.hotel_book_4_online_pay));
                 break;
         }
         inTimeText.setText(CommonUtils.formatDashedDate(order.getCheckInDate()));
@@ -115,7 +115,7 @@ public class MineHotelOrderDetail extends Activity {
 
     @Override
     protected void onDestroy() {
-        ApplicationUtil.removeActivity(getLocalClassName());
+        ApplicationUtil.finishActivityByName(getLocalClassName());
         super.onDestroy();
     }
 

@@ -36,18 +36,18 @@ public class MineMain extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mine_mainpage);
-        ApplicationUtil.addActivity(this);
+        ApplicationUtil.pushActivity(this);
         initViews();
         WaitingDialog.show(this);
         intent = new Intent(this, DownloadService.class);
         intent.putExtra("flag", "GetUserDetail");
-        intent.putExtra("userid", ApplicationUtil.getUser().getUserId());
+        intent.putExtra("userid", ApplicationUtil.getCurrentUser().getUserId());
         startService(intent);
     }
 
     private void initViews() {
         TextView titleTextView = (TextView) findViewById(R.id.titleTV);
-        titleTextView.setText(ApplicationUtil.getContext().getString(R.string.Mine_main_mine));
+        titleTextView.setText(ApplicationUtil.getAppContext().getString(R.string.Mine_main_mine));
         usernameText = (TextView) findViewById(R.id.mine_mainpage_tv_username);
         phoneText = (TextView) findViewById(R.id.mine_mainpage_tv_phone);
         emailText = (TextView) findViewById(R.id.mine_mainpage_tv_email);
@@ -68,7 +68,7 @@ public class MineMain extends Activity {
             case R.id.mine_mainpage_ll_hotelbooklist:
                 WaitingDialog.show(this);
                 RequestInfo request = new RequestInfo();
-                request.setUserId(ApplicationUtil.getUser().getUserId());
+                request.setUserId(ApplicationUtil.getCurrentUser().getUserId());
                 request.resetPageSize();
 
                 intent = new Intent(this, DownloadService.class);
@@ -133,7 +133,7 @@ public class MineMain extends Activity {
 
     @Override
     protected void onDestroy() {
-        ApplicationUtil.removeActivity(getLocalClassName());
+        ApplicationUtil.finishActivityByName(getLocalClassName());
         super.onDestroy();
     }
 

@@ -23,7 +23,7 @@ final class UserDetailReceiver extends BroadcastReceiver {
         
             case 1000:
                 Users user = (Users) intent.getSerializableExtra("detailUser");
-                mainActivity.user = ApplicationUtil.getUser();
+                mainActivity.user = ApplicationUtil.getCurrentUser();
                 mainActivity.user = new Users(user);
                 
                 WaitingDialog.dismiss();
@@ -32,18 +32,18 @@ final class UserDetailReceiver extends BroadcastReceiver {
                 
                 break;
             case 25000:
-                ApplicationUtil.removeActivity(mainActivity.getLocalClassName());
+                ApplicationUtil.finishActivityByName(mainActivity.getLocalClassName());
                 break;
             case 99999:
                 WaitingDialog.dismiss();
                 Toast.makeText(mainActivity, "亲，连接服务器超时,请稍后再试...", Toast.LENGTH_SHORT).show();
-                ApplicationUtil.removeActivity(mainActivity.getLocalClassName());
+                ApplicationUtil.finishActivityByName(mainActivity.getLocalClassName());
                 break;
             default:
                 WaitingDialog.dismiss();
                 Toast.makeText(mainActivity, intent.getStringExtra("message"), Toast.LENGTH_SHORT)
                         .show();
-                ApplicationUtil.removeActivity(mainActivity.getLocalClassName());
+                ApplicationUtil.finishActivityByName(mainActivity.getLocalClassName());
                 break;
         }
     }

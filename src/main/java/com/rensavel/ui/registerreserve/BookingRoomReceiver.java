@@ -31,7 +31,7 @@ final class BookingRoomReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Clears the pending post-login action first, so a later login does not rerun this booking
         // step.
-        ApplicationUtil.loginFlow.afterLoginAction = 0;
+        ApplicationUtil.uiHelper.index = 0;
         HotelBooking hotelBooking = (HotelBooking) intent.getSerializableExtra("hotelBooking");
         // For this reply the id field carries the result code, and 1000 means success. A null
         // hotelBooking extra throws here.
@@ -42,11 +42,11 @@ final class BookingRoomReceiver extends BroadcastReceiver {
                 com.umeng.analytics.a.a(this.login, "chooseroom");
                 this.login.serviceIntent = new Intent(this.login, (Class<?>) BookDetail_1.class);
                 this.login.serviceIntent.putExtra("hotelBooking", hotelBooking);
-                RequestInfo requestInfo = (RequestInfo) ApplicationUtil.loginFlow.pendingRequest;
+                RequestInfo requestInfo = (RequestInfo) ApplicationUtil.uiHelper.tag;
                 this.login.serviceIntent.putExtra("requestInfo", requestInfo);
                 // The request is passed to the detail screen and then dropped, so it cannot be
                 // reused.
-                ApplicationUtil.loginFlow.pendingRequest = null;
+                ApplicationUtil.uiHelper.tag = null;
                 this.login.startActivity(this.login.serviceIntent);
                 this.login.overridePendingTransition(R.anim.in_left, R.anim.out_left);
                 break;

@@ -26,7 +26,7 @@ final class CollectHotelReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Resets the post-login action so a later login does not save the hotel again.
-        ApplicationUtil.loginFlow.afterLoginAction = 0;
+        ApplicationUtil.uiHelper.index = 0;
         int intExtra = intent.getIntExtra("responseCode", 0);
         WaitingDialog.dismiss();
         switch (intExtra) {

@@ -29,7 +29,7 @@ final class CollectListReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ApplicationUtil.loginFlow.afterLoginAction = 0;
+        ApplicationUtil.uiHelper.index = 0;
         int intExtra = intent.getIntExtra("responseCode", 0);
         switch (intExtra) {
             case 1000:

@@ -41,14 +41,14 @@ public class ForgetPassword extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.forget_password);
-        ApplicationUtil.addActivity(this);
+        ApplicationUtil.pushActivity(this);
 
         initViews();
     }
 
     private void initViews()
     {
-        ((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getInstance().getString(R.string.forget_forget));
+        ((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getAppContext().getString(R.string.forget_forget));
         usernameEdit = (EditText) findViewById(R.id.forget_username);
 
         smsRadio = (RadioButton) findViewById(R.id.forget_sms);
@@ -125,7 +125,7 @@ public class ForgetPassword extends Activity
     @Override
     protected void onDestroy()
     {
-        ApplicationUtil.removeActivity(getLocalClassName());
+        ApplicationUtil.finishActivityByName(getLocalClassName());
         super.onDestroy();
     }
 

@@ -58,9 +58,9 @@ public class Login extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login);
-        ApplicationUtil.addActivity(this);
+        ApplicationUtil.pushActivity(this);
 
-        ((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getInstance().getString(R.string.login_login));
+        ((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getAppContext().getString(R.string.login_login));
 
         loginLayout = (LinearLayout) findViewById(R.id.login_login);
         loggedInLayout = (LinearLayout) findViewById(R.id.login_logined);
@@ -89,9 +89,9 @@ public class Login extends Activity
         autoLoginBox.setOnCheckedChangeListener(new AutoLoginListener(this));
 
 
-        if (ApplicationUtil.isLogined())
+        if (ApplicationUtil.isLoggedIn())
         {
-            Users user = ApplicationUtil.getUser();
+            Users user = ApplicationUtil.getCurrentUser();
             userNameText.setText(user.getUsername());
 
             loginLayout.setVisibility(android.view.View.GONE);
@@ -204,7 +204,7 @@ public class Login extends Activity
 
     private void initViews()
     {
-        ((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getInstance().getString(R.string.login_login));
+        ((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getAppContext().getString(R.string.login_login));
 
         loginLayout = (LinearLayout) findViewById(R.id.login_login);
         loggedInLayout = (LinearLayout) findViewById(R.id.login_logined);
@@ -250,21 +250,21 @@ public class Login extends Activity
         registerReceiver(userLoginReceiver, filter);
 
         //添加三种情况的广播
-        if(1 == ApplicationUtil.instance.loginFlag){
+        if(1 == ApplicationUtil.uiHelper.index){
             bookingReceiver = new BookingRoomReceiver(this, (byte) 0);
             // 实例化过滤器并设置要过滤的广播
             IntentFilter bookingFilter = new IntentFilter();
             bookingFilter.addAction("com.rensavel.GetHotelBookingInfo");
             // 注册广播接收器
            registerReceiver(bookingReceiver, bookingFilter);
-        }else if(2 == ApplicationUtil.instance.loginFlag){
+        }else if(2 == ApplicationUtil.uiHelper.index){
             collectSaveReceiver = new CollectHotelReceiver(this, (byte) 0);
             // 实例化过滤器并设置要过滤的广播
             IntentFilter collectFilter = new IntentFilter();
             collectFilter.addAction("com.rensavel.SaveHotelCollectInfo");
             // 注册广播接收器
            registerReceiver(collectSaveReceiver, collectFilter);
-        }else if(4 == ApplicationUtil.instance.loginFlag){
+        }else if(4 == ApplicationUtil.uiHelper.index){
             collectListReceiver = new CollectListReceiver(this, (byte) 0);
             // 实例化过滤器并设置要过滤的广播
             IntentFilter listFilter = new IntentFilter();
@@ -305,7 +305,7 @@ public class Login extends Activity
     @Override
     protected void onDestroy()
     {
-        ApplicationUtil.removeActivity(getLocalClassName());
+        ApplicationUtil.finishActivityByName(getLocalClassName());
         super.onDestroy();
     }
 
@@ -326,7 +326,7 @@ public class Login extends Activity
             overridePendingTransition(R.anim.in_left, R.anim.out_left);
             break;
         case R.id.unloginButton:
-            ApplicationUtil.logout();
+            ApplicationUtil.resetUser();
 
             UserPreferences.getInstance(Login.this);
             UserPreferences.putBooleanValue("passf", false);
@@ -380,18 +380,18 @@ public class Login extends Activity
         {
             if (errorFlag == 1)
             {
-                AlertDialogHelper.showAlert(ApplicationUtil.getInstance().getString(R.string.regist_username_error), this);
+                AlertDialogHelper.showAlert(ApplicationUtil.getAppContext().getString(R.string.regist_username_error), this);
             }
             else if (errorFlag == 2)
             {
-                AlertDialogHelper.showAlert(ApplicationUtil.getInstance().getString(R.string.regist_username_error), this);
+                AlertDialogHelper.showAlert(ApplicationUtil.getAppContext().getString(R.string.regist_username_error), this);
             }
 
             flag1 = false;
         }
         else if (InputValidator.checkPassword(passwordEdit.getText().toString().trim().replace(" ", "")) != 0)
         {
-            AlertDialogHelper.showAlert(ApplicationUtil.getInstance().getString(R.string.regist_password_error), this);
+            AlertDialogHelper.showAlert(ApplicationUtil.getAppContext().getString(R.string.regist_password_error), this);
 
             flag1 = false;
         }

@@ -40,16 +40,16 @@ final class LoginResponseReceiver extends BroadcastReceiver {
             case 1000:
                 com.umeng.analytics.a.a(this.login, "userlogin");
                 this.login.restoreLoginState();
-                ApplicationUtil.setCurrentUser(users);
+                ApplicationUtil.setUser(users);
                 // continue with whatever required the login
-                switch (ApplicationUtil.loginFlow.afterLoginAction) {
+                switch (ApplicationUtil.uiHelper.index) {
                     case 0:
                         WaitingDialog.dismiss();
                         Toast.makeText(this.login, ApplicationUtil.getAppContext().getString(R.string.login_success), Toast.LENGTH_SHORT).show();
                         ApplicationUtil.finishActivityByName(this.login.getLocalClassName());
                         break;
                     case 1:
-                        RequestInfo requestInfo = (RequestInfo) ApplicationUtil.loginFlow.pendingRequest;
+                        RequestInfo requestInfo = (RequestInfo) ApplicationUtil.uiHelper.tag;
                         // The pending request was built before login, so it gets the new user id
                         // before it is sent.
                         requestInfo.setUserId(users.getUserId());
@@ -59,7 +59,7 @@ final class LoginResponseReceiver extends BroadcastReceiver {
                         this.login.startService(this.login.serviceIntent);
                         break;
                     case 2:
-                        HotelCollectInfo hotelCollectInfo = (HotelCollectInfo) ApplicationUtil.loginFlow.pendingRequest;
+                        HotelCollectInfo hotelCollectInfo = (HotelCollectInfo) ApplicationUtil.uiHelper.tag;
                         hotelCollectInfo.setUserId(users.getUserId());
                         this.login.serviceIntent = new Intent(this.login, (Class<?>) DownloadService.class);
                         this.login.serviceIntent.putExtra("flag", "SaveHotelCollectInfo");
@@ -69,7 +69,7 @@ final class LoginResponseReceiver extends BroadcastReceiver {
                     case 5:
                         WaitingDialog.dismiss();
                         // Reset here because no reply receiver follows for this action.
-                        ApplicationUtil.loginFlow.afterLoginAction = 0;
+                        ApplicationUtil.uiHelper.index = 0;
                         this.login.serviceIntent = new Intent(this.login, (Class<?>) FeedBack.class);
                         this.login.startActivity(this.login.serviceIntent);
                         ApplicationUtil.finishActivityByName(this.login.getLocalClassName());
@@ -87,7 +87,7 @@ final class LoginResponseReceiver extends BroadcastReceiver {
                         break;
                     case 6:
                         WaitingDialog.dismiss();
-                        ApplicationUtil.loginFlow.afterLoginAction = 0;
+                        ApplicationUtil.uiHelper.index = 0;
                         this.login.serviceIntent = new Intent(this.login, (Class<?>) MineMain.class);
                         this.login.startActivity(this.login.serviceIntent);
                         ApplicationUtil.finishActivityByName(this.login.getLocalClassName());

@@ -52,8 +52,8 @@ public class Regist extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.regist);
-        ApplicationUtil.addActivity(this);
-        ((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getInstance().getString(R.string.regist_regist));
+        ApplicationUtil.pushActivity(this);
+        ((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getAppContext().getString(R.string.regist_regist));
 
         usernameEdit = (EditText) findViewById(R.id.registerreserver_regist_username);
         passwordEdit = (EditText) findViewById(R.id.registerreserver_regist_password);
@@ -77,7 +77,7 @@ public class Regist extends Activity
 
     private void initViews()
     {
-        ((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getInstance().getString(R.string.regist_regist));
+        ((TextView) findViewById(R.id.titleTV)).setText(ApplicationUtil.getAppContext().getString(R.string.regist_regist));
 
         usernameEdit = (EditText) findViewById(R.id.registerreserver_regist_username);
         passwordEdit = (EditText) findViewById(R.id.registerreserver_regist_password);
@@ -220,14 +220,14 @@ public class Regist extends Activity
         registerReceiver(userLoginReceiver, filter1);
 
         //添加两种情况的广播
-        if(1 == ApplicationUtil.instance.loginFlag){
+        if(1 == ApplicationUtil.uiHelper.index){
             bookingReceiver = new RegistBookingReceiver(this, (byte) 0);
             // 实例化过滤器并设置要过滤的广播
             IntentFilter bookingFilter = new IntentFilter();
             bookingFilter.addAction("com.rensavel.GetHotelBookingInfo");
             // 注册广播接收器
            registerReceiver(bookingReceiver, bookingFilter);
-        }else if(2 == ApplicationUtil.instance.loginFlag){
+        }else if(2 == ApplicationUtil.uiHelper.index){
             collectSaveReceiver = new RegistCollectHotelReceiver(this, (byte) 0);
             // 实例化过滤器并设置要过滤的广播
             IntentFilter collectFilter = new IntentFilter();
@@ -270,7 +270,7 @@ public class Regist extends Activity
     @Override
     protected void onDestroy()
     {
-        ApplicationUtil.removeActivity(getLocalClassName());
+        ApplicationUtil.finishActivityByName(getLocalClassName());
         super.onDestroy();
     }
 }

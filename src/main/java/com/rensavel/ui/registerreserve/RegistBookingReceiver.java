@@ -30,7 +30,7 @@ final class RegistBookingReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Cleared first so a later login does not repeat this booking.
-        ApplicationUtil.loginFlow.afterLoginAction = 0;
+        ApplicationUtil.uiHelper.index = 0;
         HotelBooking hotelBooking = (HotelBooking) intent.getSerializableExtra("hotelBooking");
         // The id field carries the result code, 1000 for success. A null hotelBooking throws.
         int idAndInitDate = hotelBooking.getId();
@@ -40,11 +40,11 @@ final class RegistBookingReceiver extends BroadcastReceiver {
                 com.umeng.analytics.a.a(this.regist, "chooseroom");
                 this.regist.serviceIntent = new Intent(this.regist, (Class<?>) BookDetail_1.class);
                 this.regist.serviceIntent.putExtra("hotelBooking", hotelBooking);
-                RequestInfo requestInfo = (RequestInfo) ApplicationUtil.loginFlow.pendingRequest;
+                RequestInfo requestInfo = (RequestInfo) ApplicationUtil.uiHelper.tag;
                 this.regist.serviceIntent.putExtra("requestInfo", requestInfo);
                 // Dropped after it is handed to BookDetail_1, so a stale request is not sent
                 // again.
-                ApplicationUtil.loginFlow.pendingRequest = null;
+                ApplicationUtil.uiHelper.tag = null;
                 this.regist.startActivity(this.regist.serviceIntent);
                 this.regist.overridePendingTransition(R.anim.in_left, R.anim.out_left);
                 break;
@@ -53,6 +53,6 @@ final class RegistBookingReceiver extends BroadcastReceiver {
                 break;
         }
         // Regist is closed whatever the result.
-        ApplicationUtil.finishActivity(this.regist);
+        ApplicationUtil.finishActivityAndPrevious(this.regist);
     }
 }

@@ -26,7 +26,7 @@ final class RegistCollectHotelReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Cleared so the favourite is not saved again on a later login.
-        ApplicationUtil.loginFlow.afterLoginAction = 0;
+        ApplicationUtil.uiHelper.index = 0;
         int intExtra = intent.getIntExtra("responseCode", 0);
         WaitingDialog.dismiss();
         switch (intExtra) {
@@ -44,6 +44,6 @@ final class RegistCollectHotelReceiver extends BroadcastReceiver {
                 break;
         }
         // Regist closes after every result.
-        ApplicationUtil.finishActivity(this.regist);
+        ApplicationUtil.finishActivityAndPrevious(this.regist);
     }
 }

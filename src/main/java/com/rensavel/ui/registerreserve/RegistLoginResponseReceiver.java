@@ -40,16 +40,16 @@ final class RegistLoginResponseReceiver extends BroadcastReceiver {
             case 1000:
                 com.umeng.analytics.a.a(this.regist, "userlogin");
                 this.regist.initViews();
-                ApplicationUtil.setCurrentUser(users);
+                ApplicationUtil.setUser(users);
                 // continue with whatever required the login
-                switch (ApplicationUtil.loginFlow.afterLoginAction) {
+                switch (ApplicationUtil.uiHelper.index) {
                     case 0:
                         WaitingDialog.dismiss();
                         Toast.makeText(this.regist, ApplicationUtil.getAppContext().getString(R.string.login_success), Toast.LENGTH_SHORT).show();
-                        ApplicationUtil.finishActivity(this.regist);
+                        ApplicationUtil.finishActivityAndPrevious(this.regist);
                         break;
                     case 1:
-                        RequestInfo requestInfo = (RequestInfo) ApplicationUtil.loginFlow.pendingRequest;
+                        RequestInfo requestInfo = (RequestInfo) ApplicationUtil.uiHelper.tag;
                         // The pending request gets the user id, which was only known after login.
                         requestInfo.setUserId(users.getUserId());
                         this.regist.serviceIntent = new Intent(this.regist, (Class<?>) DownloadService.class);
@@ -58,7 +58,7 @@ final class RegistLoginResponseReceiver extends BroadcastReceiver {
                         this.regist.startService(this.regist.serviceIntent);
                         break;
                     case 2:
-                        HotelCollectInfo hotelCollectInfo = (HotelCollectInfo) ApplicationUtil.loginFlow.pendingRequest;
+                        HotelCollectInfo hotelCollectInfo = (HotelCollectInfo) ApplicationUtil.uiHelper.tag;
                         hotelCollectInfo.setUserId(users.getUserId());
                         this.regist.serviceIntent = new Intent(this.regist, (Class<?>) DownloadService.class);
                         this.regist.serviceIntent.putExtra("flag", "SaveHotelCollectInfo");
@@ -67,28 +67,28 @@ final class RegistLoginResponseReceiver extends BroadcastReceiver {
                         break;
                     case 5:
                         WaitingDialog.dismiss();
-                        ApplicationUtil.loginFlow.afterLoginAction = 0;
+                        ApplicationUtil.uiHelper.index = 0;
                         this.regist.serviceIntent = new Intent(this.regist, (Class<?>) FeedBack.class);
                         this.regist.startActivity(this.regist.serviceIntent);
                         this.regist.overridePendingTransition(R.anim.in_left, R.anim.out_left);
-                        ApplicationUtil.finishActivity(this.regist);
+                        ApplicationUtil.finishActivityAndPrevious(this.regist);
                         break;
                     case 6:
                         WaitingDialog.dismiss();
-                        ApplicationUtil.loginFlow.afterLoginAction = 0;
+                        ApplicationUtil.uiHelper.index = 0;
                         this.regist.serviceIntent = new Intent(this.regist, (Class<?>) MineMain.class);
                         this.regist.startActivity(this.regist.serviceIntent);
                         this.regist.overridePendingTransition(R.anim.in_left, R.anim.out_left);
-                        ApplicationUtil.finishActivity(this.regist);
+                        ApplicationUtil.finishActivityAndPrevious(this.regist);
                         break;
                     // Unlike on Login, no favourites list is fetched here. A new account is told
                     // it has no saved hotels and the screen closes.
                     case 4:
                         WaitingDialog.dismiss();
                         // Reset because no later receiver will clear it.
-                        ApplicationUtil.loginFlow.afterLoginAction = 0;
+                        ApplicationUtil.uiHelper.index = 0;
                         Toast.makeText(this.regist, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_restore_nohotel1), Toast.LENGTH_SHORT).show();
-                        ApplicationUtil.finishActivity(this.regist);
+                        ApplicationUtil.finishActivityAndPrevious(this.regist);
                         break;
                 }
                 break;
