@@ -30,8 +30,8 @@ public final class AreaDao {
 			// Every insert in both loops commits together, or none of them do.
 			db.beginTransaction();
 			for (BusinessArea area : business) {
-				int area_id = area.getBusinessId();
-				String name = area.getBusinessName();
+				int area_id = area.getId();
+				String name = area.getName();
 				String sql = "insert into business(cityId, business_id, business_name) values(?,?,?)";
 				db.execSQL(sql, new Object[] { cityId_, area_id, name });
 			}

@@ -68,7 +68,7 @@ public final class CityDao {
 				int cityId = city.getCityId();
 				String cityName = city.getCityName();
 				String cityPingYing = city.getCityPingYing(); // 城市名称拼音 
-				String cityCode = city.getCityCode();// 城市编码
+				String cityCode = city.getCitySanZiMa();// 城市编码
 				// isHot is stored as text; whatever getIsHot returns is turned into its string
 				// form.
 				String isHot = String.valueOf(city.getIsHot());  //是否是热门城市

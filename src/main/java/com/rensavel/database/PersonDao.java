@@ -156,7 +156,6 @@ public final class PersonDao {
 			String certificateNum = cursor.getString(cursor.getColumnIndex("certificateNum"));
 			String certificateType = cursor.getString(cursor.getColumnIndex("certificateType"));
 			Person p = new Person(userCategory, personId, username, userType, phone, certificateNum, certificateType);
-			p.setUserId(userId);
 			persons.add(p);
 		}
 	}

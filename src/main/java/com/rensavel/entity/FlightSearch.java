@@ -60,7 +60,7 @@ public class FlightSearch implements Serializable,KvmSerializable
 		this.arriveCityId = arriveCityId;
 	}
 	/**@return 返回 departDate*/
-	private String getDepartDate() {
+	public final String getDepartDate() {
 		return departDate;
 	}
 	/**@param departDate 要设置的 departDate*/

@@ -44,7 +44,7 @@ public final class HotelMarker extends OverlayItem{
 	/**
 	 * 
 	 * @param poiInfo
-	 * @param type 1 飞机场，2 火车站，3 公交，4 地铁
+	 * @param type 1 美食，2 娱乐，3 景点，4 飞机场，5 火车站
 	 */
 	public HotelMarker(MKPoiInfo poiInfo,int type){
 		super(poiInfo.pt, poiInfo.name, poiInfo.address);
@@ -52,19 +52,19 @@ public final class HotelMarker extends OverlayItem{
 		this.type=type;
 		switch(type){
 		case 1:{
-			this.setMarker(ApplicationUtil.instance.airportMarker);
+			this.setMarker(ApplicationUtil.uiHelper.foodDrawable);
 			break;
 		}case 2:{
-			this.setMarker(ApplicationUtil.instance.trainStationMarker);
+			this.setMarker(ApplicationUtil.uiHelper.entertainmentDrawable);
 			break;
 		}case 3:{
-			this.setMarker(ApplicationUtil.instance.busMarker);
+			this.setMarker(ApplicationUtil.uiHelper.viewpointDrawable);
 			break;
 		}case 4:{
-			this.setMarker(ApplicationUtil.instance.subwayMarker);
+			this.setMarker(ApplicationUtil.uiHelper.airportDrawable);
 			break;
 		}case 5:{
-			this.setMarker(ApplicationUtil.instance.otherPoiMarker);
+			this.setMarker(ApplicationUtil.uiHelper.trainDrawable);
 			break;
 		}
 		}
@@ -80,7 +80,7 @@ public final class HotelMarker extends OverlayItem{
         	this.setMarker(marker);
         	break;
         }case 99:{
-        	this.setMarker(ApplicationUtil.instance.locationMarker);
+        	this.setMarker(ApplicationUtil.uiHelper.locationDrawable);
         	break;
         }
         }
@@ -118,7 +118,7 @@ public final class HotelMarker extends OverlayItem{
 			p.setTextSize(DimenSizes.mapLabTextSize);//设置字体大小 
 			p.setTextAlign(Align.CENTER);
 			Bitmap bMap;
-			bMap = ApplicationUtil.instance.priceMarkerBitmap.copy(Bitmap.Config.ARGB_4444, true); 
+			bMap = ApplicationUtil.uiHelper.labsBitmap.copy(Bitmap.Config.ARGB_4444, true); 
 			Canvas canvasTemp = new Canvas(bMap);
 			FontMetrics fm = p.getFontMetrics();
 			float textHeight = fm.bottom - fm.top;

@@ -426,8 +426,8 @@ public class HotelSearch implements Serializable, KvmSerializable {
 	}
 
 	/**
-	 * Debug text only. Pairs are appended without separators, for example
-	 * "CityId=5CheckInDate=...".
+	 * Also the key of HotelListTask's cache, so every sent field is in it. Pairs are appended
+	 * without separators, for example "CityId=5CheckInDate=...".
 	 */
 	public String toString() {
 		return new StringBuilder(300).append("CityId=").append(this.cityId)
@@ -442,6 +442,9 @@ public class HotelSearch implements Serializable, KvmSerializable {
 				.append(this.sortOrder).append("OrderRule=")
 				.append(this.orderRule).append("PageIndex=")
 				.append(this.pageIndex).append("PageSize").append(this.pageSize)
+				.append("HotelId=").append(this.hotelId).append("KeyId=").append(this.keyId)
+				.append("Latitude=").append(this.latitude).append("Longitude=").append(this.longitude)
+				.append("Region=").append(this.region)
 				.toString();
 	}
 

@@ -119,12 +119,12 @@ public final class MarkerOverlay extends ItemizedOverlay implements GestureDetec
 		return false;
 	}
 	/**
-	 * The listener is checked here but never called.
+	 * A long press is handed to the touch listener, if one is set.
 	 */
 	@Override
 	public final void onLongPress(MotionEvent arg0) {
 		if(touchListener!=null){
-			arg0.getPointerCount();
+			touchListener.onTouch(arg0);
 		}
 	}
 	@Override

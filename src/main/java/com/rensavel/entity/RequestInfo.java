@@ -74,7 +74,7 @@ public class RequestInfo implements Serializable, KvmSerializable {
 
 	@Override
 	public int getPropertyCount() {
-		return 9;
+		return 10;
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public interface HotelApi {
 	 * @param context
 	 * @return
 	 */
-	HashMap<String, Object> completePayment(RequestInfo requestInfo, Context context);
+	HashMap<String, Object> cancelBooking(RequestInfo requestInfo, Context context);
 
 	/**
 	 * 收藏酒店

@@ -21,7 +21,7 @@ public class BaseActivity extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		LayoutInflater mInflater = getLayoutInflater();
 		View leftContainerView = mInflater.inflate(R.layout.title, null);
-		ImageButton menubtn=(ImageButton)leftContainerView.findViewById(R.id.titleBtnMenu);
+		ImageButton menubtn=(ImageButton)findViewById(R.id.titleBtnMenu);
 		CommonUtils.showMenuPopup(menubtn, this, "BaseActivity");
 		return false;
 	}

@@ -25,8 +25,10 @@ final class AirFlightSearchTask implements Runnable {
 
     @Override
     public final void run() {
-        if (cachedResults != null && cachedResults.containsKey("AirflightList")) {
-            ArrayList<?> airflightList = (ArrayList<?>) cachedResults.get("AirflightList");
+        String cacheKey = "AirflightList" + flightSearch.getDepartCityCode() + flightSearch.getArriveCityCode()
+                + flightSearch.getDepartDate();
+        if (cachedResults != null && cachedResults.containsKey(cacheKey)) {
+            ArrayList<?> airflightList = (ArrayList<?>) cachedResults.get(cacheKey);
             int size = airflightList.size();
             Intent resultIntent = new Intent("com.rensavel.SearchAirFlight");
             resultIntent.putExtra("AirflightList", airflightList);
@@ -45,7 +47,7 @@ final class AirFlightSearchTask implements Runnable {
                 String message = resultMap.get("message").toString();
                 ArrayList<?> airflightList = (ArrayList<?>) resultMap.get("AirflightList");
                 int size = airflightList.size();
-                cachedResults.put("AirflightList", airflightList);
+                if (responseCode == 1000) cachedResults.put(cacheKey, airflightList);
                 Intent resultIntent = new Intent("com.rensavel.SearchAirFlight");
                 resultIntent.putExtra("AirflightList", airflightList);
                 resultIntent.putExtra("size", size);
@@ -54,6 +56,8 @@ final class AirFlightSearchTask implements Runnable {
                 if (service.running) {
                     service.sendBroadcast(resultIntent);
                 }
+            } else if (service.running) {
+                service.sendBroadcast(new Intent("com.rensavel.SearchAirFlight"));
             }
         }
     }

@@ -14,7 +14,7 @@ final class CityListTask implements Runnable {
 	/**
 	 * Constructor.
 	 */
-	private CityListTask(final DownloadService service) {
+	CityListTask(final DownloadService service) {
 		this.service = service;
 	}
 

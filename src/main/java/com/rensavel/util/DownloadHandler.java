@@ -14,7 +14,7 @@ import com.rensavel.ui.dialog.WaitingDialog;
 final class DownloadHandler extends Handler {
     final DownloadService service;
     
-    private DownloadHandler(DownloadService service) {
+    DownloadHandler(DownloadService service) {
         this.service = service;
     }
 
@@ -25,7 +25,7 @@ final class DownloadHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         WaitingDialog.dismiss();
-        service.loadCityList();
+        service.running = false;
         Toast.makeText(ApplicationUtil.getAppContext(), message.obj.toString(), Toast.LENGTH_SHORT).show();
     }
 }

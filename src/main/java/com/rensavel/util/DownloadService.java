@@ -148,7 +148,7 @@ public final class DownloadService extends Service {
     /**
      * 发送消息
      */
-	private void postMessage(String text) {
+	void postMessage(String text) {
 		Message msg = handler.obtainMessage();
 		msg.obj = text;
 		handler.sendMessage(msg);

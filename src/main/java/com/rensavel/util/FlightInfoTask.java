@@ -35,7 +35,8 @@ final class FlightInfoTask implements Runnable {
     
     @Override
     public final void run() {
-        TxAirFlight result = null;
+        // With no reply, or a failed one (code other than 1000), the code and message still go out.
+        TxAirFlight result = new TxAirFlight();
         
         Context context = ApplicationUtil.getAppContext();
         ArrayList<String> paramNames = new ArrayList<String>();
@@ -50,6 +51,7 @@ final class FlightInfoTask implements Runnable {
             SoapObject info = (SoapObject) response.getProperty("GetFlightInfoResult");
             int responseCode = CommonUtils.getIntProperty(info, "ResCode");
             String message = CommonUtils.getStringProperty(info, "Message");
+            if (responseCode == 1000) {
             String companyName = CommonUtils.getStringProperty(info, "CompanyName");
             String companyCode = CommonUtils.getStringProperty(info, "CompanyCode");
             String flightType = CommonUtils.getStringProperty(info, "FlightType");
@@ -94,12 +96,12 @@ final class FlightInfoTask implements Runnable {
             result = new TxAirFlight(companyName, companyCode, flightType, flightCode, takeOffTime, ladingTime,
                     arriveTime, departTime, departPortName, arrivePortName, stopInfo, meal, buildingFee, oilTax,
                     sectorDistance, remark, spaceList);
+            }
             // Code and message travel inside the flight object, not as separate extras.
-            result.setResponseCode(responseCode);
-            result.setMessage(message);
+            result.setId(responseCode);
+            result.setName(message);
         }
 
-        // Result is null only when no response came, so a failed call sends nothing.
         if (result != null) {
             // 生成新的Intent，给启动这个IntentService的Activity发送广播通知数据获取完毕
             Intent resultIntent = new Intent("com.rensavel.GetFlightInfo");

@@ -42,9 +42,8 @@ final class HotelDetailTask implements Runnable{
             // 向服务器查询酒店详情
             hotelDetail = DownloadService.hotelRemote.getHotelInfo(hotelId,checkInTime,checkOutTime,
                     ApplicationUtil.getAppContext());
-            // A null result is cached too, so later calls with the same key skip the network and
-            // broadcast nothing.
-            cache.put(hotelId+checkInTime+checkOutTime, hotelDetail);
+            // A null result (failure or timeout) is not cached, so a later call tries again.
+            if (hotelDetail != null) cache.put(hotelId+checkInTime+checkOutTime, hotelDetail);
         }
 
         if (hotelDetail != null) {

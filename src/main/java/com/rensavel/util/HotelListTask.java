@@ -26,7 +26,7 @@ final class HotelListTask implements Runnable {
 
     final DownloadService service;
 
-    private HotelListTask(DownloadService service, Intent intent) {
+    HotelListTask(DownloadService service, Intent intent) {
         this.service = service;
         cache = CacheHolder.getObjectCache();
         search = (HotelSearch) intent.getSerializableExtra("object");

@@ -64,7 +64,7 @@ public final class SoapClient {
 			}
 			return result;
 		}catch(SocketTimeoutException se) {
-			broadcastTimeout();
+			broadcastTimeout(methodName);
 		}catch(Exception e){
 			e.printStackTrace();
 			return null;
@@ -118,7 +118,7 @@ public final class SoapClient {
 			}
 			return result;
 		}catch(SocketTimeoutException se) {
-			broadcastTimeout();
+			broadcastTimeout(methodName);
 		}catch(Exception e){
 			e.printStackTrace();
 			return null;
@@ -176,7 +176,7 @@ public final class SoapClient {
 			}
 			return result;
 		}catch(SocketTimeoutException se) {
-			broadcastTimeout();
+			broadcastTimeout(methodName);
 		}catch(Exception e){
 			e.printStackTrace();
 			return null;
@@ -202,11 +202,11 @@ public final class SoapClient {
 	}
 	
 	
-    private static void broadcastTimeout() {
+    private static void broadcastTimeout(String methodName) {
     	
     	Intent intent = new Intent("com.rensavel.serviceReceiver");
     	intent.putExtra("myAction", "timeout");
-    	intent.putExtra("methodName", (String)null);
+    	intent.putExtra("methodName", methodName);
     	appContext.sendBroadcast(intent);
     }
 }

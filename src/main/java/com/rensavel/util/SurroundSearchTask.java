@@ -27,7 +27,7 @@ final class SurroundSearchTask implements Runnable {
 	@Override
 	public final void run()
 	{
-		UserPreferences.init(ApplicationUtil.getAppContext());
+		UserPreferences.getInstance(ApplicationUtil.getAppContext());
 		if("citylist".equals(UserPreferences.getStringValue("citylist"))){
 			cityId = CityDao.findCityId(ApplicationUtil.getAppContext(), cityName);
 		}

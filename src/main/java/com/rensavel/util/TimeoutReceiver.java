@@ -11,7 +11,7 @@ import com.rensavel.ui.dialog.WaitingDialog;
 final class TimeoutReceiver extends BroadcastReceiver {
     final DownloadService service;
 
-    private TimeoutReceiver(DownloadService service) {
+    TimeoutReceiver(DownloadService service) {
         this.service = service;
     }
 
@@ -25,7 +25,7 @@ final class TimeoutReceiver extends BroadcastReceiver {
         if ("timeout".equals(flag)) {
             String method_description = intent.getStringExtra("methodName");
             if (!"GetDateInfo".equals(method_description)
-                    && !"TianXiaMainLogin".equals(service.mainLoginFlag)
+                    && !("TianXiaMainLogin".equals(service.mainLoginFlag) && "UserLogin".equals(method_description))
                     && !"GetOptionList".equals(method_description)
                     && !"GetUserDetail".equals(method_description)
                     && !"GetMobileVersionResInfo".equals(method_description)) {
@@ -37,7 +37,7 @@ final class TimeoutReceiver extends BroadcastReceiver {
             }
         } else if ("interuptRequest".equals(flag)) {
             WaitingDialog.dismiss();
-            service.loadCityList();
+            service.running = false;
         }
     }
 }

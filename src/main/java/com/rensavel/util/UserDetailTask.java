@@ -38,8 +38,8 @@ final class UserDetailTask implements Runnable {
             long id = Long.parseLong(user.getProperty("UserId").toString().trim());
             String userName = user.getProperty("UserName").toString().trim();
             String password = user.getProperty("PassWord").toString().trim();
-            String mobile = user.hasProperty("Mobile") ? user.getProperty("Mobile").toString() : "";
-            String email = user.hasProperty("Email") ? user.getProperty("Email").toString() : "";
+            String mobile = user.hasProperty("Mobile") ? user.getProperty("Mobile").toString().trim() : "";
+            String email = user.hasProperty("Email") ? user.getProperty("Email").toString().trim().replace("anyType{}", "") : "";
             String vip = user.getProperty("Vip").toString().trim();
             int score = Integer.parseInt(user.getProperty("Score").toString().trim());
             int voucher = Integer.parseInt(user.getProperty("Voucher").toString().trim());
@@ -52,8 +52,8 @@ final class UserDetailTask implements Runnable {
         resultIntent.setPackage(service.getPackageName());
         if (detailUser != null) {
             resultIntent.putExtra("detailUser", detailUser);
-            resultIntent.putExtra("responseCode", detailUser.getResponseCode());
-            resultIntent.putExtra("message", detailUser.getMessage());
+            resultIntent.putExtra("responseCode", detailUser.getId());
+            resultIntent.putExtra("message", detailUser.getName());
             if (service.running) {
                 service.sendBroadcast(resultIntent);
             } else {

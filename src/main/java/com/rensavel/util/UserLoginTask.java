@@ -31,8 +31,8 @@ final class UserLoginTask implements Runnable {
 		paramNames.add("userName");
 		paramNames.add("passWord");
 		ArrayList<Object> paramValues = new ArrayList<Object>();
-		paramValues.add(user.getUserName());
-		paramValues.add(user.getPassWord());
+		paramValues.add(user.getUsername());
+		paramValues.add(user.getPassword());
 		SoapClient.getInstance(context);
 		SoapObject object = SoapClient.callSoap(ServiceUrls.userServiceUrl, "UserLogin", paramNames, paramValues);
 		Users respo;

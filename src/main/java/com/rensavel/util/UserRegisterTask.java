@@ -32,9 +32,9 @@ final class UserRegisterTask implements Runnable {
 		paramNames.add("passWord");
 		paramNames.add("tel");
 		paramNames.add("email");
-		paramValues.add(user.getUserName());
-		paramValues.add(user.getPassWord());
-		paramValues.add(user.getMobile());
+		paramValues.add(user.getUsername());
+		paramValues.add(user.getPassword());
+		paramValues.add(user.getPhoneNumber());
 		paramValues.add(user.getEmail());
 		SoapClient.getInstance(context);
 		SoapObject object = SoapClient.callSoap(ServiceUrls.userServiceUrl, "UserRegister", paramNames, paramValues);

@@ -141,8 +141,8 @@ public final class HotelSoapService implements HotelApi{
 			hotelInfo = parseHotelInfo(sobj);
 			// Status is attached after parsing, because parseHotelInfo knows nothing about
 			// response codes.
-			hotelInfo.setResponseCode(responseCode);
-			hotelInfo.setMessage(message);
+			hotelInfo.setId(responseCode);
+			hotelInfo.setName(message);
 		}
 		return hotelInfo;
 	}

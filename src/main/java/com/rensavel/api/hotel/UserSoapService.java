@@ -245,10 +245,9 @@ public final class UserSoapService implements UserApi {
 			userId = Long.parseLong(userObject.getProperty("UserId").toString().trim());
 			String userName = userObject.getProperty("UserName").toString().trim();
 			String password = userObject.getProperty("PassWord").toString().trim();
-			// Mobile and Email are optional here and, unlike the other fields, are not trimmed.
-			String mobile = userObject.hasProperty("Mobile") ? userObject.getProperty("Mobile").toString() : "";
-			// Unlike saveUser, the "anyType{}" text of an empty email is not removed here.
-			String email = userObject.hasProperty("Email") ? userObject.getProperty("Email").toString() : "";
+			// Mobile and Email are optional here.
+			String mobile = userObject.hasProperty("Mobile") ? userObject.getProperty("Mobile").toString().trim() : "";
+			String email = userObject.hasProperty("Email") ? userObject.getProperty("Email").toString().trim().replace("anyType{}", "") : "";
 			String vip = userObject.getProperty("Vip").toString().trim();
 			int score = Integer.parseInt(userObject.getProperty("Score").toString().trim());
 			int voucher = Integer.parseInt(userObject.getProperty("Voucher").toString().trim());
@@ -298,8 +297,8 @@ public final class UserSoapService implements UserApi {
 			
 			// The status is set after parsing because parseOption builds the Option from element
 			// fields only.
-			option.setResponseCode(resCode);
-			option.setMessage(message);
+			option.setId(resCode);
+			option.setName(message);
 		} else {
 			option = null;
 		}

@@ -29,7 +29,7 @@ final class BitmapLoadThread extends Thread
   public final void run()
   {
     // Wait until the loader becomes active before loading.
-    if (!this.loader.active)
+    if (!this.loader.loading)
       synchronized (this.loader.lock)
       {
         try
@@ -44,7 +44,7 @@ final class BitmapLoadThread extends Thread
     Bitmap localBitmap = BitmapLoader.loadBitmap(this.url, this.useCache);
     // Active is checked again after loading, so a result that arrives after deactivation is
     // dropped rather than delivered.
-    if (this.loader.active)
+    if (this.loader.loading)
     {
       Message localMessage = this.handler.obtainMessage(0, localBitmap);
       this.handler.sendMessage(localMessage);

@@ -108,7 +108,7 @@ public final class BitmapLoader
 
         if (bitmap == null)
         {
-            return ApplicationUtil.instance.defaultBitmap;
+            return ApplicationUtil.uiHelper.notFoundBitmap;
         }
 
         return keepOrigin ? bitmap : scaleBitmap(bitmap);
@@ -135,7 +135,7 @@ public final class BitmapLoader
         bitmap = downloadBitmap(key, url);
         if (bitmap == null)
         {
-            return ApplicationUtil.instance.defaultBitmap;
+            return ApplicationUtil.uiHelper.notFoundBitmap;
         }
 
         return keepOrigin ? bitmap : scaleBitmap(bitmap);

@@ -23,7 +23,7 @@ public final class HotelListAdapter extends BaseAdapter {
 	private ArrayList<TXHHotelInfo> hotels;
 	private LayoutInflater inflater;
 	private static BitmapLoader imageLoader = new BitmapLoader();
-	static Bitmap defaultBitmap = ApplicationUtil.images.defaultHotelImage;
+	static Bitmap defaultBitmap = ApplicationUtil.uiHelper.waitingBitmap;
 	private static Context context = null;
 	
 	public static BitmapLoader getImageLoader()

@@ -12,6 +12,7 @@ import com.rensavel.R;
 import com.rensavel.entity.Person;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Checkable person list. Mode 0 allows up to 5 checked people; mode 1 is single-select through
@@ -191,8 +192,8 @@ public final class PersonAdapter extends BaseAdapter
     }
 
     /**
-     * Mode 0 enforces the cap and keeps selectedCount in step. Mode 1 moves the single check but
-     * never changes selectedCount.
+     * Mode 0 enforces the cap and keeps selectedCount in step. Mode 1 moves the single check and
+     * sets selectedCount to 0 or 1.
      */
     public void toggleChecked(int position)
     {
@@ -224,18 +225,13 @@ public final class PersonAdapter extends BaseAdapter
                 }
                 break;
             case 1:
-                if (lastChecked != position)
-                {
-                    checked.set(lastChecked, false);
-                    checked.set(position, true);
-                    lastChecked = position;
-                } else
-                {
-                    // Tapping the checked person again clears it, so mode 1 can end with nothing
-                    // checked.
-                    checked.set(lastChecked, selectPerson);
-                }
-
+                // Only the tapped person can stay checked (lastChecked goes stale when rows are
+                // removed or added). Tapping the checked person again clears it, so mode 1 can end
+                // with nothing checked.
+                Collections.fill(checked, false);
+                checked.set(position, selectPerson);
+                selectedCount = selectPerson ? 1 : 0;
+                lastChecked = position;
                 break;
             default:
                 break;

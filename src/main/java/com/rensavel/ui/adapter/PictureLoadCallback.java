@@ -34,7 +34,7 @@ final class PictureLoadCallback implements BitmapCallback
         {
             // On failure the view shows the scaled default bitmap, and nothing is cached, so a
             // later getView retries.
-            holder.image.setImageBitmap(BitmapLoader.scaleBitmap(ApplicationUtil.instance.defaultBitmap));
+            holder.image.setImageBitmap(BitmapLoader.scaleBitmap(ApplicationUtil.uiHelper.notFoundBitmap));
         } else
         {
             holder.image.setImageBitmap(b);

@@ -39,7 +39,7 @@ public final class ViewPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public void c()
+    public void startUpdate(View container)
     {
 
     }
@@ -81,7 +81,7 @@ public final class ViewPagerAdapter extends PagerAdapter
     }
 
     @Override
-    public void b()
+    public void finishUpdate(View container)
     {
 
     }

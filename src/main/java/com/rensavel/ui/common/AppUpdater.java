@@ -35,7 +35,7 @@ public final class AppUpdater {
 		this.activity = a;
 	}
 
-	private void showDownloadDialog(){
+	void showDownloadDialog(){
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("软件更新,请耐心等待...");
 		final LayoutInflater inflater = LayoutInflater.from(activity);

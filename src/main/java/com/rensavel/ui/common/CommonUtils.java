@@ -268,17 +268,17 @@ public final class CommonUtils {
 
     /**
      * Within one year the result is the absolute day-of-year difference. Across years it adds the
-     * days left in the earlier date's year, using getMaximum (366), to the later date's
+     * days left in the earlier date's year (its actual length), to the later date's
      * day-of-year, regardless of how many years apart they are.
      */
     public static int daysBetweenCalendars(Calendar cal1, Calendar cal2) {
         int days = 0;
         int yearDiff = cal2.get(Calendar.YEAR) - cal1.get(Calendar.YEAR);
         if (yearDiff > 0) {
-            return cal2.get(Calendar.DAY_OF_YEAR) + cal1.getMaximum(Calendar.DAY_OF_YEAR) - cal1.get(Calendar.DAY_OF_YEAR);
+            return cal2.get(Calendar.DAY_OF_YEAR) + cal1.getActualMaximum(Calendar.DAY_OF_YEAR) - cal1.get(Calendar.DAY_OF_YEAR);
         }
         if (yearDiff < 0) {
-            return cal1.get(Calendar.DAY_OF_YEAR) + cal2.getMaximum(Calendar.DAY_OF_YEAR) - cal2.get(Calendar.DAY_OF_YEAR);
+            return cal1.get(Calendar.DAY_OF_YEAR) + cal2.getActualMaximum(Calendar.DAY_OF_YEAR) - cal2.get(Calendar.DAY_OF_YEAR);
         }
         days = cal1.get(Calendar.DAY_OF_YEAR) - cal2.get(Calendar.DAY_OF_YEAR);
         if (days < 0) {
@@ -416,7 +416,7 @@ public final class CommonUtils {
 
     private static void openLoginWithUser(Activity activity) {
         Intent intent = new Intent(activity, Login.class);
-        intent.putExtra("userName", ApplicationUtil.getCurrentUser().getUserName());
+        intent.putExtra("userName", ApplicationUtil.getCurrentUser().getUsername());
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.in_left, R.anim.out_left);
     }

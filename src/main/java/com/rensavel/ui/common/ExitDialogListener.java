@@ -9,7 +9,7 @@ final class ExitDialogListener implements
 		android.content.DialogInterface.OnClickListener {
 
 	/**
-	 * Keeps the AppUpdater whose activity, progress dialog and exit are used on click.
+	 * Keeps the AppUpdater whose activity, progress dialog and cancel flag are used on click.
 	 */
 	ExitDialogListener(AppUpdater appupdater) {
         super();
@@ -18,10 +18,10 @@ final class ExitDialogListener implements
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-    	// The activity is finished before the dialog is dismissed and exit is called.
+    	// The activity is finished before the dialog is dismissed and the download is cancelled.
     	host.activity.finish();
         host.progressDialog.dismiss();
-        host.exit();
+        host.cancelled = true;
     }
 
     final AppUpdater host;

@@ -81,7 +81,7 @@ public final class InputValidator
 		return 0;
 	}
 
-	private static int checkPasswordLength(String element) {
+	public static int checkPasswordLength(String element) {
 		/* 1.查支持的长度范围 */
 		int length = element.length();
 		if (length < 6) { /*太短的密码长度，不予支持*/

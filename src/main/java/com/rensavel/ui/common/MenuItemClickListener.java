@@ -62,6 +62,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
             activity.overridePendingTransition(R.anim.in_left, R.anim.out_left);
         } else if ("登录".equals(name)) {
         	activity = this.parent;
+        	ApplicationUtil.uiHelper.index = 0;
         	intent = new Intent(activity, Login.class);
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.in_left, R.anim.out_left);
@@ -75,7 +76,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
         	activity = this.parent;
         	intent = new Intent(activity, Login.class);
         	// Pre-fills the current user's name; getCurrentUser() must be non-null when logged in.
-        	intent.putExtra("userName", ApplicationUtil.getCurrentUser().getUserName());
+        	intent.putExtra("userName", ApplicationUtil.getCurrentUser().getUsername());
             activity.startActivity(intent);
             activity.overridePendingTransition(R.anim.in_left, R.anim.out_left);
         }

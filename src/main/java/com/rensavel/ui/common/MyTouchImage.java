@@ -2,7 +2,6 @@ package com.rensavel.ui.common;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -89,7 +88,7 @@ public class MyTouchImage extends ImageView implements View.OnTouchListener {
 	private static float getFingerDistance(MotionEvent event) {
 		float x = event.getX(0) - event.getX(1);
 		float y = event.getY(0) - event.getY(1);
-		return FloatMath.sqrt(x * x + y * y);
+		return (float) Math.sqrt(x * x + y * y);
 	}
 
 	/**
@@ -99,7 +98,7 @@ public class MyTouchImage extends ImageView implements View.OnTouchListener {
 	private void zoomByStep(int action) {
 		if (action == MyTouchImage.ZOOM_IN) {
 			this
-					.setFrame(this.getLeft() - (int) (this.getWidth() * 0.05F),
+					.layout(this.getLeft() - (int) (this.getWidth() * 0.05F),
 							this.getTop() - (int) (this.getHeight() * 0.05F),
 							this.getRight() + (int) (this.getWidth() * 0.05F),
 							this.getBottom()
@@ -107,7 +106,7 @@ public class MyTouchImage extends ImageView implements View.OnTouchListener {
 
 		} else if (action == MyTouchImage.ZOOM_OUT) {
 			this
-					.setFrame(this.getLeft() + (int) (this.getWidth() * 0.05F),
+					.layout(this.getLeft() + (int) (this.getWidth() * 0.05F),
 							this.getTop() + (int) (this.getHeight() * 0.05F),
 							this.getRight() - (int) (this.getWidth() * 0.05F),
 							this.getBottom()

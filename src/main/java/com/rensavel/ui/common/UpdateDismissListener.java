@@ -12,7 +12,7 @@ final class UpdateDismissListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialog, int i) {
         manager.updateDialog.dismiss();
-        manager.restartDownload();
+        manager.showDownloadDialog();
     }
 
 }

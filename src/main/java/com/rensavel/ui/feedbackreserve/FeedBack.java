@@ -60,7 +60,7 @@ public class FeedBack extends BaseActivity {
 					int hour = c.get(Calendar.HOUR_OF_DAY);
 					int minute = c.get(Calendar.MINUTE);
 					int second = c.get(Calendar.SECOND);
-					long dateKey = CommonUtils.toDateKey(TianXiaMain.year, TianXiaMain.month, TianXiaMain.day);
+					String dateKey = CommonUtils.toDateKey(TianXiaMain.year, TianXiaMain.month, TianXiaMain.day);
 					String date = CommonUtils.toPaddedDateKey(hour, minute, second);
 					option.setCreatDate(dateKey + date);
 				} else {
@@ -71,7 +71,7 @@ public class FeedBack extends BaseActivity {
 					int hour = c.get(Calendar.HOUR_OF_DAY);
 					int minute = c.get(Calendar.MINUTE);
 					int second = c.get(Calendar.SECOND);
-					long dateKey = CommonUtils.toDateKey(year, month, day);
+					String dateKey = CommonUtils.toDateKey(year, month, day);
 					String date = CommonUtils.toPaddedDateKey(hour, minute, second);
 					option.setCreatDate(dateKey + date);
 				}

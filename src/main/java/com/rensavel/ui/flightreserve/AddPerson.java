@@ -24,7 +24,6 @@ import com.rensavel.ui.dialog.AlertDialogHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 新增入住人
@@ -75,6 +74,8 @@ public class AddPerson extends Activity {
 	 * expected to store the chosen type here.
 	 */
 	int selectedIdType;
+	/** Adult 0, child 1, baby 2, set by PassengerTypeListener. */
+	int passengerType;
 
 	Person person;
 	@Override
@@ -396,7 +397,7 @@ public class AddPerson extends Activity {
 	}
 	
 	private void deletePerson(){
-		List<Integer> personIdList=new ArrayList<Integer>();
+		ArrayList<Integer> personIdList=new ArrayList<Integer>();
 		personIdList.add(person.getPersonId());
 		String requestStr="user"+ApplicationUtil.getCurrentUser().getUserId();
 		
@@ -487,7 +488,7 @@ public class AddPerson extends Activity {
 			break;
 			
 		case R.id.psutil_add_btn_delete:
-			List<Integer> personIdList=new ArrayList<Integer>();
+			ArrayList<Integer> personIdList=new ArrayList<Integer>();
 			personIdList.add(person.getPersonId());
 			String requestStr="user"+ApplicationUtil.getCurrentUser().getUserId();
 			

@@ -43,8 +43,9 @@ final class CityListReceiver extends BroadcastReceiver {
 			flightMain.intent.putExtra("indexs", flightMain.cityIndex);
 			flightMain.startActivityForResult(flightMain.intent, 1);
 			flightMain.overridePendingTransition(R.anim.in_left, R.anim.out_left);
-		// Case 1000 falls through into default, which only breaks.
+			break;
 		default:
+			WaitingDialog.dismiss();
 			break;
 		}
 	}

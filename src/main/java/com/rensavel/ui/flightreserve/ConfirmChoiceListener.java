@@ -21,26 +21,26 @@ final class ConfirmChoiceListener implements DialogInterface.OnClickListener {
 
     // An empty selection is not accepted; the selection from before the dialog opened is restored
     // instead.
-    if (FlightSelect.isNoneChecked(this.flightSelect)) {
+    if (this.flightSelect.isNoneSelected()) {
 
       this.flightSelect.selected = this.flightSelect.backupSelected.clone();
 
     } else {
       // Checking every company by hand also sets "all", so the adapter takes the show-all path.
-      if (FlightSelect.isAllCompaniesChecked(this.flightSelect)) {// 选择全部
+      if (this.flightSelect.isAllSelected()) {// 选择全部
 
         this.flightSelect.selected[0] = true;
       }
 
       // The adapter refilters only when the selection differs from the backup, which skips a
       // redundant reload.
-      if (FlightSelect.isChangedFrom(this.flightSelect,
+      if (this.flightSelect.isChanged(
           this.flightSelect.backupSelected)) {
 
         if (this.flightSelect.selected[0]) {
-          this.flightSelect.adapter.showAllFlights(this.flightSelect.sortMode);
+          this.flightSelect.adapter.resetAndSort(this.flightSelect.sortMode);
         } else {
-          this.flightSelect.adapter.filterByCompanies(this.flightSelect.selected,
+          this.flightSelect.adapter.filterByCheckedCities(this.flightSelect.selected,
               this.flightSelect.sortMode);
         }
       }

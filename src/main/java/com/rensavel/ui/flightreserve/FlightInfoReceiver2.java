@@ -38,7 +38,7 @@ final class FlightInfoReceiver2 extends BroadcastReceiver {
     // The dialog is dismissed before any branch runs, so it closes on both success and failure.
     WaitingDialog.dismiss();
 
-    switch (flight.getResultCode()) {
+    switch (flight.getId()) {
       // 1000 is the only result code treated as success; every other code shows the server's
       // message.
       case 1000:
@@ -50,7 +50,7 @@ final class FlightInfoReceiver2 extends BroadcastReceiver {
           this.flightSelect.overridePendingTransition(R.anim.in_left, R.anim.out_left);
           break;
       default:
-          Toast.makeText(this.flightSelect, flight.getResultMessage(),
+          Toast.makeText(this.flightSelect, flight.getName(),
             Toast.LENGTH_SHORT).show();
           break;
     }

@@ -55,8 +55,8 @@ public class FlightSelect extends BaseActivity {
 		// null.
 		flights = (ArrayList<TxAirFlight>)intent.getSerializableExtra("AirflightList");
 		adapter = new FlightFilterAdapter(FlightSelect.this,flights);
-		adapter.setFlightSelectListener(new FlightItemSelectListener(this));
-		ArrayList<String> names = adapter.getCompanyNames();
+		adapter.setOnFlightSelectListener(new FlightItemSelectListener(this));
+		ArrayList<String> names = adapter.getCityNames();
 		// Slot 0 is the "no limit" entry and slots 1..n are the airlines. For example, 3 airlines
 		// give 4 entries.
 		companyNames = new String[names.size()+1];
@@ -96,7 +96,7 @@ public class FlightSelect extends BaseActivity {
 			}else{
 				sortMode = 0;
 			}
-			adapter.sortFlights(sortMode);
+			adapter.sortBySortType(sortMode);
 			break;
 		case R.id.flight_select_rb_price://价格排序
 			// Pressing the price button again switches between 2 and 3. Coming from a time mode
@@ -110,7 +110,7 @@ public class FlightSelect extends BaseActivity {
 			}else{
 				sortMode = 2;
 			}
-			adapter.sortFlights(sortMode);
+			adapter.sortBySortType(sortMode);
 			break;
 		case R.id.flight_select_btn_company://按公司筛选
 			showCompanyDialog();
@@ -143,7 +143,7 @@ public class FlightSelect extends BaseActivity {
 		specialOptionDialog.show();
 
 	}
-	private void selectAll() {
+	void selectAll() {
 		for (int i = 0; i < selected.length; i++) {
 			selected[i] = true;
 		}
@@ -151,7 +151,7 @@ public class FlightSelect extends BaseActivity {
 	/**
 	 * Compares only the first selected.length entries. another must be at least that long.
 	 */
-	private boolean isChanged(boolean[] another) {
+	boolean isChanged(boolean[] another) {
 		boolean isChanged=false;
 		for (int i = 0; i < selected.length; i++) {
 			if(selected[i]!=another[i]){
@@ -164,7 +164,7 @@ public class FlightSelect extends BaseActivity {
 	/**
 	 * Starts at 1 so the "no limit" slot 0 is ignored.
 	 */
-	private boolean isAllSelected() {//全部选中
+	boolean isAllSelected() {//全部选中
 		boolean isChanged=true;
 		for (int i = 1; i < selected.length; i++) {
 			if(selected[i]==false){
@@ -174,7 +174,7 @@ public class FlightSelect extends BaseActivity {
 		}
 		return isChanged;
 	}
-	private boolean isNoneSelected() {//一个没选中
+	boolean isNoneSelected() {//一个没选中
 		boolean isChanged=true;
 		for (int i = 0; i < selected.length; i++) {
 			if(selected[i]==true){

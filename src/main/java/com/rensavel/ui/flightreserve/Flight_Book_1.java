@@ -89,28 +89,28 @@ public class Flight_Book_1 extends Activity {
 
 	private void showFlightInfo() {
 		// Only the first cabin is shown. An empty cabin list throws.
-		TXAirFlightSpace space = (TXAirFlightSpace) selectedFlight.getFlightSpaces().get(0);
+		TXAirFlightSpace space = (TXAirFlightSpace) selectedFlight.getSpaceList().get(0);
 		companyName.setText(selectedFlight.getCompanyName());
-		planeNum.setText(selectedFlight.getFlightNo());
+		planeNum.setText(selectedFlight.getFlightCode());
 		discount.setText(space.getDiscount());
-		cabin.setText(space.getCabin());
-		departureTime.setText(selectedFlight.getDepartureDate() + " " + selectedFlight.getDepartureTime());
-		arrivalTime.setText(selectedFlight.getArrivalDate() + " " + selectedFlight.getArrivalTime());
-		planeType.setText(selectedFlight.getPlaneType());
-		stops.setText(selectedFlight.getStops());
+		cabin.setText(space.getSpaceName());
+		departureTime.setText(selectedFlight.getFlightDuration() + " " + selectedFlight.getTakeOffTime());
+		arrivalTime.setText(selectedFlight.getArriveTime() + " " + selectedFlight.getLadingTime());
+		planeType.setText(selectedFlight.getFlightType());
+		stops.setText(selectedFlight.getStopInfo());
 		remark.setText(space.getRemark());
 		// Prices arrive as strings. A null or non-numeric value throws here.
 		float adultTicket = Float.valueOf(space.getAdultPrice()).floatValue();
 		float childTicket = Float.valueOf(space.getChildPrice()).floatValue();
-		float wfPrice = Float.valueOf(selectedFlight.getFuelTax()).floatValue();
-		float tcPrice = Float.valueOf(selectedFlight.getAirportTax()).floatValue();
+		float wfPrice = Float.valueOf(selectedFlight.getOilTax()).floatValue();
+		float tcPrice = Float.valueOf(selectedFlight.getBuildingFee()).floatValue();
 		adultCount.setText("" + adultTicket);
 		childCount.setText("" + childTicket);
 		// The base fare is the adult price minus airport tax and fuel tax. For example, 1000 - (50
 		// + 110) = 840.0.
 		adultTicketMoney.setText("" + (adultTicket - (tcPrice + wfPrice)));// 机票价格
-		adultFuelMoney.setText(selectedFlight.getFuelTax());// 油料
-		adultConMoney.setText(selectedFlight.getAirportTax());// 建设费
+		adultFuelMoney.setText(selectedFlight.getOilTax());// 油料
+		adultConMoney.setText(selectedFlight.getBuildingFee());// 建设费
 		// Children pay half the fuel tax and no airport tax. For example, 800 - 110/2 = 745.0.
 		childTicketMoney.setText("" + (childTicket - (wfPrice / 2)));// 儿童机票
 		// The cast drops the fraction. For example, a fuel tax of 75 shows as 37, while the fare
@@ -136,25 +136,25 @@ public class Flight_Book_1 extends Activity {
 		 //友盟统计
 		 MobclickAgent.onResume(this);
 		// This repeats showFlightInfo, so both copies must be changed together.
-		TXAirFlightSpace space = (TXAirFlightSpace) selectedFlight.getFlightSpaces().get(0);
+		TXAirFlightSpace space = (TXAirFlightSpace) selectedFlight.getSpaceList().get(0);
 		companyName.setText(selectedFlight.getCompanyName());
-		planeNum.setText(selectedFlight.getFlightNo());
+		planeNum.setText(selectedFlight.getFlightCode());
 		discount.setText(space.getDiscount());
-		cabin.setText(space.getCabin());
-		departureTime.setText(selectedFlight.getDepartureDate() + " " + selectedFlight.getDepartureTime());
-		arrivalTime.setText(selectedFlight.getArrivalDate() + " " + selectedFlight.getArrivalTime());
-		planeType.setText(selectedFlight.getPlaneType());
-		stops.setText(selectedFlight.getStops());
+		cabin.setText(space.getSpaceName());
+		departureTime.setText(selectedFlight.getFlightDuration() + " " + selectedFlight.getTakeOffTime());
+		arrivalTime.setText(selectedFlight.getArriveTime() + " " + selectedFlight.getLadingTime());
+		planeType.setText(selectedFlight.getFlightType());
+		stops.setText(selectedFlight.getStopInfo());
 		remark.setText(space.getRemark());
 		float adultTicket = Float.valueOf(space.getAdultPrice()).floatValue();
 		float childTicket = Float.valueOf(space.getChildPrice()).floatValue();
-		float wfPrice = Float.valueOf(selectedFlight.getFuelTax()).floatValue();
-		float tcPrice = Float.valueOf(selectedFlight.getAirportTax()).floatValue();
+		float wfPrice = Float.valueOf(selectedFlight.getOilTax()).floatValue();
+		float tcPrice = Float.valueOf(selectedFlight.getBuildingFee()).floatValue();
 		adultCount.setText("" + adultTicket);
 		childCount.setText("" + childTicket);
 		adultTicketMoney.setText("" + (adultTicket - (tcPrice + wfPrice)));// 机票价格
-		adultFuelMoney.setText(selectedFlight.getFuelTax());// 油料
-		adultConMoney.setText(selectedFlight.getAirportTax());// 建设费
+		adultFuelMoney.setText(selectedFlight.getOilTax());// 油料
+		adultConMoney.setText(selectedFlight.getBuildingFee());// 建设费
 		childTicketMoney.setText("" + (childTicket - (wfPrice / 2)));// 儿童机票
 		childFuelMoney.setText("" + (int) (wfPrice / 2));// 儿童油料费
 		childConMoney.setText("0");// 建设费

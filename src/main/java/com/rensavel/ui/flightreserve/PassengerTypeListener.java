@@ -20,15 +20,15 @@ final class PassengerTypeListener implements RadioGroup.OnCheckedChangeListener 
 		switch (checkedId) {
 		case R.id.psutil_add_rb_child:
 			addPerson.passengerType = 1;
-			addPerson.adultInfoLayout.setVisibility(View.GONE);
+			addPerson.idNumLayout.setVisibility(View.GONE);
 			break;
 		case R.id.psutil_add_rb_baby:
 			addPerson.passengerType = 2;
-			addPerson.adultInfoLayout.setVisibility(View.GONE);
+			addPerson.idNumLayout.setVisibility(View.GONE);
 			break;
 		case R.id.psutil_add_rb_aduilt:
 			addPerson.passengerType = 0;
-			addPerson.adultInfoLayout.setVisibility(View.VISIBLE);
+			addPerson.idNumLayout.setVisibility(View.VISIBLE);
 			break;
 		}
 	}

@@ -20,8 +20,9 @@ final class PersonItemLongClickListener implements AdapterView.OnItemLongClickLi
   @Override
   public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 
-    SelectPerson.updateOkButtonVisibility(this.personSelect);
+    this.personSelect.updateOkButtonVisibility();
     this.personSelect.position = position;
+    this.personSelect.editMode = true;
     // The index is stored first so the edit screen's result can be written back to the same row.
     this.personSelect.openAddPerson(this.personSelect.personAdapter
         .getPerson(position));

@@ -55,13 +55,13 @@ public class SelectPerson extends Activity {
 		okButton = (Button) findViewById(R.id.psutil_select_ok);
 		listView = (ListView) findViewById(R.id.psutil_select_info);
 		deletedIds = new ArrayList<Integer>();
-		ArrayList<Person> checkedPersons = new ArrayList<Person>();
+		ArrayList<Integer> checkedPersons = new ArrayList<Integer>();
 		// This replaces the empty list made just above. If the extra is missing, the value is
 		// null.
-		checkedPersons = (ArrayList<Person>) intent
+		checkedPersons = (ArrayList<Integer>) intent
 				.getSerializableExtra("checked");
 		ArrayList<Person> persons = PersonDao.loadPersons(this,
-				passengerType, (int) ApplicationUtil.getCurrentUser().getId());
+				passengerType, (int) ApplicationUtil.getCurrentUser().getUserId());
 		personAdapter = new PersonAdapter(passengerType, persons,
 				checkedPersons);
 		listView.setAdapter(personAdapter);
@@ -132,7 +132,7 @@ public class SelectPerson extends Activity {
 
 			// The delete runs on a background thread that reads deletedIds. The list must not be
 			// cleared again until that thread is done.
-			new Thread(new DeletePersonsTask(this)).start();
+			new Thread(new PersonRefreshRunnable(this)).start();
 			// The rows are removed from the screen right away, without waiting for the database.
 			personAdapter.removeChecked();
 		}
@@ -165,7 +165,7 @@ public class SelectPerson extends Activity {
 	/**
 	 * 更改确认按钮显示状态
 	 */
-	private void updateOkButtonVisibility() {
+	void updateOkButtonVisibility() {
 		if (personAdapter.getCount() > 0) {
 			okButton.setVisibility(View.VISIBLE);
 		} else {

@@ -23,7 +23,7 @@ final class SpecialOptionChoiceListener implements DialogInterface.OnMultiChoice
     // every entry.
     if (which == 0) {
       if (isChecked) {
-        FlightSelect.selectAll(this.flightSelect);
+        this.flightSelect.selectAll();
       }
     } else {
       // Clearing any single entry also clears "all", so index 0 is never true while another entry

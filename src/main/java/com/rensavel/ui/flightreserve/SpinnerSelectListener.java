@@ -13,7 +13,7 @@ final class SpinnerSelectListener implements AdapterView.OnItemSelectedListener 
 	@Override
 	public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// Only the index is stored. An empty selection keeps the last value.
-		addPerson.spinnerPosition = position;
+		addPerson.selectedIdType = position;
 	}
 
 	@Override

@@ -18,8 +18,8 @@ final class BookDetailOptionsListener implements android.content.DialogInterface
         // Copies the dialog state, so later ticks do not change the confirmed choice until the
         // next confirm.
         detail.specialChecked = (boolean[])detail.dialogChecked.clone();
-        BookDetail_1.access$900();
-        BookDetail_1.access$500(detail);
+        BookDetail_1.resetSpecialState();
+        BookDetail_1.clearDialogChecked(detail);
         detail.tempText = "";
         // Assumes at least three options and three checked flags.
         for (int j = 0; j < 3; j++)

@@ -198,12 +198,14 @@ public final class BookDetail_1 extends Activity {
                         requirementBuilder.append(i).append(",");
                     }
                 }
-                // When nothing is checked, the requirement is left unset, so a value from an
-                // earlier visit can remain.
+                // When nothing is checked, the requirement is cleared, so a value from an earlier
+                // visit does not remain.
                 if (requirementBuilder.length() > 0) {
                     String requirement = requirementBuilder.substring(0,
                             requirementBuilder.lastIndexOf(","));
                     order.setRequirement(requirement);
+                } else {
+                    order.setRequirement("");
                 }
                 intent = new Intent(this, BookDetail_2.class);
                 startActivity(intent);

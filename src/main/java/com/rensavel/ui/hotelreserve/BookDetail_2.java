@@ -127,11 +127,11 @@ public class BookDetail_2 extends Activity {
 		String cellphone = cellphoneEdit.getText().toString().trim().replace(" ","");
 		String email = emailEdit.getText().toString().trim().replace(" ","");
 		String phone = phoneEdit.getText().toString().trim().replace(" ","");
-		hotelOrder.setContactName(contactname);
-		hotelOrder.setCheckinNames(checkinNames);
-		hotelOrder.setCellphone(cellphone);
+		hotelOrder.setContector(contactname);
+		hotelOrder.setCheckInPeopleName(checkinNames);
+		hotelOrder.setMobile(cellphone);
 		hotelOrder.setEmail(email);
-		hotelOrder.setPhone(phone);
+		hotelOrder.setTel(phone);
 	}
 
 	/**
@@ -311,15 +311,15 @@ public class BookDetail_2 extends Activity {
 				String cellphone = cellphoneEdit.getText().toString().trim().replace(" ","");
 				String email = emailEdit.getText().toString().trim().replace(" ","");
 				String phone = phoneEdit.getText().toString().trim().replace(" ","");
-				hotelOrder.setContactName(contactname);
-				hotelOrder.setCheckinNames(checkinNames);
-				hotelOrder.setCellphone(cellphone);
+				hotelOrder.setContector(contactname);
+				hotelOrder.setCheckInPeopleName(checkinNames);
+				hotelOrder.setMobile(cellphone);
 				hotelOrder.setEmail(email);
-				hotelOrder.setPhone(phone);
+				hotelOrder.setTel(phone);
 				// The arrival time is built as check-in date + four-digit HHMM code + "00"
 				// seconds; for example, with code "1800" the suffix is "180000". This only holds
 				// if reachTimeCode stays four digits.
-				hotelOrder.setLatestArrivalTime(hotelOrder.getCheckInDate()+reachTimeCode+"00");
+				hotelOrder.setLatestDateToHotel(hotelOrder.getCheckInDate()+reachTimeCode+"00");
 				launchIntent = new Intent(BookDetail_2.this, BookDetail_4.class);
 				startActivity(launchIntent);
 				overridePendingTransition(R.anim.in_left, R.anim.out_left);

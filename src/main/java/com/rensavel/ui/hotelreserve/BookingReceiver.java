@@ -23,7 +23,7 @@ final class BookingReceiver extends BroadcastReceiver {
 		HotelBooking hotelBooking = (HotelBooking) intent.getSerializableExtra("hotelBooking");
 		WaitingDialog.dismiss();
 		// Only code 1000 moves to booking; any other code shows the server message.
-		switch (hotelBooking.getResponseCode()) {
+		switch (hotelBooking.getId()) {
 		case 1000:
 			com.umeng.analytics.a.a(detail, "chooseroom");
 			detail.intent = new Intent(detail, BookDetail_1.class);
@@ -36,7 +36,7 @@ final class BookingReceiver extends BroadcastReceiver {
 			detail.overridePendingTransition(R.anim.in_left, R.anim.out_left);
 			break;
 		default:
-			Toast.makeText(detail, hotelBooking.getMessage(), 0).show();
+			Toast.makeText(detail, hotelBooking.getName(), 0).show();
 		}
 	}
 }

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 
 import com.rensavel.ApplicationUtil;
+import com.rensavel.entity.City;
 import com.rensavel.ui.adapter.CityAdapter;
 import com.rensavel.ui.adapter.CityListAdapter;
 
@@ -24,11 +25,11 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
 		// The list can be showing either the full city adapter or the filtered search adapter, and
 		// each is asked for the city name in its own way.
 		if(adapter instanceof CityAdapter){
-			String city = ((CityAdapter)adapter).getCity(position);
+			City city = ((CityAdapter)adapter).getCity(position);
 			cityList.intent.putExtra("City", city);
 		}
 		else {
-			String city = CityListAdapter.getCity(position);
+			City city = CityListAdapter.getCity(position);
 			cityList.intent.putExtra("City", city);
 		}
     	// The result code depends on which field opened this screen: index 0 returns 15, 1 returns

@@ -152,7 +152,7 @@ public class CityList extends BaseActivity {
 	 * Lowercases the prefix before lookup. Once a search has run, the list holds a CityAdapter
 	 * instead of the grouped CityListAdapter, so each adapter type is asked in its own way.
 	 */
-	private void scrollToCity(String cityNamePrefix) {
+	void scrollToCity(String cityNamePrefix) {
 		cityNamePrefix = cityNamePrefix.toLowerCase();
 		int cityPosition;
 		ListAdapter adapter = cityList.getAdapter();
@@ -185,7 +185,7 @@ public class CityList extends BaseActivity {
 	 * Rebuilds filteredCities from the full list and swaps in a new CityAdapter. With an empty
 	 * term, contains and startsWith both succeed, so every city is shown.
 	 */
-	private void filterCities(CharSequence searchTerm) {
+	void filterCities(CharSequence searchTerm) {
 		filteredCities.clear();
 
 		String word = searchTerm.toString();
@@ -193,8 +193,8 @@ public class CityList extends BaseActivity {
 		// add matched cities
 		for (City city : ApplicationUtil.uiHelper.cities) {
 			// match city name
-			if (!city.getName().contains(word)
-					&& !city.getPinyin().contains(word.toLowerCase())) {
+			if (!city.getCityName().contains(word)
+					&& !city.getCityPingYing().contains(word.toLowerCase())) {
 				continue;
 			}
 			filteredCities.add(city);
@@ -202,11 +202,11 @@ public class CityList extends BaseActivity {
 		// sort cities restrict to: 过滤显示原则： 如果搜索字段与最前面的字同名则靠前显示
 		ArrayList<City> sortCities = new ArrayList<City>();
 		for (City city : filteredCities) {
-			if (city.getName().startsWith(word)) {
+			if (city.getCityName().startsWith(word)) {
 				sortCities.add(city);
 				continue;
 			}
-			if (city.getPinyin().startsWith(word.toLowerCase())) {
+			if (city.getCityPingYing().startsWith(word.toLowerCase())) {
 				sortCities.add(city);
 			}
 		}

@@ -16,6 +16,6 @@ final class CitySearchResultClickListener implements AdapterView.OnItemClickList
 		// runtime.
 		@SuppressWarnings("unchecked")
 		ArrayAdapter<String> adapter = (ArrayAdapter<String>) cityList.indexList.getAdapter();
-    	CityList.scrollToCity(cityList, adapter.getItem(position));
+    	cityList.scrollToCity(adapter.getItem(position));
 	}
 }

@@ -18,7 +18,7 @@ final class CitySearchWatcher implements TextWatcher {
 		// in instead of filtering on "".
 		if(filterString.length()>0){
 			//搜索城市
-			CityList.filterCities(cityList, filterString);
+			cityList.filterCities(filterString);
 		}
 		else{
 			//显示全部城市

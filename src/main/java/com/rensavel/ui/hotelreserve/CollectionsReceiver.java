@@ -21,11 +21,11 @@ final class CollectionsReceiver extends BroadcastReceiver {
 			// On success the items are appended; on any code the loader is updated with the stored
 			// total, which this receiver never changes.
 			ArrayList collectList = (ArrayList) intent.getSerializableExtra("collectList");
-			collections.adapter.addItems(collectList);
+			collections.adapter.addCollections(collectList);
 			break;
 		default:
 			Toast.makeText(collections, intent.getStringExtra("message"), 0).show();
 		}
-		collections.listLoader.updateTotal(collections.total);
+		collections.listLoader.resetWithTotal(collections.total);
 	}
 }

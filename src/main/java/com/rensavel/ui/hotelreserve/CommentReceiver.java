@@ -37,13 +37,13 @@ final class CommentReceiver extends BroadcastReceiver {
 			else{
 				Toast.makeText(detail, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_comment_nocomment), 0).show();
 			}
-			detail.loadComments();
+			detail.refreshComments = false;
 			break;
 		default:
 			Toast.makeText(detail, intent.getStringExtra("message"), 0).show();
 		}
 		// The load-more total is updated even on failure, using whatever currentPage already
 		// holds.
-		detail.loadMoreHelper.setTotal(detail.currentPage);
+		detail.loadMoreHelper.resetWithTotal(detail.currentPage);
 	}
 }

@@ -87,7 +87,7 @@ public class Date extends Activity {
 		btn.getId();
 	}
 
-	private void returnResult() {
+	void returnResult() {
 		resultIntent = new Intent();
 		resultIntent.putExtra("year", selectedYear);
 		resultIntent.putExtra("month", selectedMonth);

@@ -12,7 +12,7 @@ final class DateItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		//返回选中的日期
-		int[] dates = date.calendarAdapter.getDateAt(position);
+		int[] dates = date.calendarAdapter.setSelectedPosition(position);
 		// A null result, such as a blank cell, keeps the previous selection, but returnResult
 		// still runs.
 		if(dates!=null){
@@ -20,6 +20,6 @@ final class DateItemClickListener implements AdapterView.OnItemClickListener {
 			date.selectedMonth = dates[1];
 			date.selectedDay = dates[2];
 		}
-		Date.returnResult(date);
+		date.returnResult();
 	}
 }

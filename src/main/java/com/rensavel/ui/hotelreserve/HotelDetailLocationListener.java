@@ -33,7 +33,7 @@ final class HotelDetailLocationListener implements LocationListener {
 
 			if (mapView.locating) {
 				mapView.mapController.animateTo(mapView.routePoint);
-				mapView.stopLocating();
+				mapView.locating = false;
 			}
 		}
 	}

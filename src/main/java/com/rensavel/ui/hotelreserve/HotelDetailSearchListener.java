@@ -80,12 +80,12 @@ final class HotelDetailSearchListener implements MKSearchListener {
 				}
 
 			}
-			mapView.showList(mapView.selectedCategory);
+			mapView.showPoiCategory(mapView.selectedCategory);
 
 			break;
 
 		case 45:
-			// This assumes the multi-result holds bus stops at index 0 and subway stops at index
+			// This assumes the multi-result holds airports at index 0 and train stations at index
 			// 1, tagged 4 and 5; fewer than two results throws.
 			ArrayList<MKPoiResult> multiPois = result.getMultiPoiResult();
 			ArrayList<MKPoiInfo> busPois = multiPois.get(0).getAllPoi();
@@ -104,7 +104,7 @@ final class HotelDetailSearchListener implements MKSearchListener {
 						5);
 				mapView.transportItems.add(item);
 			}
-			mapView.showList(mapView.selectedCategory);
+			mapView.showPoiCategory(mapView.selectedCategory);
 			break;
 		default:
 			break;

@@ -27,7 +27,7 @@ final class HotelItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// A tap on the footer while a load is running is ignored; the footer has no hotel behind
 		// it.
-		if(hotelList.listLoader.isLoading() && hotelList.listLoader.isFooter(position)){
+		if(hotelList.listLoader.hasMore() && hotelList.listLoader.isItemCountEqual(position)){
 			return;
 		}
 		WaitingDialog.show(hotelList);

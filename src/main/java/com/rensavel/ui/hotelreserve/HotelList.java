@@ -86,8 +86,8 @@ public class HotelList extends BaseActivity
     int page = 1;
     int maxPage;
     /**
-     * When true, startSearchService shows the waiting dialog. Only searchFromStart sets it, so
-     * load-more requests run without the dialog.
+     * When true, startSearchService shows the waiting dialog. Only searchFromStart sets it and
+     * HotelListReceiver clears it, so load-more requests run without the dialog.
      */
     boolean loading = false;
 
@@ -228,7 +228,7 @@ public class HotelList extends BaseActivity
      * page = 40 / 20 + 1 = 3. If that exceeds maxPage, page is stepped back and no request is
      * sent.
      */
-    private void loadNextPage()
+    void loadNextPage()
     {
         HotelListAdapter listAdapter = (HotelListAdapter) ((HeaderViewListAdapter) listView.getAdapter())
 			.getWrappedAdapter();
@@ -520,11 +520,12 @@ public class HotelList extends BaseActivity
     {
         switch (resultCode) {
             case 20:
-                // With index 0 there is no break, so both business area and district are reset to
-                // 0. With index 1, only district is reset.
+                // Only the placeholder set before opening the picker is reset: business area for
+                // index 0, district for index 1.
                 switch (areaTabIndex) {
                     case 0:
                         hotelSearch.setBusinessArea(0);
+                        break;
                     case 1:
                         hotelSearch.setDistract(0);
                 }

@@ -12,7 +12,6 @@ final class HotelListLoadMoreListener implements LoadMoreListener {
 	public void onLoadMore() {
 		// The page number must move forward before the service starts, because the search reads
 		// it.
-		HotelList.loadNextPage(hotelList);
-		HotelList.startSearchService(hotelList);
+		hotelList.loadNextPage();
 	}
 }

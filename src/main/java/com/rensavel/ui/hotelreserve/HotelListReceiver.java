@@ -31,10 +31,6 @@ final class HotelListReceiver extends BroadcastReceiver {
 		if("HotelList".equals(action)){
 			@SuppressWarnings("unchecked")
 			ArrayList<TXHHotelInfo> hotelSearchList = (ArrayList<TXHHotelInfo>) intent.getSerializableExtra("hotelSearchList");
-			// maxPage is worked out from the total the previous response left behind. With total
-			// 45 and page size 10 it is 45/10+1 = 5. An exact multiple such as 40 gives 5 as well.
-			hotelList.maxPage = hotelList.total / hotelList.hotelSearch.getPageSize() + 1;
-			
 			hotelListAdapter = (HotelListAdapter) ((HeaderViewListAdapter) hotelList.listView.getAdapter()).getWrappedAdapter();
 			// loading marks a fresh search: old rows are cleared and the total is reset; otherwise
 			// the rows are appended as a further page.
@@ -76,15 +72,19 @@ final class HotelListReceiver extends BroadcastReceiver {
 			// A fresh search goes back to the top; pages appended later keep the scroll position.
 			if(hotelList.loading){
 				hotelList.listView.setSelection(0);
+				hotelList.loading = false;
 			}
-			hotelList.listLoader.updateTotal(hotelList.total);
+			// maxPage is worked out from the total of this response. With total 45 and page size 10
+			// it is 45/10+1 = 5. An exact multiple such as 40 gives 5 as well.
+			hotelList.maxPage = hotelList.total / hotelList.hotelSearch.getPageSize() + 1;
+			hotelList.listLoader.resetWithTotal(hotelList.total);
 		}
 		else if("hotelDetail".equals(action)){
 			//获得了酒店信息，打开酒店详细页面
 			TXHHotelInfo hotelDetail = (TXHHotelInfo) intent.getSerializableExtra("hotelDetail");
 			WaitingDialog.dismiss();
 			// Only code 1000 opens the detail screen; any other code shows the server's message.
-			switch (hotelDetail.getResponseCode()) {
+			switch (hotelDetail.getId()) {
 			case 1000:
 				hotelList.intent = new Intent(hotelList, Hotel_detail.class);
 				hotelList.intent.putExtra("hotelInfo", hotelDetail);
@@ -93,7 +93,7 @@ final class HotelListReceiver extends BroadcastReceiver {
 				hotelList.overridePendingTransition(R.anim.in_left, R.anim.out_left);
 				break;
 			default:
-				Toast.makeText(hotelList, hotelDetail.getMessage(), 0).show();
+				Toast.makeText(hotelList, hotelDetail.getName(), 0).show();
 				break;
 			}
 		}

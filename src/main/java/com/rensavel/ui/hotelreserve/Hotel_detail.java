@@ -84,7 +84,8 @@ public class Hotel_detail extends BaseActivity {
     private TextView hotelTrafficTxt;
     
     /**
-     * Never set false in this class, so every comment-tab click clears the list and fetches again.
+     * Cleared by CommentReceiver once the first page has arrived, so later comment-tab clicks keep
+     * the loaded list instead of fetching again.
      */
     boolean refreshComments=true;
     /**
@@ -176,7 +177,7 @@ public class Hotel_detail extends BaseActivity {
             ArrayList<HotelPictureInfo> pictureList = hotelInfo.getPicList();
             HotelPictureAdapter picAdapter = new HotelPictureAdapter(this, pictureList);
             hotelPicgrid.setAdapter(picAdapter);
-            hotelPicgrid.setOnItemClickListener(new PicItemClickListener(this, (byte) 0));
+            hotelPicgrid.setOnItemClickListener(new PicItemClickListener(this));
             
             picturesPending=false;
         }
@@ -270,7 +271,7 @@ public class Hotel_detail extends BaseActivity {
            ArrayList<HotelPictureInfo> pictureList = hotelInfo.getPicList();
            HotelPictureAdapter picAdapter = new HotelPictureAdapter(this, pictureList);
            hotelPicgrid.setAdapter(picAdapter);
-           hotelPicgrid.setOnItemClickListener(new PicItemClickListener(this, (byte) 0));
+           hotelPicgrid.setOnItemClickListener(new PicItemClickListener(this));
            
            picturesPending=false;
        }
@@ -561,19 +562,19 @@ public class Hotel_detail extends BaseActivity {
         com.umeng.analytics.MobclickAgent.onResume(this);
         
         // 显示评论
-        commentReceiver = new CommentReceiver(this, (byte) 0);
+        commentReceiver = new CommentReceiver(this);
         IntentFilter filter1 = new IntentFilter();
         filter1.addAction("com.rensavel.commenList");
         registerReceiver(commentReceiver, filter1);
         
      // 房间
-        bookingReceiver = new BookingReceiver(this, (byte) 0);
+        bookingReceiver = new BookingReceiver(this);
         IntentFilter filter2 = new IntentFilter();
         filter2.addAction("com.rensavel.GetHotelBookingInfo");
         registerReceiver(bookingReceiver, filter2);
         
      // 收藏
-        collectReceiver = new CollectHotelReceiver(this, (byte) 0);
+        collectReceiver = new CollectHotelReceiver(this);
         IntentFilter filter3 = new IntentFilter();
         filter3.addAction("com.rensavel.SaveHotelCollectInfo");
         registerReceiver(collectReceiver, filter3);

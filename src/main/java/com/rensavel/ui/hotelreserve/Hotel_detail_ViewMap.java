@@ -113,7 +113,7 @@ public class Hotel_detail_ViewMap extends MapActivity {
         // passes and the overlay gets added.
         HotelMarker hotelItem = new HotelMarker(hotel, 99);
         hotelPoint = hotelItem.getPoint();
-        poiOverlay = new MarkerOverlay(ApplicationUtil.appState.markerIcon);
+        poiOverlay = new MarkerOverlay(ApplicationUtil.uiHelper.locationDrawable);
         poiOverlay.addItem(hotelItem);
         poiOverlay.setOnFocusChangeListener(focusListener);
         poiOverlay.setFocus(hotelItem);
@@ -162,9 +162,6 @@ public class Hotel_detail_ViewMap extends MapActivity {
         mapManager.getLocationManager().removeUpdates(locationListener);
         locationOverlay.disableMyLocation();
         
-        // poiSearch is nulled here and only created again in onCreate, so after a pause and
-        // resume, the route button and any later POI search on it would hit null.
-        poiSearch = null;
         mapManager.stop();
         searchKeyword = null;
         routeKeyword = null;
@@ -183,7 +180,7 @@ public class Hotel_detail_ViewMap extends MapActivity {
             {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("");
-                builder.setSingleChoiceItems(poiCategories, selectedCategory, new HotelDetailCategoryListener(this));
+                builder.setSingleChoiceItems(poiCategories, selectedCategory, new PoiCategoryListener(this));
                 surroundDialog = builder.create();
                 surroundDialog.show();
                 break;
@@ -257,7 +254,7 @@ public class Hotel_detail_ViewMap extends MapActivity {
     private void showCategoryDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("");
-        builder.setSingleChoiceItems(poiCategories, selectedCategory, new HotelDetailCategoryListener(this));
+        builder.setSingleChoiceItems(poiCategories, selectedCategory, new PoiCategoryListener(this));
         surroundDialog = builder.create();
         surroundDialog.show(); 
     }
@@ -266,7 +263,7 @@ public class Hotel_detail_ViewMap extends MapActivity {
      * Categories follow poiCategories order: 0 food, 1 entertainment, 2 sights, 3 transport; any
      * other value keeps the current items but still redraws.
      */
-    private void showPoiCategory(int category){
+    void showPoiCategory(int category){
         // Show category POI's.
         switch (category) {
             case 0:

@@ -90,12 +90,12 @@ public class Hotel_detail_ViewPic extends BaseActivity
 		pageViewCount=pageViews.size();
 		
 		pagerAdapter=new ViewPagerAdapter(pageViews);
-		viewPager.a(pagerAdapter); 
+		viewPager.setAdapter(pagerAdapter); 
 	    // Page 0 is a blank view, so pager position equals picture number: index 0 shows position
 	    // 1, the first picture.
-	    viewPager.a( currentPage);
+	    viewPager.setCurrentItem( currentPage);
 	    pageIndicator.setText(currentPage+"/"+pictureCount);
-		viewPager.a(new PicPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new PicPageChangeListener(this));
 	}
 	
 	/**
@@ -140,11 +140,11 @@ public class Hotel_detail_ViewPic extends BaseActivity
 				if(currentPage<=1)
 				{
 					currentPage=1;
-					viewPager.a( currentPage);
+					viewPager.setCurrentItem( currentPage);
 				}
 				else
 				{
-					viewPager.a( currentPage);
+					viewPager.setCurrentItem( currentPage);
 				}				
 				break;
 			}
@@ -157,11 +157,11 @@ public class Hotel_detail_ViewPic extends BaseActivity
 				if(currentPage>=pageViewCount-1)
 				{
 					currentPage=pageViewCount-2;
-					viewPager.a( currentPage);
+					viewPager.setCurrentItem( currentPage);
 				}
 				else
 				{
-					viewPager.a( currentPage);
+					viewPager.setCurrentItem( currentPage);
 				}				
 				break;
 			}

@@ -421,7 +421,7 @@ public class HotelcheckMain extends BaseActivity {
 							startService(intent);
 						} else {
 							AlertDialogHelper.showAlert(ApplicationUtil
-									.getInstance()
+									.getAppContext()
 									.getString(
 											R.string.hotel_check_error_nodistence),
 									this);
@@ -431,7 +431,7 @@ public class HotelcheckMain extends BaseActivity {
 						.makeText(
 								HotelcheckMain.this,
 								ApplicationUtil
-								.getInstance()
+								.getAppContext()
 								.getString(
 										R.string.hotel_main_locating),
 										Toast.LENGTH_SHORT)
@@ -458,10 +458,14 @@ public class HotelcheckMain extends BaseActivity {
 						intent = new Intent(HotelcheckMain.this, DownloadService.class);
 						intent.putExtra("flag", "GetHotelDetail");
 						intent.putExtra("hotelId", collectedHotel.getHotelId());
+						Calendar now = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
+						String time = CommonUtils.toPaddedDateKey(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND));
+						intent.putExtra("checkInTime", hotelSearch.getCheckInDate() + time);
+						intent.putExtra("checkOutTime", hotelSearch.getCheckOutDate() + time);
 						startService(intent);
 					} else {
 						AlertDialogHelper.showAlert(ApplicationUtil
-								.getInstance()
+								.getAppContext()
 								.getString(
 										R.string.hotel_check_error_chooseHotel),
 								this);
@@ -798,11 +802,11 @@ public class HotelcheckMain extends BaseActivity {
 		com.umeng.analytics.a.b(this);
 		// Receivers are registered here and unregistered in onPause, so they are live only while
 		// the screen is in front.
-		queryReceiver = new HotelcheckReceiver(this);
+		queryReceiver = new HotelcheckReceiver(this, (byte) 0);
 		IntentFilter filter = new IntentFilter("com.rensavel.query");
 		registerReceiver(queryReceiver, filter);
 		// 我的收藏的收藏列表的broadcast
-		collectReceiver=new CollectListReceiver(this);
+		collectReceiver=new CollectListReceiver(this, (byte) 0);
 		IntentFilter myCollectReceiver= new IntentFilter("com.rensavel.GetHotelCollectList");
 		registerReceiver(collectReceiver, myCollectReceiver);
 		// 启动百度地图

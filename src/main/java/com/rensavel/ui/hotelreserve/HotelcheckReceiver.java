@@ -50,7 +50,6 @@ final class HotelcheckReceiver extends BroadcastReceiver {
         if (s.equals("DistrictAndBussiness")) {
             HotelcheckMain.districts = (ArrayList)intent.getSerializableExtra("districtList");
             HotelcheckMain.businessAreas = (ArrayList)intent.getSerializableExtra("businessAreaList");
-            HotelcheckMain.access$2300(main);
             // The next screen opens only after both districts and business areas have loaded.
             if (main.businessAreasLoaded && main.districtsLoaded) {
                 main.startActivity(main.intent);
@@ -67,7 +66,7 @@ final class HotelcheckReceiver extends BroadcastReceiver {
             main.intent.putExtra("hotelSearchList", arraylist);
             main.intent.putExtra("hotelSearch", main.hotelSearch);
             // Search type 0 is by city name, 1 by the located area name.
-            switch (main.hotelSearch.getSearchType()) {
+            switch (main.hotelSearch.getInitialized()) {
                 default:
                     break;
 
@@ -88,16 +87,15 @@ final class HotelcheckReceiver extends BroadcastReceiver {
         if (s.equals("hotelDetail")) {
             TXHHotelInfo txhhotelinfo = (TXHHotelInfo)intent.getSerializableExtra("hotelDetail");
             WaitingDialog.dismiss();
-            switch (txhhotelinfo.getResponseCode()) {
+            switch (txhhotelinfo.getId()) {
                 default:
-                    Toast.makeText(main, txhhotelinfo.getMessage(), 0).show();
+                    Toast.makeText(main, txhhotelinfo.getName(), 0).show();
                     return;
 
                 case 1000:
                     main.intent = new Intent(main, Hotel_detail.class);
                     main.intent.putExtra("hotelInfo", txhhotelinfo);
                     main.intent.putExtra("hotelSearch", main.hotelSearch);
-                    HotelcheckMain.access$2600(main);
                     // In search mode 0 the detail screen also waits for districts and business
                     // areas to load.
                     if (main.searchMode == 0) {

@@ -22,7 +22,7 @@ final class MapLocationListener implements LocationListener {
             // stored.
             if (view.locationPending) {
                 view.mapController.animateTo(view.focusPoint);
-                Map_View.access$2000(view);
+                view.locationPending = false;
             }
             view.mapManager.getLocationManager().removeUpdates(view.locationListener);
         }

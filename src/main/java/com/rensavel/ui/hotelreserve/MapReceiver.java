@@ -31,9 +31,9 @@ final class MapReceiver extends BroadcastReceiver {
             TXHHotelInfo txhhotelinfo = (TXHHotelInfo)intent.getSerializableExtra("hotelDetail");
             WaitingDialog.dismiss();
             // Code 1000 opens the hotel details; any other code shows the server message.
-            switch (txhhotelinfo.getResponseCode()) {
+            switch (txhhotelinfo.getId()) {
                 default:
-                    Toast.makeText(view, txhhotelinfo.getMessage(), 0).show();
+                    Toast.makeText(view, txhhotelinfo.getName(), 0).show();
                     return;
                     
                 case 1000:

@@ -24,11 +24,11 @@ final class MapTouchHandler implements TouchListener {
         // latitude.
         String s1 = String.valueOf((double)view.targetPoint.getLatitudeE6() / 1000000D / 1.000201999323384D);
         String s2 = String.valueOf((double)view.targetPoint.getLongitudeE6() / 1000000D / 1.0000624121875177D);
-        view.hotelSearch.reset();
+        view.hotelSearch.resetFilter();
         view.hotelSearch.setLatitude(s1);
         view.hotelSearch.setLongitude(s2);
         // Search type 1 is a search by position.
-        view.hotelSearch.setSearchType("1");
+        view.hotelSearch.markInitialized();
         WaitingDialog.show(view);
         view.intent = new Intent(view, DownloadService.class);
         view.intent.putExtra("flag", "searchHotel");

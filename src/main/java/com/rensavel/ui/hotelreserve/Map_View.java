@@ -61,7 +61,7 @@ public class Map_View extends MapActivity {
 	/**
 	 * 地图搜索Broadcast接收对象
 	 * */
-	private QueryReceiver queryReceiver;
+	private MapReceiver queryReceiver;
 	
 	/**
 	 * 酒店列表
@@ -477,8 +477,8 @@ public class Map_View extends MapActivity {
 		mapManager.start();
 		
 		//2、Add query callback observer
-		queryReceiver = new QueryReceiver(
-				this);
+		queryReceiver = new MapReceiver(
+				this, (byte) 0);
 		IntentFilter filter = new IntentFilter("com.rensavel.query");
 		this.registerReceiver(queryReceiver, filter);
 		

@@ -18,11 +18,9 @@ final class PicItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		detail.intent = new Intent(detail, Hotel_detail_ViewPic.class);
-		// The comment count is passed as "page" next to the tapped index and the full picture
-		// list.
-		detail.intent.putExtra("page", detail.commentCount);
+		// The tapped index and the full picture list are passed.
 		detail.intent.putExtra("index", position);
-		detail.intent.putExtra("pics", Hotel_detail.picList.getPictures());
+		detail.intent.putExtra("pics", Hotel_detail.getHotel().getPicList());
 		detail.startActivity(detail.intent);
 		detail.overridePendingTransition(R.anim.my_scale_action, R.anim.scale_original);
 	}

@@ -3,23 +3,23 @@ package com.rensavel.ui.hotelreserve;
 /**
  * Keeps the picture pager off its padding pages and updates the arrows and the counter.
  */
-final class PicPageChangeListener implements android.support.v4.view.z {
+final class PicPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
     PicPageChangeListener(Hotel_detail_ViewPic viewpic) {
         pic = viewpic;
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageSelected(int i) {
         // The first and last pages only pad the pager; move back to the neighbouring picture
         if (i == 0) {
             pic.currentPage = i + 1;
-            pic.pager.a(pic.currentPage);
+            pic.viewPager.setCurrentItem(pic.currentPage);
             // Visibility 8 is View.GONE, 0 is View.VISIBLE.
             pic.leftButton.setVisibility(8);
         } else if (i == pic.pageViewCount - 1) {
             pic.currentPage = i - 1;
-            pic.pager.a(pic.currentPage);
+            pic.viewPager.setCurrentItem(pic.currentPage);
             pic.rightButton.setVisibility(8);
         } else if (1 == i) {
             pic.currentPage = i;
@@ -37,11 +37,11 @@ final class PicPageChangeListener implements android.support.v4.view.z {
     }
 
     @Override
-    public final void a() {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
     @Override
-    public final void b() {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     final Hotel_detail_ViewPic pic;

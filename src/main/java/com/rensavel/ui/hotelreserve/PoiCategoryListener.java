@@ -14,7 +14,7 @@ final class PoiCategoryListener implements android.content.DialogInterface.OnCli
 
     // Shows the results already loaded for the chosen category
     private void applyCategory(int i) {
-        Hotel_detail_ViewMap.access$2400(map, i);
+        map.showPoiCategory(i);
         map.selectedCategory = i;
         map.surroundDialog.cancel();
     }
@@ -60,7 +60,7 @@ final class PoiCategoryListener implements android.content.DialogInterface.OnCli
                 // Airports and train stations are searched in a wider radius
                 map.poiSearch.poiMultiSearchNearBy(new String[] {
                     "\u673A\u573A", "\u706B\u8F66\u7AD9"
-                }, map.searchCenter, 15000);
+                }, map.centerPoint, 15000);
                 // The category is marked selected before results arrive, so a second pick of it is
                 // treated as a repeat.
                 map.selectedCategory = i;
@@ -69,7 +69,7 @@ final class PoiCategoryListener implements android.content.DialogInterface.OnCli
             }
         // Categories 0 to 2 with no cached results fall through to here; poiCategories must hold
         // an entry for each such index.
-        map.poiSearch.poiSearchNearBy(map.poiCategories[i], map.searchCenter, 2500);
+        map.poiSearch.poiSearchNearBy(map.poiCategories[i], map.centerPoint, 2500);
         map.selectedCategory = i;
         dialoginterface.cancel();
     }

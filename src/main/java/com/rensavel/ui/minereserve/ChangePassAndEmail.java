@@ -37,7 +37,7 @@ public class ChangePassAndEmail extends Activity {
 	private TextView countView;
 	
 	private int mode;// 0 修改密码; 1 修改邮箱
-	private PasswordChangeReceiver receiver;
+	private ChangePasswordReceiver receiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class ChangePassAndEmail extends Activity {
 			emailLayout.setVisibility(View.VISIBLE);
 		}
 		countView.setText(ApplicationUtil.getCurrentUser()
-				.getAccount());
+				.getUsername());
 	}
 
 	public void onBtnClick(View v) {
@@ -203,7 +203,7 @@ public class ChangePassAndEmail extends Activity {
 	@Override
 	protected void onResume() {
 		MobclickAgent.onResume(this);
-		receiver = new PasswordChangeReceiver(this);
+		receiver = new ChangePasswordReceiver(this, (byte) 0);
 		IntentFilter filter = new IntentFilter(
 				"com.rensavel.ChangeUserPwd");
 		registerReceiver(receiver, filter);

@@ -8,6 +8,7 @@ import android.widget.Toast;
 import com.rensavel.ApplicationUtil;
 import com.rensavel.R;
 import com.rensavel.ui.dialog.WaitingDialog;
+import com.rensavel.util.UserPreferences;
 
 /**
  * 修改密码 数据处理类
@@ -26,6 +27,10 @@ final class ChangePasswordReceiver extends BroadcastReceiver {
                 if (isSuccess) {
                     Toast.makeText(activity, "密码修改成功.", Toast.LENGTH_SHORT).show();
                     ApplicationUtil.updateUser(intent.getStringExtra("passWord"));
+                    UserPreferences.getInstance(activity);
+                    if (UserPreferences.getBooleanValue("passf")) {
+                        UserPreferences.putStringValue("password", intent.getStringExtra("passWord"));
+                    }
                     activity.finish();
                     activity.overridePendingTransition(R.anim.in_right, R.anim.out_right);
                 } else {

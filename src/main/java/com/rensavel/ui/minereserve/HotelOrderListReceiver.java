@@ -34,19 +34,21 @@ final class HotelOrderListReceiver extends BroadcastReceiver {
                 if (0 == type) {// 后台加载
                     activity.adapter.addOrders(orders);
                 } else {// 前台加载
-                    activity.adapter.setOrders(orders);
+                    activity.adapter.replaceOrders(orders);
                     activity.hotelOrderListView.setSelection(0);// 显示第一条
                 }
-                activity.pageLoader.setTotalCount(activity.orderCount);
+                activity.pageLoader.resetWithTotal(activity.orderCount);
                 break;
             default:
                 WaitingDialog.dismiss();
                 if (0 == type) {// 后台加载更多
                     activity.request.setPageIndex(activity.request.getPageIndex() - 1);
                 } else {// 前台加载
-                    activity.checkFilter(activity.lastType);// 恢复选择
                     activity.currentType = activity.lastType;
+                    activity.checkFilter(activity.lastType);// 恢复选择
+                    activity.request.setStateByPerson(new String[] {"None", "HaveCheckIn", "ReservationSuccess", "CustomerAccessing", "NotSubmitted", "CustomerServiceCancelOrder"}[activity.lastType]);
                 }
+                activity.pageLoader.resetWithTotal(activity.orderCount);
                 Toast.makeText(activity, intent.getStringExtra("message"), Toast.LENGTH_SHORT)
                         .show();
                 break;

@@ -1,6 +1,6 @@
 package com.rensavel.ui.minereserve;
 
-import android.support.v4.view.z;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
@@ -8,12 +8,12 @@ import android.view.View;
  * 
  * 
  */
-final class HotelOrderPageListener implements z {
+final class HotelOrderPageListener implements ViewPager.OnPageChangeListener {
 
     final MineHotelOrder orderActivity;
 
     @Override
-    public final void a(int positon) {
+    public final void onPageSelected(int positon) {
         if (positon == 0) {
             orderActivity.prevButton.setVisibility(View.GONE);
             orderActivity.nextButton.setVisibility(View.VISIBLE);
@@ -24,11 +24,11 @@ final class HotelOrderPageListener implements z {
     }
 
     @Override
-    public final void a() {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void b() {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 

@@ -50,7 +50,7 @@ public class MineHotelOrder extends Activity {
 
 	OrderListAdapter adapter;
 
-	private OrderListReceiver receiver;
+	private HotelOrderListReceiver receiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class MineHotelOrder extends Activity {
 		hotelOrderListView.setAdapter(adapter);
 		pageLoader = new LoadMoreFooter(footerView, orderCount,
 				hotelOrderListView, adapter);
-		pageLoader.setLoadMoreListener(new PageLoadListener(this));
+		pageLoader.setLoadMoreListener(new LoadMoreOrdersListener(this));
 
 		hotelOrderListView.setOnItemClickListener(new OrderItemClickListener(
 				this));
@@ -89,11 +89,11 @@ public class MineHotelOrder extends Activity {
 		viewList.add(allFilterGroup);
 		viewList.add(statusFilterGroup);
 		viewPager.setAdapter(new ViewPagerAdapter(viewList));
-		viewPager.setOnPageChangeListener(new PageChangeListener(this));
-		allFilterGroup.setOnCheckedChangeListener(new AllFilterCheckListener(
+		viewPager.setOnPageChangeListener(new HotelOrderPageListener(this));
+		allFilterGroup.setOnCheckedChangeListener(new OrderTypeFilterListener(
 				this));
 		statusFilterGroup
-				.setOnCheckedChangeListener(new StatusFilterCheckListener(this));
+				.setOnCheckedChangeListener(new OrderStateFilterListener(this));
 	}
 
 	private void setupListView() {
@@ -103,7 +103,7 @@ public class MineHotelOrder extends Activity {
 		hotelOrderListView.setAdapter(adapter);
 		pageLoader = new LoadMoreFooter(footerView, orderCount,
 				hotelOrderListView, adapter);
-		pageLoader.setLoadMoreListener(new PageLoadListener(this));
+		pageLoader.setLoadMoreListener(new LoadMoreOrdersListener(this));
 
 		hotelOrderListView.setOnItemClickListener(new OrderItemClickListener(
 				this));
@@ -167,7 +167,7 @@ public class MineHotelOrder extends Activity {
 	@Override
 	protected void onResume() {
 		MobclickAgent.onResume(this);
-		receiver = new OrderListReceiver(this);
+		receiver = new HotelOrderListReceiver(this, (byte) 0);
 		IntentFilter filter = new IntentFilter("com.rensavel.GetHotelOrderList");
 		registerReceiver(receiver, filter);
 
@@ -188,7 +188,7 @@ public class MineHotelOrder extends Activity {
 	}
 
 	// Controller
-	private void switchOrderType(int clickFilter) {
+	void switchOrderType(int clickFilter) {
 		if (currentType != clickFilter) {
 			lastType = currentType;
 			currentType = clickFilter;

@@ -69,13 +69,13 @@ public class MineHotelOrderDetail extends Activity {
 
     private void bindOrderData() {
         HotelRoomInfo room = order.getRoomInfo();
-        caseIdText.setText(order.getCaseId()); // case_id
-        caseStateText.setText(order.getCaseState()); // 订单状态
-        String time = order.getOrderTime(); // 下单时间, yyyyMMddHHmmss
+        caseIdText.setText(order.getOrderCode()); // case_id
+        caseStateText.setText(order.getOrderStatus()); // 订单状态
+        String time = order.getOrderDate(); // 下单时间, yyyyMMddHHmmss
         orderTimeText.setText(time.substring(0, 4) + "-" + time.substring(4, 6) + "-" + time.substring(6, 8) + "  "
                 + time.substring(8, 10) + ":" + time.substring(10, 12) + ":" + time.substring(12, 14));
-        priceText.setText("￥" + order.getPrice()); // 总价
-        hotelNameText.setText(room.getHotel().getName()); // 酒店名称
+        priceText.setText("￥" + order.getTotalPrice()); // 总价
+        hotelNameText.setText(room.getHotelInfo().getHotelName()); // 酒店名称
         switch (order.getPayType()) { // 支付方式
             case 1:
                 payTypeText.setText(ApplicationUtil.getAppContext().getString(R.string.hotel_book_4_front_pay));
@@ -86,11 +86,11 @@ public class MineHotelOrderDetail extends Activity {
         }
         inTimeText.setText(CommonUtils.formatDashedDate(order.getCheckInDate()));
         outTimeText.setText(CommonUtils.formatDashedDate(order.getCheckOutDate()));
-        roomTypeText.setText(room.getRoomType());
+        roomTypeText.setText(room.getRoomTypeName());
         roomCountText.setText(order.getRoomCount() + "");
-        userNameText.setText(order.getUserName());
-        contactorText.setText(order.getContactor());
-        contactorPhoneText.setText(order.getContactorPhone());
+        userNameText.setText(order.getCheckInPeopleName());
+        contactorText.setText(order.getContector());
+        contactorPhoneText.setText(order.getMobile());
     }
 
     public void onBtnClick(View v) {

@@ -56,10 +56,10 @@ public class MineMain extends Activity {
     }
 
     void showUser(Users user) {
-        usernameText.setText(user.getUserName());
-        phoneText.setText(user.getPhone());
+        usernameText.setText(user.getUsername());
+        phoneText.setText(user.getPhoneNumber());
         emailText.setText(user.getEmail());
-        coinCountText.setText(user.getCoinCount() + "");
+        coinCountText.setText(user.getScore() + "");
         vipText.setText(user.getVip());
     }
 

@@ -17,7 +17,7 @@ final class OrderItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView<?> arg0, View v, int i, long arg3) {
-        if (activity.pageLoader.isFooterShown() && activity.pageLoader.isFooterPosition(i))
+        if (activity.pageLoader.hasMore() && activity.pageLoader.isItemCountEqual(i))
             return;
         activity.intent = new Intent(activity, MineHotelOrderDetail.class);
         HotelOrder order = (HotelOrder) activity.adapter.getOrder(i);

@@ -156,7 +156,7 @@ public class Login extends Activity
 
     }
 
-    private void saveLoginState()
+    void saveLoginState()
     {
         if (autoLoginBox.isChecked())
         {
@@ -288,15 +288,18 @@ public class Login extends Activity
         }
         if (null != bookingReceiver){
             unregisterReceiver(bookingReceiver);
+            bookingReceiver = null;
         }
         if (null != collectSaveReceiver){
             unregisterReceiver(collectSaveReceiver);
+            collectSaveReceiver = null;
         }
       
         if (null != collectListReceiver)
         {
             // 注销广播接收器
             unregisterReceiver(collectListReceiver);
+            collectListReceiver = null;
         }
 
         super.onPause();
@@ -389,7 +392,7 @@ public class Login extends Activity
 
             flag1 = false;
         }
-        else if (InputValidator.checkPassword(passwordEdit.getText().toString().trim().replace(" ", "")) != 0)
+        else if (InputValidator.checkPasswordLength(passwordEdit.getText().toString().trim().replace(" ", "")) != 0)
         {
             AlertDialogHelper.showAlert(ApplicationUtil.getAppContext().getString(R.string.regist_password_error), this);
 

@@ -39,7 +39,7 @@ final class LoginResponseReceiver extends BroadcastReceiver {
         switch (id) {
             case 1000:
                 com.umeng.analytics.a.a(this.login, "userlogin");
-                this.login.restoreLoginState();
+                this.login.saveLoginState();
                 ApplicationUtil.setUser(users);
                 // continue with whatever required the login
                 switch (ApplicationUtil.uiHelper.index) {

@@ -135,7 +135,7 @@ public class Regist extends Activity
         }
     }
 
-    private void saveCredentials()
+    void saveCredentials()
     {
         UserPreferences.getInstance(this);
         UserPreferences.putBooleanValue("namef", true);
@@ -170,7 +170,7 @@ public class Regist extends Activity
 
             flag1 = false;
         }
-        else if (InputValidator.checkPassword(passwordEdit.getText().toString().trim().replace(" ", "")) != 0)
+        else if (InputValidator.checkPasswordLength(passwordEdit.getText().toString().trim().replace(" ", "")) != 0)
         {
             AlertDialogHelper.showAlert(getString(R.string.regist_password_error), Regist.this);
 
@@ -257,9 +257,11 @@ public class Regist extends Activity
         }
         if (null != bookingReceiver){
             unregisterReceiver(bookingReceiver);
+            bookingReceiver = null;
         }
         if (null != collectSaveReceiver){
             unregisterReceiver(collectSaveReceiver);
+            collectSaveReceiver = null;
         }
         
       

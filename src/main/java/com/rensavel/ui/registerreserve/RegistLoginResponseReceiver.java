@@ -39,7 +39,7 @@ final class RegistLoginResponseReceiver extends BroadcastReceiver {
         switch (id) {
             case 1000:
                 com.umeng.analytics.a.a(this.regist, "userlogin");
-                this.regist.initViews();
+                this.regist.saveCredentials();
                 ApplicationUtil.setUser(users);
                 // continue with whatever required the login
                 switch (ApplicationUtil.uiHelper.index) {

@@ -35,7 +35,7 @@ final class RegistResponseReceiver extends BroadcastReceiver {
         switch (users.getId()) {
             case 1000:
                 com.umeng.analytics.a.a(this.regist, "newuser");
-                this.regist.initViews();
+                this.regist.saveCredentials();
                 // log the newly registered user in
                 this.regist.serviceIntent = new Intent(this.regist, (Class<?>) DownloadService.class);
                 this.regist.serviceIntent.putExtra("flag", "UserLogin");

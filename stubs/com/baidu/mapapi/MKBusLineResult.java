@@ -1,0 +1,6 @@
+// Plain stand-in for the Baidu Map SDK (com.baidu.mapapi), written for this project.
+// Answer of a bus line search (plain value holder; the app only receives it).
+package com.baidu.mapapi;
+
+public class MKBusLineResult {
+}

@@ -1,0 +1,28 @@
+// Plain stand-in for the Umeng analytics SDK (com.umeng.analytics), written for this project.
+// Only the members the app calls; every call is a no-op (no data is collected or sent).
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public final class MobclickAgent {
+
+    private MobclickAgent() {
+    }
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+
+    public static void onEvent(Context context, String eventId) {
+    }
+
+    /** Scrambled name the app calls from onPause (BookDetail_2, BookDetail_4). */
+    public static void a(Context context) {
+    }
+
+    /** Scrambled name the app calls from onResume (BookDetail_2, BookDetail_4). */
+    public static void b(Context context) {
+    }
+}

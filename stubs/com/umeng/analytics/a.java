@@ -1,0 +1,35 @@
+// Plain stand-in for the Umeng analytics SDK (com.umeng.analytics, its scrambled class "a"),
+// written for this project. Only the members the app calls; every call is a no-op.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public final class a {
+
+    private a() {
+    }
+
+    /** Start-up setting (TianXiaMain.onCreate). */
+    public static void c(Context context) {
+    }
+
+    /** Start-up setting (TianXiaMain.onCreate). */
+    public static void b() {
+    }
+
+    /** Start-up setting (TianXiaMain.onCreate). */
+    public static void a() {
+    }
+
+    /** Called from onResume. */
+    public static void b(Context context) {
+    }
+
+    /** Called from onPause. */
+    public static void a(Context context) {
+    }
+
+    /** Records a named event (login, register, booking, collect). */
+    public static void a(Context context, String eventId) {
+    }
+}
