@@ -42,6 +42,10 @@ public class BMapManager {
         return locationManager;
     }
 
+    Context context() {
+        return context;
+    }
+
     boolean isStarted() {
         return started;
     }

@@ -1,10 +1,16 @@
 // Plain stand-in for the Baidu Map SDK (com.baidu.mapapi), written for this project.
 // Map search service with no data source: every search answers once, on the main thread, with no
-// result (null and a non-zero error) through the listener's matching callback.
+// result (null and a non-zero error) through the listener's matching callback. Reverse geocoding
+// is handed on to Android's Geocoder (a run sets its answers): its locality becomes the city.
 package com.baidu.mapapi;
 
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.io.IOException;
+import java.util.List;
 
 public class MKSearch {
     /** Error code of every answer: nothing found. */
@@ -18,8 +24,10 @@ public class MKSearch {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private MKSearchListener listener;
+    private BMapManager manager;
 
     public boolean init(BMapManager manager, MKSearchListener listener) {
+        this.manager = manager;
         this.listener = listener;
         return true;
     }
@@ -29,13 +37,32 @@ public class MKSearch {
     }
 
     public int reverseGeocode(GeoPoint point) {
+        final MKAddrInfo info = cityAt(point);
         answer(new Answer() {
             @Override
             void to(MKSearchListener l) {
-                l.onGetAddrResult(null, ERROR_NO_RESULT);
+                l.onGetAddrResult(info, info == null ? ERROR_NO_RESULT : 0);
             }
         });
         return 0;
+    }
+
+    private MKAddrInfo cityAt(GeoPoint point) {
+        if (manager == null || !Geocoder.isPresent()) {
+            return null;
+        }
+        try {
+            List<Address> found = new Geocoder(manager.context())
+                    .getFromLocation(point.getLatitudeE6() / 1E6, point.getLongitudeE6() / 1E6, 1);
+            if (found == null || found.isEmpty() || found.get(0).getLocality() == null) {
+                return null;
+            }
+            MKAddrInfo info = new MKAddrInfo();
+            info.addressComponents.city = found.get(0).getLocality();
+            return info;
+        } catch (IOException | IllegalArgumentException e) {
+            return null;
+        }
     }
 
     public int poiSearchNearBy(String key, GeoPoint center, int radius) {

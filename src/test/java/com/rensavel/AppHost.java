@@ -8,9 +8,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.rensavel.ui.common.ImageCache;
+import com.rensavel.ui.dialog.AlertDialogHelper;
+import com.rensavel.ui.dialog.WaitingDialog;
 import com.rensavel.util.DownloadService;
 
+import java.lang.reflect.Field;
 import java.net.BindException;
+import java.security.Permission;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -30,14 +35,16 @@ public final class AppHost {
 
     private AppHost() {}
 
-    public static void startServer() {
+    /** Starts the server (or finds it running) and returns it; null when another sandbox serves the port. */
+    public static BookingServer startServer() {
         Application app = RuntimeEnvironment.getApplication();
+        service = null;
         try {
-            BookingServer.start(18080, app.getString(R.string.username), app.getString(R.string.password));
+            return BookingServer.start(18080, app.getString(R.string.username), app.getString(R.string.password));
         } catch (RuntimeException e) {
             if (!(e.getCause() instanceof BindException)) throw e; // already serving from another sandbox
+            return null;
         }
-        service = null;
     }
 
     /** Runs the main looper for a moment and hands started service intents to DownloadService. */
@@ -64,6 +71,57 @@ public final class AppHost {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             pump();
         }
+    }
+
+    /**
+     * Forgets an alert or wait dialog that an earlier test left open: AlertDialogHelper shows no new
+     * alert while its static builder is set (only a tap on the open alert clears it), and WaitingDialog
+     * shows none while it still holds the old one.
+     */
+    public static void forgetOpenDialogs() {
+        try {
+            for (Field open : new Field[] {AlertDialogHelper.class.getDeclaredField("builder"),
+                    WaitingDialog.class.getDeclaredField("dialog")}) {
+                open.setAccessible(true);
+                open.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Runs the action with System.exit stopped (ApplicationUtil.exitApp ends the process with it) and
+     * returns the status exit was called with, or null when it was not called.
+     */
+    public static Integer exitStatusOf(Runnable action) {
+        Integer[] status = {null};
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(Permission perm) {}
+            @Override public void checkPermission(Permission perm, Object context) {}
+            @Override public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("System.exit(" + code + ") stopped by the test");
+            }
+        });
+        try {
+            action.run();
+        } catch (RuntimeException e) {
+            if (status[0] == null) throw e;
+        } finally {
+            System.setSecurityManager(before);
+        }
+        if (status[0] != null) { // the process ends here on a device: the image cache exitApp emptied goes with it
+            try {
+                Field cache = ImageCache.class.getDeclaredField("instance");
+                cache.setAccessible(true);
+                cache.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return status[0];
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

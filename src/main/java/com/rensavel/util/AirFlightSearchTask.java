@@ -3,6 +3,7 @@ package com.rensavel.util;
 import android.content.Intent;
 
 import com.rensavel.ApplicationUtil;
+import com.rensavel.constants.ServiceUrls;
 import com.rensavel.entity.FlightSearch;
 import com.rensavel.ui.common.CacheHolder;
 
@@ -57,7 +58,7 @@ final class AirFlightSearchTask implements Runnable {
                     service.sendBroadcast(resultIntent);
                 }
             } else if (service.running) {
-                service.sendBroadcast(new Intent("com.rensavel.SearchAirFlight"));
+                service.sendBroadcast(new Intent("com.rensavel.SearchAirFlight").putExtra("message", ServiceUrls.connectTimeoutMessage));
             }
         }
     }

@@ -37,6 +37,7 @@ final class FlightInfoTask implements Runnable {
     public final void run() {
         // With no reply, or a failed one (code other than 1000), the code and message still go out.
         TxAirFlight result = new TxAirFlight();
+        result.setName(ServiceUrls.connectTimeoutMessage);
         
         Context context = ApplicationUtil.getAppContext();
         ArrayList<String> paramNames = new ArrayList<String>();

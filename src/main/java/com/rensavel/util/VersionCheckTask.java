@@ -63,7 +63,7 @@ final class VersionCheckTask implements Runnable {
 	        
 	        if(versionCode > localVersionCode) {
 	        	Intent i = new Intent(service, DialogActivity.class);
-	            i.putExtra("serverVersion", versionCode);
+	            i.putExtra("serverVersion", result.get("versionCode").toString());
 	            i.putExtra("message", builder.toString());
 	            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	            service.startActivity(i);

@@ -2,7 +2,6 @@ package com.rensavel.ui.adapter;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 
 import com.rensavel.entity.TxAirFlight;
 
@@ -19,8 +18,8 @@ final class FlightTouchListener
   }
 
   /**
-   * Action 1 is ACTION_UP, reported with space index 0. It fires on a release that ends a tap (not a
-   * long press, which expands the row), and a listener must be set first.
+   * Action 1 is ACTION_UP, reported with space index 0. It fires on every release, and a listener
+   * must be set first.
    */
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
@@ -28,8 +27,7 @@ final class FlightTouchListener
     switch (i)
     {
     case 1:
-      if (paramMotionEvent.getEventTime() - paramMotionEvent.getDownTime() < ViewConfiguration.getLongPressTimeout())
-        this.adapter.selectListener.onFlightSelected(this.flight, 0);
+      this.adapter.selectListener.onFlightSelected(this.flight, 0);
       break;
     default:
       break;

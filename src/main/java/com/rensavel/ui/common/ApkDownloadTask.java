@@ -21,7 +21,7 @@ final class ApkDownloadTask implements Runnable {
 
 	public final void run() {
 		try {
-			URL url = new URL("http://www.hotel-app.example/resources/client/android/HotelApp.apk");
+			URL url = new URL(AppUpdater.apkUrl);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.connect();
 			int length = conn.getContentLength();

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.rensavel.ApplicationUtil;
 import com.rensavel.R;
 
 import java.io.File;
@@ -18,7 +19,7 @@ import java.io.File;
 public final class AppUpdater {
 	private static final int MSG_PROGRESS = 1;
 	private static final int MSG_INSTALL_APK = 2;
-	private static final String apkUrl = "http://www.sampleapp.example/resources/client/android/SampleApp.apk";
+	static final String apkUrl = ApplicationUtil.getAppContext().getString(R.string.apk_url);
 	final static String downloadDir = Environment.getExternalStorageDirectory().getPath() + File.separator + "UpdateDemo" + File.separator;
 	final static String apkFilePath = downloadDir + "sampleapp.apk";
 	boolean cancelled = false;

@@ -21,7 +21,7 @@ public class DialogActivity extends Activity {
 
 		Intent intent = getIntent();
 		String message = intent.getStringExtra("message");
-		float serverVersion = intent.getFloatExtra("serverVersion", 0);
+		String serverVersion = intent.getStringExtra("serverVersion");
 		AppUpdater appMgr = new AppUpdater(this);
 		// 提示更新界面
 		appMgr.showUpdateDialog("亲，发现新版本V" + serverVersion, message);

@@ -1,0 +1,198 @@
+package com.rensavel.ui.registerreserve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.rensavel.AppHost;
+import com.rensavel.ApplicationUtil;
+import com.rensavel.R;
+import com.rensavel.ui.TianXiaMain;
+import com.rensavel.ui.helpreserve.HelpView;
+import com.rensavel.ui.minereserve.MineMain;
+import com.rensavel.util.UserPreferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 9: log in (remember-me, auto login at the next start), register, forgotten password, log out,
+ * and login continuing to the screen that asked for it. The seeded user traveler/123456 has a name the
+ * Login screen accepts (6-30 characters).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @Before
+    public void setUp() {
+        AppHost.startServer().reset();
+        ApplicationUtil.resetUser();
+        ApplicationUtil.uiHelper.index = 0;
+        UserPreferences.getInstance(RuntimeEnvironment.getApplication());
+        UserPreferences.putBooleanValue("namef", false);
+        UserPreferences.putBooleanValue("passf", false);
+        UserPreferences.putBooleanValue("autologin", false);
+    }
+
+    @Test
+    public void mineButtonLogsInThenOpensMineAndNextStartLogsInByItself() {
+        mainPage().findViewById(R.id.main_3).performClick();
+        Login login = AppHost.next(Login.class);
+        login.findViewById(R.id.login_checkbox_autologin).performClick(); // checks both remember boxes too
+        MineMain mine = logIn(login, "traveler", "123456", MineMain.class);
+        assertTrue(login.isFinishing());
+        TextView name = mine.findViewById(R.id.mine_mainpage_tv_username);
+        AppHost.waitUntil("account details", () -> "traveler".equals(name.getText().toString()));
+
+        ApplicationUtil.resetUser();
+        Login next = AppHost.launch(Login.class, new Intent(ApplicationUtil.getAppContext(), Login.class));
+        assertEquals("123456", ((EditText) next.findViewById(R.id.password)).getText().toString());
+        mainPage();
+        AppHost.waitUntil("auto-login", ApplicationUtil::isLoggedIn);
+        assertEquals("traveler", ApplicationUtil.getCurrentUser().getUsername());
+    }
+
+    @Test
+    public void loginOpenedFromMenuAfterAnAbandonedOneDoesNotContinueTheOldAction() {
+        TianXiaMain main = mainPage();
+        main.findViewById(R.id.main_3).performClick(); // Mine asks for a login ...
+        AppHost.next(Login.class).onBackPressed(); // ... which the user leaves
+        main.findViewById(R.id.main_6).performClick();
+        HelpView help = AppHost.next(HelpView.class);
+        help.findViewById(R.id.titleBtnMenu).performClick();
+        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lvGroup);
+        menu.performItemClick(null, 0, 0); // 登录
+        Login login = AppHost.next(Login.class);
+
+        logIn(login, "traveler", "123456", null);
+        assertEquals(login.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void shortNameIsRefusedAndWrongPasswordShowsTheServerMessage() {
+        Login login = AppHost.launch(Login.class, new Intent(ApplicationUtil.getAppContext(), Login.class));
+        ((EditText) login.findViewById(R.id.username)).setText("trave");
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        login.findViewById(R.id.loginButton).performClick();
+        assertEquals(login.getString(R.string.regist_username_error) + "!", alertMessageThenOk());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
+
+        ((EditText) login.findViewById(R.id.username)).setText("traveler");
+        ((EditText) login.findViewById(R.id.password)).setText("654321");
+        login.findViewById(R.id.loginButton).performClick();
+        AppHost.waitUntil("server message", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ApplicationUtil.isLoggedIn());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void registerRefusesAnExistingNameThenLogsTheNewUserInAndRemembersIt() {
+        Login login = AppHost.launch(Login.class, new Intent(ApplicationUtil.getAppContext(), Login.class));
+        login.findViewById(R.id.freeRegistButton).performClick();
+        Regist regist = AppHost.next(Regist.class);
+        fill(regist, R.id.registerreserver_regist_username, "traveler");
+        fill(regist, R.id.registerreserver_regist_password, "abc123");
+        fill(regist, R.id.registerreserver_regist_confirmpass, "abc123");
+        fill(regist, R.id.registerreserver_regist_phone, "13700137000");
+        fill(regist, R.id.registerreserver_regist_email, "new@example.com");
+        regist.findViewById(R.id.registerreserver_registbtn).performClick();
+        AppHost.waitUntil("existing name refused", () -> "用户名已存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        fill(regist, R.id.registerreserver_regist_username, "newcomer");
+        regist.findViewById(R.id.registerreserver_registbtn).performClick();
+        AppHost.waitUntil("new user logged in", ApplicationUtil::isLoggedIn);
+        assertEquals("newcomer", ApplicationUtil.getCurrentUser().getUsername());
+        assertEquals(login.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(regist.isFinishing() && login.isFinishing());
+        assertTrue(UserPreferences.getBooleanValue("autologin"));
+        assertEquals("abc123", UserPreferences.getStringValue("password"));
+    }
+
+    @Test
+    public void forgottenPasswordIsSentBySmsAndAnUnknownNameGetsTheServerMessage() {
+        Login login = AppHost.launch(Login.class, new Intent(ApplicationUtil.getAppContext(), Login.class));
+        login.findViewById(R.id.forgetPwdButton).performClick();
+        ForgetPassword forget = AppHost.next(ForgetPassword.class);
+        fill(forget, R.id.forget_username, "traveler");
+        forget.findViewById(R.id.forget_getPwdBtn).performClick();
+        AppHost.waitUntil("sent by SMS", () -> forget.getString(R.string.forget_sms_send).equals(ShadowToast.getTextOfLatestToast()));
+
+        fill(forget, R.id.forget_username, "nobody99");
+        forget.findViewById(R.id.forget_getPwdBtn).performClick();
+        AppHost.waitUntil("server message", () -> "用户名不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void logoutFromTheMainPageForgetsThePasswordButKeepsTheName() {
+        UserPreferences.putBooleanValue("namef", true);
+        UserPreferences.putBooleanValue("passf", true);
+        UserPreferences.putBooleanValue("autologin", true);
+        UserPreferences.putStringValue("userName", "traveler");
+        UserPreferences.putStringValue("password", "123456");
+        TianXiaMain main = mainPage();
+        AppHost.waitUntil("auto-login", ApplicationUtil::isLoggedIn);
+        main.findViewById(R.id.main_4).performClick();
+        Login login = AppHost.next(Login.class);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.login_logined).getVisibility());
+
+        login.findViewById(R.id.unloginButton).performClick();
+        assertFalse(ApplicationUtil.isLoggedIn());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.login_login).getVisibility());
+        assertEquals("traveler", ((EditText) login.findViewById(R.id.username)).getText().toString());
+        assertEquals("", ((EditText) login.findViewById(R.id.password)).getText().toString());
+        assertFalse(UserPreferences.getBooleanValue("autologin"));
+    }
+
+    /** Starts the app up to its main page; the update the server offers there (job 1) is left aside. */
+    public static TianXiaMain mainPage() {
+        TianXiaMain main = AppHost.launch(TianXiaMain.class, null);
+        AppHost.waitUntil("main page and update offer", () -> main.findViewById(R.id.main_3) != null
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return main;
+    }
+
+    /** Logs in on the Login screen and returns the screen that follows (null: none expected). */
+    static <T extends Activity> T logIn(Login login, String name, String password, Class<T> then) {
+        ((EditText) login.findViewById(R.id.username)).setText(name);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.loginButton).performClick();
+        AppHost.waitUntil("login", ApplicationUtil::isLoggedIn);
+        return then == null ? null : opened(then);
+    }
+
+    /** Waits for the reply that starts the next screen, which must be of the given type. */
+    public static <T extends Activity> T opened(Class<T> type) {
+        AppHost.waitUntil(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return AppHost.next(type);
+    }
+
+    /** The message of the app's alert; its OK button closes it, as the user would. */
+    public static String alertMessageThenOk() {
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        String message = shadowOf(alert).getMessage().toString();
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return message;
+    }
+
+    private static void fill(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+}
