@@ -83,14 +83,6 @@ public final class BookingServer {
         return s;
     }
 
-    public void stop() {
-        synchronized (BookingServer.class) {
-            RUNNING.remove(port, this);
-        }
-        http.stop(0);
-        pool.shutdownNow();
-    }
-
     /** Forgets every change (users, orders, collections, comments...) and reloads the seed data. */
     public void reset() {
         try {
@@ -100,21 +92,8 @@ public final class BookingServer {
         }
     }
 
-    /** Sets what GetMobileVersionResInfo answers (until reset()); the seed data gives the default. */
-    public void setVersion(String versionCode, String... infos) {
-        BookingStore s = store;
-        synchronized (s) {
-            s.versionCode = versionCode;
-            s.versionInfos = List.of(infos);
-        }
-    }
-
-    public String baseUrl() {
+    String baseUrl() {
         return "http://127.0.0.1:" + port;
-    }
-
-    public int port() {
-        return port;
     }
 
     /** Runs the server on port 18080: {@code java bookingserver.BookingServer USERNAME PASSWORD}. */
