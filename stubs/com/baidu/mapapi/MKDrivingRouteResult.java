@@ -10,8 +10,4 @@ public class MKDrivingRouteResult {
     public MKRoutePlan getPlan(int index) {
         return plans.get(index);
     }
-
-    public ArrayList<MKRoutePlan> getPlans() {
-        return plans;
-    }
 }

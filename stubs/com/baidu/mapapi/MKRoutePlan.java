@@ -10,8 +10,4 @@ public class MKRoutePlan {
     public MKRoute getRoute(int index) {
         return routes.get(index);
     }
-
-    public ArrayList<MKRoute> getRoutes() {
-        return routes;
-    }
 }

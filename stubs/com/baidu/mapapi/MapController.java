@@ -11,13 +11,9 @@ public class MapController {
         this.mapView = mapView;
     }
 
-    public void setCenter(GeoPoint point) {
+    public void animateTo(GeoPoint point) {
         center = point;
         mapView.positionChanged();
-    }
-
-    public void animateTo(GeoPoint point) {
-        setCenter(point);
     }
 
     public int setZoom(int zoomLevel) {
