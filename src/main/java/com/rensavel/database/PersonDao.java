@@ -142,8 +142,8 @@ public final class PersonDao {
 	}
 	
 	/**
-	 * Adds matching rows to persons; userCategory and userId are taken from the arguments, not
-	 * read back from each row.
+	 * Adds matching rows to persons; userCategory is taken from the argument, not read back from
+	 * each row.
 	 */
 	private static void collectPersons(SQLiteDatabase db, ArrayList<Person> persons, int userCategory, int userId) {
 		Cursor cursor = db.query("checkinOrContact", null, "userCategory=? and userId=?", 

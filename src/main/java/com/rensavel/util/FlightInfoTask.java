@@ -35,7 +35,7 @@ final class FlightInfoTask implements Runnable {
     
     @Override
     public final void run() {
-        // With no reply, or a failed one (code other than 1000), the code and message still go out.
+        // With no reply, the message still goes out, so the screen closes its waiting dialog.
         TxAirFlight result = new TxAirFlight();
         result.setName(ServiceUrls.connectTimeoutMessage);
         
@@ -52,7 +52,6 @@ final class FlightInfoTask implements Runnable {
             SoapObject info = (SoapObject) response.getProperty("GetFlightInfoResult");
             int responseCode = CommonUtils.getIntProperty(info, "ResCode");
             String message = CommonUtils.getStringProperty(info, "Message");
-            if (responseCode == 1000) {
             String companyName = CommonUtils.getStringProperty(info, "CompanyName");
             String companyCode = CommonUtils.getStringProperty(info, "CompanyCode");
             String flightType = CommonUtils.getStringProperty(info, "FlightType");
@@ -97,7 +96,6 @@ final class FlightInfoTask implements Runnable {
             result = new TxAirFlight(companyName, companyCode, flightType, flightCode, takeOffTime, ladingTime,
                     arriveTime, departTime, departPortName, arrivePortName, stopInfo, meal, buildingFee, oilTax,
                     sectorDistance, remark, spaceList);
-            }
             // Code and message travel inside the flight object, not as separate extras.
             result.setId(responseCode);
             result.setName(message);

@@ -52,15 +52,13 @@ public final class FlightApiImpl implements FlightApi {
 			// The response code and message are read before the list, so they are returned even
 			// when the list is empty.
 			final String Pos_Message = CommonUtils.getStringProperty(searchFlightResultSoapObject, "Message");
-			ArrayList<TxAirFlight> airflightsList = new ArrayList<TxAirFlight>();
-			// A failed reply (code other than 1000) carries no list: it returns the code and message.
-			if (Pos_ResCode == 1000) {
 			/**flightList*/
 			SoapObject airFlightListSoapObject = (SoapObject)searchFlightResultSoapObject.getProperty("AirflightList");
 			/**
 			 * 数组的长度
 			 */
 			final short NUM = (short) airFlightListSoapObject.getPropertyCount();
+			ArrayList<TxAirFlight> airflightsList = new ArrayList<TxAirFlight>();
 			// Each child is cast to SoapObject; a child of any other type throws
 			// ClassCastException here.
 			for (int i = 0; i < NUM; i++) {
@@ -139,7 +137,6 @@ public final class FlightApiImpl implements FlightApi {
 				 * 把机票实体类添加到机票的List中
 				 */
 				airflightsList.add(txAirFlight);
-			}
 			}
 			
 			/**

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Checkable person list. Mode 0 allows up to 5 checked people; mode 1 is single-select through
- * lastChecked. checked is kept parallel to persons.
+ * Checkable person list. Mode 0 allows up to 5 checked people; mode 1 is single-select.
+ * checked is kept parallel to persons.
  */
 public final class PersonAdapter extends BaseAdapter
 {

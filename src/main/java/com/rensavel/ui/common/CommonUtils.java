@@ -375,8 +375,8 @@ public final class CommonUtils {
     }
 
     public static void closeActivityZoom(Activity activity) {
-        // Finishes the top activity tracked by ApplicationUtil, which may differ from the activity
-        // argument, then plays the zoom transition.
+        // Finishes every activity tracked by ApplicationUtil except the first (the main page), then
+        // plays the zoom transition.
         ApplicationUtil.finishAllButFirst();
         activity.overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
     }

@@ -10,8 +10,8 @@ final class HotelListLoadMoreListener implements LoadMoreListener {
 	}
 	@Override
 	public void onLoadMore() {
-		// The page number must move forward before the service starts, because the search reads
-		// it.
+		// loadNextPage moves the page number forward and then starts the service, because the
+		// search reads it.
 		hotelList.loadNextPage();
 	}
 }
