@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.rensavel.ui.common.ImageCache;
 import com.rensavel.ui.dialog.AlertDialogHelper;
@@ -136,5 +138,13 @@ public final class AppHost {
             fail("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         return launch(type, intent);
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.rensavel.ui.hotelreserve;
 
+import static com.rensavel.AppHost.text;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.rensavel.AppHost;
 import com.rensavel.ApplicationUtil;
@@ -107,14 +107,6 @@ final class HotelJobs {
     /** Taps the list's footer, "点击显示更多". */
     static void clickFooter(ListView list) {
         list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     static String hotelNameAt(HotelList list, int position) {

@@ -1,5 +1,6 @@
 package com.rensavel.ui.minereserve;
 
+import static com.rensavel.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -114,7 +115,7 @@ public class MineTest {
         footer(list).performClick();
         AppHost.waitUntil("failed page", () -> ShadowToast.shownToastCount() == toasts + 1);
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
-        assertEquals("点击显示更多", ((TextView) footer(list).findViewById(R.id.footer_text)).getText().toString());
+        assertEquals("点击显示更多", text(footer(list), R.id.footer_text));
         assertEquals(10 + 1, list.getCount());
 
         RadioButton bookedOk = orders.findViewById(R.id.mine_hotelorderlist_rb_booksuccess);
@@ -164,10 +165,6 @@ public class MineTest {
 
     private static View footer(ListView list) {
         return ((HeaderViewListAdapter) list.getAdapter()).getView(list.getCount() - 1, null, list);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void fill(Activity screen, int id, String text) {
