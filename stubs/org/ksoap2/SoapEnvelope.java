@@ -12,9 +12,8 @@ import org.xmlpull.v1.XmlSerializer;
 
 public class SoapEnvelope {
 
-    public static final int VER10 = 100;
+    /** SOAP 1.1, the only version the app uses. */
     public static final int VER11 = 110;
-    public static final int VER12 = 120;
 
     public Object bodyIn;
     public Object bodyOut;
@@ -22,25 +21,12 @@ public class SoapEnvelope {
     public Element[] headerOut;
     public int version;
 
-    /** Envelope, encoding, schema-instance and schema namespaces for this version. */
-    public String env, enc, xsi, xsd;
+    /** Envelope, encoding, schema-instance and schema namespaces of SOAP 1.1. */
+    public String env = "http://schemas.xmlsoap.org/soap/envelope/", enc = "http://schemas.xmlsoap.org/soap/encoding/",
+            xsi = "http://www.w3.org/2001/XMLSchema-instance", xsd = "http://www.w3.org/2001/XMLSchema";
 
     public SoapEnvelope(int version) {
         this.version = version;
-        if (version == VER12) {
-            env = "http://www.w3.org/2003/05/soap-envelope";
-            enc = "http://www.w3.org/2003/05/soap-encoding";
-        } else {
-            env = "http://schemas.xmlsoap.org/soap/envelope/";
-            enc = "http://schemas.xmlsoap.org/soap/encoding/";
-        }
-        if (version == VER10) {
-            xsi = "http://www.w3.org/1999/XMLSchema-instance";
-            xsd = "http://www.w3.org/1999/XMLSchema";
-        } else {
-            xsi = "http://www.w3.org/2001/XMLSchema-instance";
-            xsd = "http://www.w3.org/2001/XMLSchema";
-        }
     }
 
     /** Writes the whole envelope: the headerOut elements, then the body. */

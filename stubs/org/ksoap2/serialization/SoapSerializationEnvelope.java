@@ -85,7 +85,7 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
     @SuppressWarnings("rawtypes")
     private void writeValue(XmlSerializer xs, Object value, Object type) throws IOException {
         if (value == null) {
-            xs.attribute(xsi, version >= VER12 ? "nil" : "null", "true");
+            xs.attribute(xsi, "null", "true");
         } else if (value instanceof KvmSerializable) {
             String[] mapped = mappings.get(value.getClass());
             if (mapped != null) {
