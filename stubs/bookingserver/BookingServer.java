@@ -119,8 +119,6 @@ public final class BookingServer {
                 send(ex, 200, "application/vnd.android.package-archive", apk());
             } else if (service == null) {
                 send(ex, 404, "text/plain; charset=utf-8", ("not found: " + path).getBytes(StandardCharsets.UTF_8));
-            } else if (!"POST".equals(ex.getRequestMethod())) {
-                send(ex, 200, "text/plain; charset=utf-8", (service + ": SOAP 1.1, namespace " + NS).getBytes(StandardCharsets.UTF_8));
             } else {
                 soap(ex, service);
             }

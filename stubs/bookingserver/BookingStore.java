@@ -226,8 +226,7 @@ final class BookingStore {
         boolean android = "ANDROID".equalsIgnoreCase(q.str("mobileType"));
         Xml x = new Xml().el("VersionCode", android ? versionCode : "0").open("VersionInfos");
         if (android) for (String s : versionInfos) x.el("string", s);
-        return x.close("VersionInfos").el("DownloadUrl", android ? base + "/apk/app.apk" : "")
-                .status(android ? OK : NOT_FOUND, android ? "成功" : "不支持的客户端类型").toString();
+        return x.close("VersionInfos").status(android ? OK : NOT_FOUND, android ? "成功" : "不支持的客户端类型").toString();
     }
 
     // ------------------------------------------------------------------ user service

@@ -3,7 +3,6 @@
 package org.ksoap2;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import org.kxml2.kdom.Element;
 import org.xmlpull.v1.XmlPullParser;
@@ -17,7 +16,6 @@ public class SoapEnvelope {
 
     public Object bodyIn;
     public Object bodyOut;
-    public Element[] headerIn;
     public Element[] headerOut;
     public int version;
 
@@ -49,24 +47,15 @@ public class SoapEnvelope {
         xs.endTag(env, "Envelope");
     }
 
-    /** Reads a reply envelope: the header into headerIn, the first body element into bodyIn (a Fault becomes a SoapFault). */
+    /** Reads a reply envelope: the first body element into bodyIn (a Fault becomes a SoapFault). */
     public void parse(XmlPullParser p) throws IOException, XmlPullParserException {
         bodyIn = null;
-        headerIn = null;
         if (nextElement(p) != XmlPullParser.START_TAG || !"Envelope".equals(p.getName())) {
             throw new XmlPullParserException("not a SOAP envelope", p, null);
         }
         while (nextElement(p) == XmlPullParser.START_TAG) {
             String name = p.getName();
-            if ("Header".equals(name)) {
-                ArrayList<Element> list = new ArrayList<Element>();
-                while (nextElement(p) == XmlPullParser.START_TAG) {
-                    Element e = new Element();
-                    e.parse(p);
-                    list.add(e);
-                }
-                headerIn = list.toArray(new Element[list.size()]);
-            } else if ("Body".equals(name)) {
+            if ("Body".equals(name)) {
                 if (nextElement(p) == XmlPullParser.START_TAG) {
                     if ("Fault".equals(p.getName()) && env.equals(p.getNamespace())) {
                         SoapFault fault = new SoapFault();

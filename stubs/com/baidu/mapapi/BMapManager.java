@@ -1,6 +1,6 @@
 // Plain stand-in for the Baidu Map SDK (com.baidu.mapapi), written for this project.
-// The map engine handle: init always succeeds (no key check, no network); start/stop/destroy only
-// record the state. getLocationManager hands location on to Android's LocationManager.
+// The map engine handle: init, start and stop always succeed (no key check, no network); destroy
+// removes the location listeners. getLocationManager hands location on to Android's LocationManager.
 package com.baidu.mapapi;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.content.Context;
 public class BMapManager {
     private final Context context;
     private MKLocationManager locationManager;
-    private boolean started;
 
     public BMapManager(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -19,17 +18,14 @@ public class BMapManager {
     }
 
     public boolean start() {
-        started = true;
         return true;
     }
 
     public boolean stop() {
-        started = false;
         return true;
     }
 
     public void destroy() {
-        started = false;
         if (locationManager != null) {
             locationManager.removeAll();
         }
@@ -44,9 +40,5 @@ public class BMapManager {
 
     Context context() {
         return context;
-    }
-
-    boolean isStarted() {
-        return started;
     }
 }

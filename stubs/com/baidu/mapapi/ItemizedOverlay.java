@@ -1,4 +1,4 @@
-
+// Plain stand-in for the Baidu Map SDK (com.baidu.mapapi), written for this project.
 // An overlay of markers built from createItem/size at each populate(). draw paints each item's
 // marker (else the default marker) at its point; a tap on a marker calls onTap(index).
 // setFocus records the item and tells the focus listener.

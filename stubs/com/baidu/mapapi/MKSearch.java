@@ -20,8 +20,6 @@ public class MKSearch {
     /** Result type of poiMultiSearchNearBy. */
     static final int TYPE_AREA_MULTI_POI_LIST = 45;
 
-    private static int poiPageCapacity = 10;
-
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private MKSearchListener listener;
     private BMapManager manager;
@@ -33,7 +31,6 @@ public class MKSearch {
     }
 
     public static void setPoiPageCapacity(int capacity) {
-        poiPageCapacity = capacity;
     }
 
     public int reverseGeocode(GeoPoint point) {

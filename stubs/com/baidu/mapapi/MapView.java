@@ -22,8 +22,6 @@ public class MapView extends ViewGroup {
     private final List<Overlay> overlays = new ArrayList<Overlay>();
     private final MapController controller = new MapController(this);
     private final Projection projection = new SimpleProjection();
-    private boolean builtInZoomControls;
-    private boolean drawOverlayWhenZooming;
     private float downX;
     private float downY;
     private boolean tapCandidate;
@@ -56,11 +54,9 @@ public class MapView extends ViewGroup {
     }
 
     public void setBuiltInZoomControls(boolean on) {
-        builtInZoomControls = on;
     }
 
     public void setDrawOverlayWhenZooming(boolean on) {
-        drawOverlayWhenZooming = on;
     }
 
     void positionChanged() {

@@ -1,20 +1,14 @@
-
-// The "my location" layer: a switch and the last fix it was given. Draws nothing.
+// Plain stand-in for the Baidu Map SDK (com.baidu.mapapi), written for this project.
+// The "my location" layer: a switch the app turns on and off. Draws nothing.
 package com.baidu.mapapi;
 
 import android.content.Context;
 import android.location.Location;
 
 public class MyLocationOverlay extends Overlay implements LocationListener {
-    private final Context context;
-    private final MapView mapView;
     private boolean myLocationEnabled;
-    private boolean compassEnabled;
-    private Location lastFix;
 
     public MyLocationOverlay(Context context, MapView mapView) {
-        this.context = context;
-        this.mapView = mapView;
     }
 
     public boolean enableMyLocation() {
@@ -31,16 +25,9 @@ public class MyLocationOverlay extends Overlay implements LocationListener {
     }
 
     public void disableCompass() {
-        compassEnabled = false;
     }
 
     @Override
     public void onLocationChanged(Location location) {
-        if (location != null) {
-            lastFix = location;
-            if (mapView != null) {
-                mapView.invalidate();
-            }
-        }
     }
 }

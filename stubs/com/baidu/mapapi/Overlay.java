@@ -1,4 +1,4 @@
-
+// Plain stand-in for the Baidu Map SDK (com.baidu.mapapi), written for this project.
 // A layer of a MapView. The base draws nothing and handles no touch.
 package com.baidu.mapapi;
 

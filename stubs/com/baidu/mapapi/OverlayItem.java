@@ -1,4 +1,4 @@
-
+// Plain stand-in for the Baidu Map SDK (com.baidu.mapapi), written for this project.
 // One marker of an ItemizedOverlay: a point, a title, a snippet and an optional marker drawable.
 package com.baidu.mapapi;
 

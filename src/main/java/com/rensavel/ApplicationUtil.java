@@ -196,7 +196,7 @@ public class ApplicationUtil extends Application
     if (currentUser != null) {
       currentUser = null;
     }
-    // Even when logged out, getUser returns a non-null, empty Users.
+    // Even when logged out, getCurrentUser returns a non-null, empty Users.
     currentUser = new Users();
   }
   

@@ -50,7 +50,7 @@ public final class CrashHandler
     {
       throwable.printStackTrace();
       throwable.getLocalizedMessage();
-      // CrashLooperThread shows the crash message on a new Looper thread.
+      // CrashLooperThread only prepares and runs a Looper on a new thread.
       new CrashLooperThread(this).start();
     }
     // Waits a moment before the whole app is shut down

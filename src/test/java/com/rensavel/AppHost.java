@@ -4,10 +4,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rensavel.ui.common.ImageCache;
@@ -24,6 +27,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 
 import bookingserver.BookingServer;
 
@@ -138,6 +143,38 @@ public final class AppHost {
             fail("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         return launch(type, intent);
+    }
+
+    /** Launches the next started screen of the given type, once it starts; screens started before it are passed over. */
+    public static <T extends Activity> T opened(Class<T> type) {
+        return launch(type, started(type));
+    }
+
+    /** Waits for and takes the intent that starts the given screen (the main page's update offer is passed over). */
+    public static Intent started(Class<? extends Activity> type) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitUntil(type.getSimpleName(), () -> {
+            Intent next = app.peekNextStartedActivity();
+            if (next != null && !type.getName().equals(next.getComponent().getClassName())) {
+                app.getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
+        return app.getNextStartedActivity();
+    }
+
+    /** The message of the app's alert; its OK button closes it, as the user would, which lets the next alert show. */
+    public static String alertMessageThenOk() {
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        String message = shadowOf(alert).getMessage().toString();
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pump();
+        return message;
+    }
+
+    public static void fill(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     public static String text(Activity screen, int id) {

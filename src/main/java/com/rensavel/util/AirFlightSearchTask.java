@@ -3,7 +3,6 @@ package com.rensavel.util;
 import android.content.Intent;
 
 import com.rensavel.ApplicationUtil;
-import com.rensavel.constants.ServiceUrls;
 import com.rensavel.entity.FlightSearch;
 import com.rensavel.ui.common.CacheHolder;
 
@@ -57,8 +56,6 @@ final class AirFlightSearchTask implements Runnable {
                 if (service.running) {
                     service.sendBroadcast(resultIntent);
                 }
-            } else if (service.running) {
-                service.sendBroadcast(new Intent("com.rensavel.SearchAirFlight").putExtra("message", ServiceUrls.connectTimeoutMessage));
             }
         }
     }

@@ -35,9 +35,7 @@ final class FlightInfoTask implements Runnable {
     
     @Override
     public final void run() {
-        // With no reply, the message still goes out, so the screen closes its waiting dialog.
-        TxAirFlight result = new TxAirFlight();
-        result.setName(ServiceUrls.connectTimeoutMessage);
+        TxAirFlight result = null;
         
         Context context = ApplicationUtil.getAppContext();
         ArrayList<String> paramNames = new ArrayList<String>();
@@ -101,6 +99,7 @@ final class FlightInfoTask implements Runnable {
             result.setName(message);
         }
 
+        // Result is null only when no response came, so a failed call sends nothing.
         if (result != null) {
             // 生成新的Intent，给启动这个IntentService的Activity发送广播通知数据获取完毕
             Intent resultIntent = new Intent("com.rensavel.GetFlightInfo");

@@ -1,13 +1,12 @@
 package com.rensavel.ui;
 
+import static com.rensavel.AppHost.alertMessageThenOk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -26,6 +25,8 @@ import com.rensavel.ui.feedbackreserve.FeedBack;
 import com.rensavel.ui.helpreserve.HelpView;
 import com.rensavel.ui.registerreserve.Login;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: the options menu, help, feedback, call-service dialog and crash handler shared by all screens. */
@@ -102,10 +102,10 @@ public class SharedScreensTest {
         View send = feedback.findViewById(R.id.feedback_bt_sub);
 
         send.performClick();
-        assertEquals("请输入反馈标题!", closeAlert());
+        assertEquals("请输入反馈标题!", alertMessageThenOk());
         title.setText("房型图片");
         send.performClick();
-        assertEquals("请输入反馈内容!", closeAlert());
+        assertEquals("请输入反馈内容!", alertMessageThenOk());
         content.setText("希望增加更多房型图片");
         send.performClick();
 
@@ -145,21 +145,31 @@ public class SharedScreensTest {
     }
 
     @Test
-    public void crashOnAnyThreadShowsMessageThenExits() {
+    public void crashOnAnyThreadPrintsTraceWaitsThenExits() {
         HelpView help = openHelp();
-        Integer status = AppHost.exitStatusOf(() -> {
-            Thread worker = new Thread(() -> {
-                throw new IllegalStateException("crash for the test");
+        ByteArrayOutputStream trace = new ByteArrayOutputStream();
+        PrintStream err = System.err;
+        System.setErr(new PrintStream(trace, true));
+        long start = System.currentTimeMillis();
+        Integer status;
+        try {
+            status = AppHost.exitStatusOf(() -> {
+                Thread worker = new Thread(() -> {
+                    throw new IllegalStateException("crash for the test");
+                });
+                worker.start();
+                try {
+                    worker.join();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
             });
-            worker.start();
-            try {
-                worker.join();
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        });
+        } finally {
+            System.setErr(err);
+        }
+        assertTrue(System.currentTimeMillis() - start >= 3000);
         assertEquals(Integer.valueOf(0), status);
-        assertEquals("很抱歉,程序出现异常,即将退出.", ShadowToast.getTextOfLatestToast());
+        assertTrue(trace.toString().contains("IllegalStateException: crash for the test"));
         assertTrue(help.isFinishing());
     }
 
@@ -205,13 +215,5 @@ public class SharedScreensTest {
     private static boolean answerShown(ListView list, int position) {
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         return row.findViewById(R.id.helpDetail).getVisibility() == View.VISIBLE;
-    }
-
-    private static String closeAlert() {
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        String message = shadowOf(alert).getMessage().toString();
-        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return message;
     }
 }

@@ -98,7 +98,7 @@ public class MyTouchImage extends ImageView implements View.OnTouchListener {
 	private void zoomByStep(int action) {
 		if (action == MyTouchImage.ZOOM_IN) {
 			this
-					.layout(this.getLeft() - (int) (this.getWidth() * 0.05F),
+					.setFrame(this.getLeft() - (int) (this.getWidth() * 0.05F),
 							this.getTop() - (int) (this.getHeight() * 0.05F),
 							this.getRight() + (int) (this.getWidth() * 0.05F),
 							this.getBottom()
@@ -106,7 +106,7 @@ public class MyTouchImage extends ImageView implements View.OnTouchListener {
 
 		} else if (action == MyTouchImage.ZOOM_OUT) {
 			this
-					.layout(this.getLeft() + (int) (this.getWidth() * 0.05F),
+					.setFrame(this.getLeft() + (int) (this.getWidth() * 0.05F),
 							this.getTop() + (int) (this.getHeight() * 0.05F),
 							this.getRight() - (int) (this.getWidth() * 0.05F),
 							this.getBottom()

@@ -43,9 +43,8 @@ final class CityListReceiver extends BroadcastReceiver {
 			flightMain.intent.putExtra("indexs", flightMain.cityIndex);
 			flightMain.startActivityForResult(flightMain.intent, 1);
 			flightMain.overridePendingTransition(R.anim.in_left, R.anim.out_left);
-			break;
+		// Case 1000 falls through into default, which only breaks.
 		default:
-			WaitingDialog.dismiss();
 			break;
 		}
 	}

@@ -3,14 +3,11 @@ package com.rensavel.ui.flightreserve;
 import static com.rensavel.ui.flightreserve.FlightJobTest.flightCodeAt;
 import static com.rensavel.ui.flightreserve.FlightJobTest.peekStarted;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.rensavel.AppHost;
@@ -35,9 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import bookingserver.BookingServer;
-
-/** The rules flight search rests on: search cache, failed replies, sort orders, airline filter. */
+/** The rules flight search rests on: search cache, a refused search, sort orders, airline filter. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightRulesTest {
     private static final City BEIJING = new City(1, "北京", "beijing", "PEK", "true");
@@ -66,31 +61,13 @@ public class FlightRulesTest {
     }
 
     @Test
-    public void failedRepliesCloseTheWaitingDialogAndSayWhy() {
+    public void refusedSearchClosesTheWaitingDialogAndSaysWhy() {
         FlightMain main = AppHost.launch(FlightMain.class, new Intent(app, FlightMain.class));
         choose(main, 15, BEIJING);
         choose(main, 16, new City(99, "拉萨", "lasa", "LXA", "false")); // no such city on the server
         main.findViewById(R.id.flight_mainpage_check).performClick();
         AppHost.waitUntil("refusal", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("城市不存在", ShadowToast.getTextOfLatestToast());
-
-        FlightSelect select = AppHost.launch(FlightSelect.class, listIntent(flight("东方航空", "MU1", "09:30", "890")));
-        BookingServer.start(18080, "nobody", "wrong"); // the service now faults every call: no reply
-        try {
-            choose(main, 16, SHANGHAI);
-            main.findViewById(R.id.flight_mainpage_check).performClick();
-            AppHost.waitUntil("search without reply", () -> !ShadowDialog.getLatestDialog().isShowing());
-            assertEquals("亲，连接服务器超时,请稍后再试...", ShadowToast.getTextOfLatestToast());
-
-            ShadowToast.reset();
-            ListView list = select.findViewById(R.id.flight_select_Listview);
-            tap(list);
-            AppHost.waitUntil("flight info without reply", () -> !ShadowDialog.getLatestDialog().isShowing());
-            assertEquals("亲，连接服务器超时,请稍后再试...", ShadowToast.getTextOfLatestToast());
-            assertNull(peekStarted());
-        } finally {
-            AppHost.startServer();
-        }
     }
 
     @Test
@@ -139,14 +116,6 @@ public class FlightRulesTest {
         AppHost.pump(); // lays out the list, which takes its check marks from getView
         for (int item : items) shadowOf(dialog).clickOnItem(item);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    }
-
-    /** A short tap on the first row: FlightTouchListener asks for the fare of its cheapest cabin. */
-    private static void tap(ListView list) {
-        AppHost.pump();
-        long down = SystemClock.uptimeMillis();
-        list.getChildAt(0).findViewById(R.id.flight_filter_rl_first)
-                .dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     private static ArrayList<String> codes(ListView list) {

@@ -1,5 +1,6 @@
 package com.rensavel.ui.hotelreserve;
 
+import static com.rensavel.AppHost.opened;
 import static com.rensavel.AppHost.text;
 import static com.rensavel.ui.hotelreserve.HotelJobs.*;
 import static org.junit.Assert.assertEquals;

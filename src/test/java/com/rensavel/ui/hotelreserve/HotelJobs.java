@@ -1,13 +1,12 @@
 package com.rensavel.ui.hotelreserve;
 
+import static com.rensavel.AppHost.opened;
 import static com.rensavel.AppHost.text;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Instrumentation;
-import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -22,7 +21,6 @@ import com.rensavel.util.UserPreferences;
 import java.util.ArrayList;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import bookingserver.BookingServer;
@@ -74,25 +72,6 @@ final class HotelJobs {
         ((EditText) login.findViewById(R.id.password)).setText("123456");
         login.findViewById(R.id.loginButton).performClick();
         return login;
-    }
-
-    /** Launches the next started screen, which must be of the given type. */
-    static <T extends Activity> T opened(Class<T> type) {
-        return AppHost.launch(type, started(type));
-    }
-
-    /** Waits for and takes the intent that starts the given screen (the main page's update offer is passed over). */
-    static Intent started(Class<? extends Activity> type) {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        AppHost.waitUntil(type.getSimpleName(), () -> {
-            Intent next = app.peekNextStartedActivity();
-            if (next != null && !type.getName().equals(next.getComponent().getClassName())) {
-                app.getNextStartedActivity();
-                return false;
-            }
-            return next != null;
-        });
-        return app.getNextStartedActivity();
     }
 
     /** Hands the finished child's result back to the caller, as Android does. */

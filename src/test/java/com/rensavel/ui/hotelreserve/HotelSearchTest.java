@@ -1,5 +1,7 @@
 package com.rensavel.ui.hotelreserve;
 
+import static com.rensavel.AppHost.alertMessageThenOk;
+import static com.rensavel.AppHost.opened;
 import static com.rensavel.AppHost.text;
 import static com.rensavel.ui.hotelreserve.HotelJobs.*;
 import static org.junit.Assert.assertEquals;
@@ -143,19 +145,12 @@ public class HotelSearchTest {
         assertEquals("廿五", text(grid.getAdapter().getView(newYear + 1, null, grid), R.id.festival)); // lunar day
         grid.performItemClick(null, newYear - 1, newYear - 1); // check-out on the check-in day
         answer(main, picker);
-        assertAlert("离店日期必须晚于入住日期!");
+        assertEquals("离店日期必须晚于入住日期!", alertMessageThenOk());
         assertEquals("01月01日", text(main, R.id.hotelcheck_outtime));
 
         main.findViewById(R.id.hotelcheckmain_check).performClick();
-        assertAlert("请选择城市!");
+        assertEquals("请选择城市!", alertMessageThenOk());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
-    }
-
-    private static void assertAlert(String message) {
-        AlertDialog alert = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertEquals(message, shadowOf(alert).getMessage().toString());
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppHost.pump(); // the click lets the next alert show
     }
 
     /** Android's Geocoder as the device answers it: every point lies in the city set here. */

@@ -1,12 +1,13 @@
 package com.rensavel.ui.minereserve;
 
+import static com.rensavel.AppHost.alertMessageThenOk;
+import static com.rensavel.AppHost.fill;
+import static com.rensavel.AppHost.opened;
 import static com.rensavel.AppHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -70,7 +71,7 @@ public class MineTest {
         orders.findViewById(R.id.mine_hotelorderlist_rb_cancel).performClick();
         AppHost.waitUntil("cancelled orders", () -> list.getCount() == 1);
         list.performItemClick(null, 0, 0);
-        MineHotelOrderDetail detail = LoginTest.opened(MineHotelOrderDetail.class);
+        MineHotelOrderDetail detail = opened(MineHotelOrderDetail.class);
         assertEquals("已取消", text(detail, R.id.mine_hotelorderdetail_casestate));
         assertEquals("北京路精品酒店", text(detail, R.id.mine_hotelorderdetail_hotelname));
         assertEquals("岭南大床房", text(detail, R.id.mine_hotelorderdetail_roomtype));
@@ -87,7 +88,7 @@ public class MineTest {
         fill(change, R.id.changee_ed_newpass, "654321");
         fill(change, R.id.changee_ed_confirmpass, "654321");
         change.findViewById(R.id.changee_sure).performClick();
-        assertEquals("原密码验证错误,请重新输入!", LoginTest.alertMessageThenOk());
+        assertEquals("原密码验证错误,请重新输入!", alertMessageThenOk());
 
         fill(change, R.id.changee_ed_originpass, "123456");
         change.findViewById(R.id.changee_sure).performClick();
@@ -145,7 +146,7 @@ public class MineTest {
     /** Opens the order list from Mine; Mine then pauses, as under the list on a device. */
     private static MineHotelOrder ordersOf(MineMain mine) {
         mine.findViewById(R.id.mine_mainpage_ll_hotelbooklist).performClick();
-        MineHotelOrder orders = LoginTest.opened(MineHotelOrder.class);
+        MineHotelOrder orders = opened(MineHotelOrder.class);
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(mine);
         return orders;
     }
@@ -165,9 +166,5 @@ public class MineTest {
 
     private static View footer(ListView list) {
         return ((HeaderViewListAdapter) list.getAdapter()).getView(list.getCount() - 1, null, list);
-    }
-
-    private static void fill(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 }

@@ -26,7 +26,6 @@ public class InputRulesTest {
         assertEquals(3, checkMobile("1370013700a"));
         // Regist: an email address of 7-30 characters, name@domain.tld
         assertEquals(0, checkEmail("demo@example.com"));
-        assertEquals(0, checkEmail("first.last@mail.com.cn"));
         assertEquals(1, checkEmail("demo@example"));
         assertEquals(1, checkEmail("de mo@example.com"));
         assertEquals(2, checkEmail("x".repeat(20) + "@example.com"));

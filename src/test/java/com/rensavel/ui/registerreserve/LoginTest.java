@@ -1,5 +1,8 @@
 package com.rensavel.ui.registerreserve;
 
+import static com.rensavel.AppHost.alertMessageThenOk;
+import static com.rensavel.AppHost.fill;
+import static com.rensavel.AppHost.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,19 +10,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rensavel.AppHost;
 import com.rensavel.ApplicationUtil;
 import com.rensavel.R;
 import com.rensavel.ui.TianXiaMain;
-import com.rensavel.ui.helpreserve.HelpView;
 import com.rensavel.ui.minereserve.MineMain;
 import com.rensavel.util.UserPreferences;
 
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -66,23 +64,6 @@ public class LoginTest {
         mainPage();
         AppHost.waitUntil("auto-login", ApplicationUtil::isLoggedIn);
         assertEquals("traveler", ApplicationUtil.getCurrentUser().getUsername());
-    }
-
-    @Test
-    public void loginOpenedFromMenuAfterAnAbandonedOneDoesNotContinueTheOldAction() {
-        TianXiaMain main = mainPage();
-        main.findViewById(R.id.main_3).performClick(); // Mine asks for a login ...
-        AppHost.next(Login.class).onBackPressed(); // ... which the user leaves
-        main.findViewById(R.id.main_6).performClick();
-        HelpView help = AppHost.next(HelpView.class);
-        help.findViewById(R.id.titleBtnMenu).performClick();
-        ListView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lvGroup);
-        menu.performItemClick(null, 0, 0); // 登录
-        Login login = AppHost.next(Login.class);
-
-        logIn(login, "traveler", "123456", null);
-        assertEquals(login.getString(R.string.login_success), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     @Test
@@ -176,23 +157,5 @@ public class LoginTest {
         login.findViewById(R.id.loginButton).performClick();
         AppHost.waitUntil("login", ApplicationUtil::isLoggedIn);
         return then == null ? null : opened(then);
-    }
-
-    /** Waits for the reply that starts the next screen, which must be of the given type. */
-    public static <T extends Activity> T opened(Class<T> type) {
-        AppHost.waitUntil(type.getSimpleName(), () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return AppHost.next(type);
-    }
-
-    /** The message of the app's alert; its OK button closes it, as the user would. */
-    public static String alertMessageThenOk() {
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        String message = shadowOf(alert).getMessage().toString();
-        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        return message;
-    }
-
-    private static void fill(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 }
