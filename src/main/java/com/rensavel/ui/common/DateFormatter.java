@@ -18,7 +18,7 @@ public final class DateFormatter {
 	 */
 	public static String formatWeekday(int year, int month, int day) {
 		Lunar lunar = Solar.fromYmd(year, month, day).getLunar();
-		String festival = festivalOf(year, month, day);
+		String festival = festivalOf(lunar);
 		return festival.length() > 0 ? festival : lunar.getMonthInChinese() + "月" + lunar.getDayInChinese();
 	}
 
@@ -26,15 +26,15 @@ public final class DateFormatter {
 	 * 日历格子下方的文字：节日，没有节日时为农历日，如"初五"
 	 */
 	public static String getFestival(int year, int month, int day) {
-		String festival = festivalOf(year, month, day);
-		return festival.length() > 0 ? festival : Solar.fromYmd(year, month, day).getLunar().getDayInChinese();
+		Lunar lunar = Solar.fromYmd(year, month, day).getLunar();
+		String festival = festivalOf(lunar);
+		return festival.length() > 0 ? festival : lunar.getDayInChinese();
 	}
 
-	private static String festivalOf(int year, int month, int day) {
-		Solar solar = Solar.fromYmd(year, month, day);
-		List<String> festivals = solar.getFestivals();
+	private static String festivalOf(Lunar lunar) {
+		List<String> festivals = lunar.getSolar().getFestivals();
 		if (festivals.isEmpty()) {
-			festivals = solar.getLunar().getFestivals();
+			festivals = lunar.getFestivals();
 		}
 		return festivals.isEmpty() ? "" : festivals.get(0);
 	}
