@@ -361,8 +361,7 @@ public class AddPerson extends Activity {
 		}
 
 		if (2 == personType) {
-			// For passengers, an ID type of 0 always fails. The ID number read here is never
-			// checked or stored in person.
+			// For passengers, an ID type of 0 always fails. The ID number is stored unchecked.
 			if (selectedIdType == 0) {
 	
 				name = idNumEdit.getText().toString().trim().replace(" ", "");
@@ -372,8 +371,12 @@ public class AddPerson extends Activity {
 				
 				
 				return isDataValid;
-			} else	
+			} else {
 				person.setUserType(this.selectedIdType);
+				person = new Person(person.getUserCategory(), person.getPersonId(), person.getUsername(),
+						person.getUserType(), person.getPhone(),
+						idNumEdit.getText().toString().trim().replace(" ", ""), person.getCertificateType());
+			}
 			
 		}
 		
@@ -456,6 +459,10 @@ public class AddPerson extends Activity {
 								+ this.idTypes[this.idTypeIndex] + "号码" , this);
 					} else {
 						person.setUserType(this.selectedIdType);
+						// Person's ID-number setter is private: the typed number goes in through its constructor.
+						person = new Person(person.getUserCategory(), person.getPersonId(), person.getUsername(),
+								person.getUserType(), person.getPhone(),
+								idNumEdit.getText().toString().trim().replace(" ", ""), person.getCertificateType());
 						isDataValid = true;
 					}
 				} else

@@ -105,14 +105,14 @@ public class SelectPerson extends Activity {
 			intent.putExtra("persons", personAdapter.getCheckedPersons());
 			switch (passengerType) {
 			case 0:
-				// Codes 33 and 34 tell the caller which list came back. For type 2 no result is
-				// set, so the caller gets the default result.
+				// Codes 33, 34 and 35 tell the caller which list came back.
 				setResult(33, intent);
 				break;
 			case 1:
 				setResult(34, intent);
 				break;
 			case 2:
+				setResult(35, intent);
 				break;
 			}
 			finish();

@@ -5,20 +5,28 @@ import static com.rensavel.AppHost.text;
 import static com.rensavel.ui.hotelreserve.HotelJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.rensavel.AppHost;
 import com.rensavel.R;
+import com.rensavel.entity.Person;
 import com.rensavel.ui.flightreserve.AddPerson;
 import com.rensavel.ui.flightreserve.SelectPerson;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 6: book a room: log in on the way, pick guests and a contact kept on the phone, confirm, order. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +94,26 @@ public class BookingTest {
         add.findViewById(R.id.psutil_add_add).performClick();
         answer(select, add);
         AppHost.pump();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void passengerIsReturnedWithTheIdNumberTyped() {
+        // no flight screen opens the passenger list yet: it is opened as the hotel screens open the others
+        SelectPerson select = AppHost.launch(SelectPerson.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectPerson.class).putExtra("type", 2));
+        select.findViewById(R.id.psutil_select_addnew).performClick();
+        AddPerson add = opened(AddPerson.class);
+        ((EditText) add.findViewById(R.id.psutil_add_ed_name)).setText("张三");
+        ((Spinner) add.findViewById(R.id.psutil_add_sp_type)).setSelection(1); // 护照
+        AppHost.pump();
+        ((EditText) add.findViewById(R.id.psutil_add_ed_idnum)).setText("12345678");
+        add.findViewById(R.id.psutil_add_add).performClick();
+        answer(select, add);
+        select.findViewById(R.id.psutil_select_ok).performClick(); // the new passenger is checked
+
+        assertEquals(35, shadowOf(select).getResultCode());
+        ArrayList<Person> passengers = (ArrayList<Person>) shadowOf(select).getResultIntent().getSerializableExtra("persons");
+        assertEquals("12345678", passengers.get(0).getCertificateNum());
     }
 }
