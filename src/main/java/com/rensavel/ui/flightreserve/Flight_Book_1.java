@@ -61,8 +61,16 @@ public class Flight_Book_1 extends Activity {
 		childTicketMoney = (TextView) findViewById(R.id.flight_book1_tv_childticketmoney);
 		childFuelMoney = (TextView) findViewById(R.id.flight_book1_tv_childfuelmoney);
 		childConMoney = (TextView) findViewById(R.id.flight_book1_tv_childconmoney);
-		// This reads shared static state. If it is null, onResume throws.
-		selectedFlight = FlightSelect.selectedFlight;
+		// This reads shared static state, or the flight this screen saved when the process was
+		// killed in the background, which empties the static field.
+		selectedFlight = savedInstanceState != null
+				? (TxAirFlight) savedInstanceState.getSerializable("selectedFlight") : FlightSelect.selectedFlight;
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("selectedFlight", selectedFlight);
 	}
 
 	private void initViews() {
@@ -113,9 +121,8 @@ public class Flight_Book_1 extends Activity {
 		adultConMoney.setText(selectedFlight.getBuildingFee());// 建设费
 		// Children pay half the fuel tax and no airport tax. For example, 800 - 110/2 = 745.0.
 		childTicketMoney.setText("" + (childTicket - (wfPrice / 2)));// 儿童机票
-		// The cast drops the fraction. For example, a fuel tax of 75 shows as 37, while the fare
-		// above used 37.5.
-		childFuelMoney.setText("" + (int) (wfPrice / 2));// 儿童油料费
+		// Half the fuel tax as the fare above takes it. For example, a fuel tax of 75 shows as 37.5.
+		childFuelMoney.setText("" + (wfPrice / 2));// 儿童油料费
 		childConMoney.setText("0");// 建设费
 	}
 
@@ -156,7 +163,7 @@ public class Flight_Book_1 extends Activity {
 		adultFuelMoney.setText(selectedFlight.getOilTax());// 油料
 		adultConMoney.setText(selectedFlight.getBuildingFee());// 建设费
 		childTicketMoney.setText("" + (childTicket - (wfPrice / 2)));// 儿童机票
-		childFuelMoney.setText("" + (int) (wfPrice / 2));// 儿童油料费
+		childFuelMoney.setText("" + (wfPrice / 2));// 儿童油料费
 		childConMoney.setText("0");// 建设费
 		super.onResume();
 	};

@@ -1,5 +1,6 @@
 package com.rensavel.ui.flightreserve;
 
+import static com.rensavel.AppHost.text;
 import static com.rensavel.ui.flightreserve.FlightJobTest.flightCodeAt;
 import static com.rensavel.ui.flightreserve.FlightJobTest.peekStarted;
 import static org.junit.Assert.assertEquals;
@@ -26,8 +27,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -91,6 +94,15 @@ public class FlightRulesTest {
         assertEquals(Arrays.asList("CZ1", "MU1"), codes(list));
         airlineDialog(select, 0); // 不限: every airline again
         assertEquals(Arrays.asList("CA1", "CZ1", "MU1", "CA2"), codes(list));
+    }
+
+    @Test
+    public void fareComesBackAfterTheProcessIsKilledBehindIt() {
+        FlightSelect.selectedFlight = flight("东方航空", "MU1", "09:30", "890");
+        ActivityController<Flight_Book_1> fare = Robolectric.buildActivity(Flight_Book_1.class).setup();
+        FlightSelect.selectedFlight = null; // a new process: the screen is made again from its saved state
+        fare.recreate();
+        assertEquals("MU1", text(fare.get(), R.id.flight_book1_tv_planenum));
     }
 
     private static ArrayList<String> search(FlightMain main, City from, City to) {
