@@ -128,7 +128,9 @@ public class ChangePassAndEmail extends Activity {
 				break;
 			}
 
-			if (isAllow) {
+			// Only a password change is sent: no service takes a new email, and in email mode the
+			// password fields are hidden and empty.
+			if (isAllow && mode == 0) {
 				WaitingDialog.show(this);
 				// 传入参数，启动服务获取数据
 				passIntent = new Intent(this, DownloadService.class);

@@ -5,8 +5,10 @@ import static com.rensavel.AppHost.fill;
 import static com.rensavel.AppHost.opened;
 import static com.rensavel.AppHost.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -33,6 +35,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -99,6 +103,18 @@ public class MineTest {
         LoginTest.mainPage();
         AppHost.waitUntil("auto-login with the new password", ApplicationUtil::isLoggedIn);
         assertEquals("654321", ApplicationUtil.getCurrentUser().getPassword());
+    }
+
+    @Test
+    public void emailModeSendsNoPasswordChange() {
+        MineMain mine = mine("demo", "123456");
+        AppHost.pump(); // Mine's own request goes out
+        // Mine opens only the password mode; the email mode is opened with which=1
+        ChangePassAndEmail change = AppHost.launch(ChangePassAndEmail.class,
+                new Intent(mine, ChangePassAndEmail.class).putExtra("which", 1));
+        fill(change, R.id.changee_ed_newemail, "new@example.com");
+        change.findViewById(R.id.changee_sure).performClick();
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
     @Test
