@@ -1,9 +1,11 @@
 package com.rensavel.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -55,6 +57,7 @@ public class TianXiaMain extends Activity {
 	Rotate3dAnimation showBackAnimation;
 	LoginReceiver loginReceiver;
 	Intent intent;
+	private Timer timer;
 	public static ArrayList<Price> priceList;
 
 	@Override
@@ -82,7 +85,7 @@ public class TianXiaMain extends Activity {
 		AlphaAnimation scaleAni = new AlphaAnimation(0.1f, 1.0f);
 		scaleAni.setDuration(3000);
 		startAnimationLayout.startAnimation(scaleAni);
-		Timer timer = new Timer();
+		timer = new Timer();
 		TimerTask task = new SplashTimerTask(this);
 		timer.schedule(task, 3000);
 		ApplicationUtil.pushActivity(this);
@@ -231,7 +234,12 @@ public class TianXiaMain extends Activity {
 			loginReceiver = new LoginReceiver(this);
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("com.rensavel.userLogin");
-			this.registerReceiver(loginReceiver, filter);
+			// From API 33 the receiver takes the login answer from inside the app only.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				this.registerReceiver(loginReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				this.registerReceiver(loginReceiver, filter);
+			}
 		super.onResume();
 	}
 	
@@ -246,6 +254,7 @@ public class TianXiaMain extends Activity {
 	}
 	@Override
 	protected void onDestroy() {
+		timer.cancel();
 		super.onDestroy();
 	}
 	@Override

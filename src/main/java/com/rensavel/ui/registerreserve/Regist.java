@@ -1,8 +1,10 @@
 package com.rensavel.ui.registerreserve;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
@@ -216,8 +218,15 @@ public class Regist extends Activity
         // 实例化过滤器并设置要过滤的广播
         IntentFilter filter1 = new IntentFilter();
         filter1.addAction("com.rensavel.userLogin");
-        // 注册广播接收器
-        registerReceiver(userLoginReceiver, filter1);
+        // 注册广播接收器: from API 33 it takes the login answer from inside the app only
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+        {
+            registerReceiver(userLoginReceiver, filter1, Context.RECEIVER_NOT_EXPORTED);
+        }
+        else
+        {
+            registerReceiver(userLoginReceiver, filter1);
+        }
 
         //添加两种情况的广播
         if(1 == ApplicationUtil.uiHelper.index){
