@@ -97,7 +97,7 @@ public class FeedBack extends BaseActivity {
 
 	private boolean validateInput() {
 		boolean isValid = false;
-		String title = titleEdit.getText().toString().trim().replace(" ", "");
+		String title = titleEdit.getText().toString().trim();
 
 		if (title.length() <= 0) {
 			AlertDialogHelper.showAlert(ApplicationUtil.getAppContext().getString(R.string.feedback_error_titlelen), this);

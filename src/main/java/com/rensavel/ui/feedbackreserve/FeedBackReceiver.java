@@ -28,13 +28,12 @@ final class FeedBackReceiver extends BroadcastReceiver {
 				if (isSave) {
 					Toast.makeText(feedBack, ApplicationUtil.getAppContext().getString(R.string.feedback_sendsuccess),
 							Toast.LENGTH_SHORT).show();
+					feedBack.titleEdit.setText("");
+					feedBack.contentEdit.setText("");
 				} else {
 					String message = intent.getStringExtra("message");
 					Toast.makeText(feedBack, message, Toast.LENGTH_SHORT).show();
 				}
-				
-				feedBack.titleEdit.setText("");
-				feedBack.contentEdit.setText("");
 				
 				break;
 			default:

@@ -32,6 +32,7 @@ final class UserDetailReceiver extends BroadcastReceiver {
                 
                 break;
             case 25000:
+                WaitingDialog.dismiss();
                 ApplicationUtil.finishActivityByName(mainActivity.getLocalClassName());
                 break;
             case 99999:
