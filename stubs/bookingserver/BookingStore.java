@@ -236,7 +236,8 @@ final class BookingStore {
         User u = userByName(name);
         int code = name.isEmpty() ? INVALID : u == null ? NOT_FOUND : !u.password.equals(password) ? WRONG_PASSWORD : OK;
         String msg = switch (code) { case OK -> "登录成功"; case INVALID -> "请输入用户名"; case NOT_FOUND -> "用户名不存在"; default -> "密码错误"; };
-        return user(new Xml().status(code, msg), code == OK ? u : blankUser(name), false, true).toString();
+        Xml x = new Xml().status(code, msg);
+        return (code == OK ? user(x, u, false, false) : x).toString(); // a refused login carries no User
     }
 
     private String userRegister(Req q) {

@@ -140,6 +140,7 @@ public final class DownloadService extends Service {
 	
     @Override
     public final void onDestroy() {
+    	running = false;
     	unregisterReceiver(serviceReceiver);
     	super.onDestroy();
     }

@@ -40,18 +40,24 @@ final class UserLoginTask implements Runnable {
 			SoapObject property = (SoapObject)object.getProperty("UserLoginResult");
 			int resCode = Integer.parseInt(property.getProperty("ResCode").toString());
 			String message = property.getProperty("Message").toString().trim();
-			SoapObject userObject = (SoapObject)property.getProperty("User");
-			long userId = Long.parseLong(userObject.getProperty("UserId").toString().trim());
-			String userName = userObject.getProperty("UserName").toString().trim();
-			String passWord = userObject.getProperty("PassWord").toString().trim();
-			String mobile = userObject.hasProperty("Mobile") ? userObject.getProperty("Mobile").toString().trim() : "";
-			String email = userObject.getProperty("Email").toString().trim().replace("anyType{}", "");
-			String vip = userObject.getProperty("Vip").toString().trim();
-			int score = Integer.parseInt(userObject.getProperty("Score").toString().trim());
-			int voucher = Integer.parseInt(userObject.getProperty("Voucher").toString().trim());
-			respo = new Users(userId, userName, passWord, mobile, email, vip, score, voucher, resCode, message);
+			if(!property.hasProperty("User")) {
+				// A refused login may come without a User element: only the code and message go back.
+				respo = new Users(0, "", "", "", "", "", 0, 0, resCode, message);
+			}else {
+				SoapObject userObject = (SoapObject)property.getProperty("User");
+				long userId = Long.parseLong(userObject.getProperty("UserId").toString().trim());
+				String userName = userObject.getProperty("UserName").toString().trim();
+				String passWord = userObject.getProperty("PassWord").toString().trim();
+				String mobile = userObject.hasProperty("Mobile") ? userObject.getProperty("Mobile").toString().trim() : "";
+				String email = userObject.hasProperty("Email") ? userObject.getProperty("Email").toString().trim().replace("anyType{}", "") : "";
+				String vip = userObject.getProperty("Vip").toString().trim();
+				int score = Integer.parseInt(userObject.getProperty("Score").toString().trim());
+				int voucher = Integer.parseInt(userObject.getProperty("Voucher").toString().trim());
+				respo = new Users(userId, userName, passWord, mobile, email, vip, score, voucher, resCode, message);
+			}
 		}else {
-			respo = null;
+			// No reply: the waiting screens still get an answer, with the no-reply code and message.
+			respo = new Users(0, "", "", "", "", "", 0, 0, 99999, "亲，连接服务器超时,请稍后再试...");
 		}
 		Intent intent = new Intent("com.rensavel.userLogin");
 		intent.setPackage(service.getPackageName());

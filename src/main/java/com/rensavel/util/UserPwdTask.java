@@ -60,6 +60,7 @@ final class UserPwdTask implements Runnable {
 
                 Intent resultIntent = new Intent();
                 resultIntent.setAction("com.rensavel.getUserPwd");
+                resultIntent.setPackage(service.getPackageName());
                 resultIntent.putExtra("isSuccess", isSuccess);
                 resultIntent.putExtra("message", message);
                 resultIntent.putExtra("responseCode", responseCode);

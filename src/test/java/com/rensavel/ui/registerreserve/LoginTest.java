@@ -158,4 +158,40 @@ public class LoginTest {
         AppHost.waitUntil("login", ApplicationUtil::isLoggedIn);
         return then == null ? null : opened(then);
     }
+
+    @Test
+    public void loginWithoutEmailSucceedsAndALoginTheServerCannotAnswerEndsTheWait() {
+        com.rensavel.entity.Users plain = new com.rensavel.entity.Users("plainuser", "123456");
+        plain.setPhoneNumber("13700137000");
+        plain.setEmail(""); // the login reply then has no Email element
+        new com.rensavel.api.hotel.UserSoapService().refreshUser(plain, ApplicationUtil.getAppContext());
+        Login login = AppHost.launch(Login.class, new Intent(ApplicationUtil.getAppContext(), Login.class));
+        assertNull(AppHost.exitStatusOf(() -> logIn(login, "plainuser", "123456", null))); // no crash, no exit
+        assertEquals("", ApplicationUtil.getCurrentUser().getEmail());
+
+        ApplicationUtil.resetUser();
+        Login again = AppHost.launch(Login.class, new Intent(ApplicationUtil.getAppContext(), Login.class));
+        bookingserver.BookingServer.start(18080, "someone", "else"); // the server now refuses the app's calls
+        try {
+            ((EditText) again.findViewById(R.id.username)).setText("traveler");
+            ((EditText) again.findViewById(R.id.password)).setText("123456");
+            again.findViewById(R.id.loginButton).performClick();
+            AppHost.waitUntil("no-reply message", () -> "亲，连接服务器超时,请稍后再试...".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            AppHost.startServer();
+        }
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ApplicationUtil.isLoggedIn());
+    }
+
+    @Test
+    public void forgottenPasswordReplyGoesToThisAppOnly() {
+        ForgetPassword forget = AppHost.launch(ForgetPassword.class, new Intent(ApplicationUtil.getAppContext(), ForgetPassword.class));
+        fill(forget, R.id.forget_username, "traveler");
+        forget.findViewById(R.id.forget_getPwdBtn).performClick();
+        AppHost.waitUntil("sent by SMS", () -> forget.getString(R.string.forget_sms_send).equals(ShadowToast.getTextOfLatestToast()));
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("com.rensavel.getUserPwd".equals(sent.getAction())) assertEquals(forget.getPackageName(), sent.getPackage());
+        }
+    }
 }
