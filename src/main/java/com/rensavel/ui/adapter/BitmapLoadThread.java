@@ -28,10 +28,11 @@ final class BitmapLoadThread extends Thread
    */
   public final void run()
   {
-    // Wait until the loader becomes active before loading.
-    if (!this.loader.loading)
-      synchronized (this.loader.lock)
-      {
+    // Wait until the loader becomes active before loading. The flag is read under the lock that
+    // resume notifies under, so a resume between the check and the wait is not missed.
+    synchronized (this.loader.lock)
+    {
+      if (!this.loader.loading)
         try
         {
           this.loader.lock.wait();
@@ -40,7 +41,7 @@ final class BitmapLoadThread extends Thread
         {
           localInterruptedException.printStackTrace();
         }
-      }
+    }
     Bitmap localBitmap = BitmapLoader.loadBitmap(this.url, this.useCache);
     // Active is checked again after loading, so a result that arrives after deactivation is
     // dropped rather than delivered.

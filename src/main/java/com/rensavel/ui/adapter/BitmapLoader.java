@@ -205,20 +205,27 @@ public final class BitmapLoader
                 if (c == HttpURLConnection.HTTP_OK)
                 {
                     // The file is created before the copy starts. If the copy fails partway, the
-                    // partial file stays behind and is treated as cached next time.
+                    // partial file is deleted below, so the next load downloads it again.
                     file.createNewFile();
-                    BufferedInputStream bis =
-                            new BufferedInputStream(conn.getInputStream(), 10240);
                     byte[] buf = new byte[10240];
-                    BufferedOutputStream bos =
-                            new BufferedOutputStream(new FileOutputStream(file), 10240);
-                    int read;
-                    while ((read = bis.read(buf)) != -1)
+                    try (BufferedInputStream bis =
+                            new BufferedInputStream(conn.getInputStream(), 10240);
+                            BufferedOutputStream bos =
+                            new BufferedOutputStream(new FileOutputStream(file), 10240))
                     {
-                        bos.write(buf, 0, read);
+                        int read;
+                        while ((read = bis.read(buf)) != -1)
+                        {
+                            bos.write(buf, 0, read);
+                        }
+                        // The data must be flushed to disk before decodeFile reads the same path.
+                        bos.flush();
                     }
-                    // The data must be flushed to disk before decodeFile reads the same path.
-                    bos.flush();
+                    catch (IOException e)
+                    {
+                        file.delete();
+                        throw e;
+                    }
                     BitmapFactory.Options op = new BitmapFactory.Options();
                     op.inJustDecodeBounds = true;
 

@@ -244,6 +244,7 @@ public final class DateAdapter extends BaseAdapter
       if ((this.selectedYear == arrayOfInt[0]) && (this.selectedMonth == arrayOfInt[1]) && (this.selectedDay == arrayOfInt[2]))
       {
         this.todayPosition = paramInt;
+        localDateViewHolder.todayMark.setVisibility(4);
         localDateViewHolder.dayView.setTextColor(-1);
         localDateViewHolder.festivalView.setTextColor(-1);
         localDateViewHolder.background.setBackgroundColor(-500480);

@@ -3,8 +3,8 @@ package com.rensavel.ui.adapter;
 import android.graphics.Bitmap;
 
 /**
- * Sets a loaded hotel picture into the row captured when the load began. A null result shows the
- * default image.
+ * Sets a loaded hotel picture into the row captured when the load began, unless the row has
+ * started a later load since. A null result shows the default image.
  */
 final class HotelImageCallback implements BitmapCallback {
 	
@@ -18,6 +18,9 @@ final class HotelImageCallback implements BitmapCallback {
 
 	@Override
 	public void onBitmapLoaded(Bitmap data) {
+		if (holder.hotelImage.getTag() != this) {
+			return; // the row was recycled for another hotel before this load finished
+		}
 		if (data == null) {
 			holder.hotelImage.setImageBitmap(HotelListAdapter.defaultBitmap);
 		} else {

@@ -100,9 +100,11 @@ public final class HotelListAdapter extends BaseAdapter {
 		mHolder.hotelImage.setImageBitmap(defaultBitmap);
 		
 		String url = hotel.getPicture();
-		// The callback holds the holder, not the position. If the row is recycled before the load
-		// finishes, the late bitmap can land on another hotel's row.
-		imageLoader.loadBitmapAsync(url, false, new HotelImageCallback(this, mHolder));
+		// The callback holds the holder, not the position. The image view keeps the callback of its
+		// latest load, so a late bitmap for a recycled row's earlier hotel is dropped.
+		HotelImageCallback callback = new HotelImageCallback(this, mHolder);
+		mHolder.hotelImage.setTag(callback);
+		imageLoader.loadBitmapAsync(url, false, callback);
 		mHolder.hotelImage.setImageBitmap(defaultBitmap);
 		
 		return convertView;

@@ -26,7 +26,7 @@ public final class CacheHolder {
 	/**
 	 * Created on first call, then the same map is returned for the rest of the process.
 	 */
-	public static TreeMap<String, Object> getObjectCache() {    
+	public static synchronized TreeMap<String, Object> getObjectCache() {    
 		if (objectCache == null){    
 			objectCache = new TreeMap<String,Object>();    
 		} 
@@ -38,7 +38,7 @@ public final class CacheHolder {
 	 * The map is wrapped in synchronizedMap. Its SoftReferences can be cleared under memory
 	 * pressure, so get() on an entry may return null.
 	 */
-	public static Map<String, SoftReference<Bitmap>> getBitmapCache() {    
+	public static synchronized Map<String, SoftReference<Bitmap>> getBitmapCache() {    
 		if (bitmapCache == null){    
 			bitmapCache = (Map<String, SoftReference<Bitmap>>) Collections .synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
 		} 

@@ -268,17 +268,22 @@ public final class CommonUtils {
 
     /**
      * Within one year the result is the absolute day-of-year difference. Across years it adds the
-     * days left in the earlier date's year (its actual length), to the later date's
-     * day-of-year, regardless of how many years apart they are.
+     * days left in the earlier date's year (its actual length) and the lengths of the whole years
+     * between to the later date's day-of-year.
      */
     public static int daysBetweenCalendars(Calendar cal1, Calendar cal2) {
         int days = 0;
         int yearDiff = cal2.get(Calendar.YEAR) - cal1.get(Calendar.YEAR);
+        Calendar between = (Calendar) (yearDiff > 0 ? cal1 : cal2).clone();
+        for (int i = 1; i < Math.abs(yearDiff); i++) {
+            between.add(Calendar.YEAR, 1);
+            days += between.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
         if (yearDiff > 0) {
-            return cal2.get(Calendar.DAY_OF_YEAR) + cal1.getActualMaximum(Calendar.DAY_OF_YEAR) - cal1.get(Calendar.DAY_OF_YEAR);
+            return days + cal2.get(Calendar.DAY_OF_YEAR) + cal1.getActualMaximum(Calendar.DAY_OF_YEAR) - cal1.get(Calendar.DAY_OF_YEAR);
         }
         if (yearDiff < 0) {
-            return cal1.get(Calendar.DAY_OF_YEAR) + cal2.getActualMaximum(Calendar.DAY_OF_YEAR) - cal2.get(Calendar.DAY_OF_YEAR);
+            return days + cal1.get(Calendar.DAY_OF_YEAR) + cal2.getActualMaximum(Calendar.DAY_OF_YEAR) - cal2.get(Calendar.DAY_OF_YEAR);
         }
         days = cal1.get(Calendar.DAY_OF_YEAR) - cal2.get(Calendar.DAY_OF_YEAR);
         if (days < 0) {

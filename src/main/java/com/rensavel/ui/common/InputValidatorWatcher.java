@@ -107,7 +107,7 @@ public final class InputValidatorWatcher implements android.text.TextWatcher {
 				break;
 			case 6:
 				String tempStr = previousText.toString();
-				if(tempStr.matches("^[\u4e00-\u9fa5]")){
+				if(tempStr.substring(0, 1).matches("^[\u4e00-\u9fa5]")){
 					if(!previousText.toString().matches(CHINESE_NAME_PATTERN)){
 						Toast.makeText(appContext, "中文姓名请不要输入除中文外的其他字符.", Toast.LENGTH_SHORT).show();
 						s.delete(selectionStart-1, selectionEnd);
@@ -115,7 +115,7 @@ public final class InputValidatorWatcher implements android.text.TextWatcher {
 						editText.setText(s);
 						editText.setSelection(tempSelection);
 					}
-				}else if(tempStr.matches("^[a-zA-Z]")){
+				}else if(tempStr.substring(0, 1).matches("^[a-zA-Z]")){
 					if(!previousText.toString().matches(ENGLISH_NAME_PATTERN)){
 						Toast.makeText(appContext, "英文姓名请不要输入除英文外的其他字符.", Toast.LENGTH_SHORT).show();
 						s.delete(selectionStart-1, selectionEnd);

@@ -12,7 +12,7 @@ public final class LongPressDetector {
 
 	private LongPressHandler handler;
 
-	private LongPressDetector(LongPressListener l) {
+	public LongPressDetector(LongPressListener l) {
 		this.handler = new LongPressHandler(this);
 		this.listener = l;
 		checkListener();
@@ -22,6 +22,7 @@ public final class LongPressDetector {
 		this.isLongPress = true;
 		LongPressListener listener = this.listener;
 		MotionEvent event = this.downEvent;
+		listener.onLongPress();
 	}
 
 	private void checkListener() {
@@ -31,7 +32,7 @@ public final class LongPressDetector {
 		}
 	}
 
-	private boolean handleTouch(MotionEvent ev) {
+	public boolean handleTouch(MotionEvent ev) {
 		boolean ret = true;
 		final int action = ev.getAction();
 		float y = ev.getY();
@@ -78,6 +79,7 @@ public final class LongPressDetector {
 				if ((dx * dx + dy * dy) <= (5 * 5)) {
 					LongPressListener listener = this.listener;
 					resetState();
+					listener.onLongPress();
 					return ret;
 				} else {
 					isLongPress = false;

@@ -27,6 +27,7 @@ final class LongPressHandler extends Handler
 			LongPressListener listener = detector.listener;
 			MotionEvent event = detector.downEvent;
 			detector.resetState();
+			listener.onLongPress();
 			break;
 		}
 	}

@@ -170,8 +170,8 @@ public class MyTouchImage extends ImageView implements View.OnTouchListener {
 				// 获取结束距离点
 				this.currentDistance = MyTouchImage
 						.getFingerDistance(motionEvent);
-				// The 5 px dead band stops jitter from zooming. lastDistance is updated on every
-				// move, so each further 5 px of spread gives one more step.
+				// The 5 px dead band stops jitter from zooming. lastDistance moves on only when a
+				// step is taken, so each further 5 px of spread, however slow, gives one more step.
 				if (this.currentDistance > 30F) {
 					float offset = this.currentDistance - this.lastDistance;
 					if (offset > 5F) {
@@ -179,7 +179,9 @@ public class MyTouchImage extends ImageView implements View.OnTouchListener {
 					} else if (offset < -5F) {
 						this.zoomByStep(MyTouchImage.ZOOM_OUT);
 					}
-					this.lastDistance = this.currentDistance;
+					if (Math.abs(offset) > 5F) {
+						this.lastDistance = this.currentDistance;
+					}
 				}
 			}
 			break;

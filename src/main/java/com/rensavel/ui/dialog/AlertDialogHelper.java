@@ -3,6 +3,7 @@ package com.rensavel.ui.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import com.rensavel.R;
 
@@ -14,11 +15,20 @@ public final class AlertDialogHelper {
 	private static final int DEFAULT_FLAG = 0; 
 	
 	/**
+	 * 对话框所在界面已结束或已销毁(如旋转屏幕)时，未按按钮的对话框也已关闭
+	 */
+	private static boolean ownerGone() {
+		Context owner = ((ContextWrapper) builder.getContext()).getBaseContext();
+		return owner instanceof Activity
+				&& (((Activity) owner).isFinishing() || ((Activity) owner).isDestroyed());
+	}
+	
+	/**
 	 * 提示对话框
 	 * @param message 对话框显示的文本
 	 */
 	public static void showAlert(String message, Context context) {
-		if (builder == null) {
+		if (builder == null || ownerGone()) {
 			builder = new AlertDialog.Builder(context);
 			builder.setCancelable(false);
 			builder.setPositiveButton(context.getString(R.string.ok), new ClearDialogListener())
@@ -37,7 +47,7 @@ public final class AlertDialogHelper {
 	 * @param ok 确认按钮显示的文本
 	 */
 	public static void showConfirm(String tip, String message, Activity activity, String ok) {
-		if (builder == null) {
+		if (builder == null || ownerGone()) {
 			builder = new AlertDialog.Builder(activity);
 			builder.setCancelable(false);
 			builder.setPositiveButton(ok, new ConfirmClickListener()).setMessage(message)

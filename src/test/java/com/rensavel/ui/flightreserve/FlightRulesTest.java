@@ -3,6 +3,7 @@ package com.rensavel.ui.flightreserve;
 import static com.rensavel.ui.flightreserve.FlightJobTest.flightCodeAt;
 import static com.rensavel.ui.flightreserve.FlightJobTest.peekStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules flight search rests on: search cache, a refused search, sort orders, airline filter. */
+/** The rules flight search rests on: search cache, a refused search, alerts, sort orders, airline filter. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightRulesTest {
     private static final City BEIJING = new City(1, "北京", "beijing", "PEK", "true");
@@ -91,6 +92,19 @@ public class FlightRulesTest {
         assertEquals(Arrays.asList("CZ1", "MU1"), codes(list));
         airlineDialog(select, 0); // 不限: every airline again
         assertEquals(Arrays.asList("CA1", "CZ1", "MU1", "CA2"), codes(list));
+    }
+
+    @Test
+    public void alertLeftOpenOnAClosedScreenLetsTheNextAlertShow() {
+        AppHost.forgetOpenDialogs();
+        City noAirport = new City(99, "拉萨", "lasa", "", "false");
+        FlightMain first = AppHost.launch(FlightMain.class, new Intent(app, FlightMain.class));
+        choose(first, 15, noAirport);
+        AlertDialog unanswered = ShadowAlertDialog.getLatestAlertDialog();
+        first.finish(); // closed (back, or turned) with the alert still open
+        choose(AppHost.launch(FlightMain.class, new Intent(app, FlightMain.class)), 15, noAirport);
+        assertNotSame(unanswered, ShadowAlertDialog.getLatestAlertDialog());
+        AppHost.alertMessageThenOk();
     }
 
     private static ArrayList<String> search(FlightMain main, City from, City to) {

@@ -4,12 +4,17 @@ import static com.rensavel.AppHost.opened;
 import static com.rensavel.AppHost.text;
 import static com.rensavel.ui.hotelreserve.HotelJobs.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -17,16 +22,40 @@ import android.widget.RadioGroup;
 import com.baidu.mapapi.GeoPoint;
 import com.baidu.mapapi.MapView;
 import com.rensavel.AppHost;
+import com.rensavel.ApplicationUtil;
 import com.rensavel.R;
 import com.rensavel.entity.HotelMarker;
 import com.rensavel.entity.MarkerOverlay;
+import com.rensavel.entity.TXHHotelInfo;
+import com.rensavel.ui.adapter.BitmapLoader;
+import com.rensavel.ui.adapter.HotelListAdapter;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the hotel list: load more, sort, the district filter, and the hotels on the map. */
+/** Job 4: the hotel list: load more, sort, the district filter, the hotels on the map, and the rows' pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelListTest {
 
@@ -85,6 +114,75 @@ public class HotelListTest {
         map.findViewById(R.id.map_pop_arrow).performClick();
         Hotel_detail detail = opened(Hotel_detail.class);
         assertEquals(marker.getTitle(), text(detail, R.id.hotel_detail_hotelname));
+    }
+
+    @Test
+    public void reusedRowKeepsItsOwnHotelsPicture() throws Exception {
+        CountDownLatch send = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", exchange -> { // the first hotel's picture comes late
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+            try {
+                send.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        slow.start();
+        try {
+            HotelListAdapter.getImageLoader().resume();
+            HotelListAdapter adapter = new HotelListAdapter(new ArrayList<>(Arrays.asList(
+                    hotel("http://127.0.0.1:" + slow.getAddress().getPort() + "/" + System.nanoTime() + ".png"),
+                    hotel("http://127.0.0.1:1/none.png")))); // the second one's picture can't be had
+            View row = adapter.getView(0, null, null);
+            adapter.getView(1, row, null); // scrolled: the row now shows the second hotel
+            ImageView picture = row.findViewById(R.id.hotel_listview_img_hotelImage);
+            AppHost.waitUntil("second hotel's picture", () -> bitmapOf(picture) == ApplicationUtil.uiHelper.notFoundBitmap);
+            send.countDown();
+            AppHost.waitUntil("first hotel's picture loaded", () -> Thread.getAllStackTraces().keySet().stream()
+                    .noneMatch(t -> t.getClass().getSimpleName().equals("BitmapLoadThread")));
+            AppHost.pump();
+            assertSame(ApplicationUtil.uiHelper.notFoundBitmap, bitmapOf(picture));
+        } finally {
+            slow.stop(0);
+        }
+    }
+
+    @Test
+    public void pictureCutOffMidwayIsNotKept() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            Thread cutOff = new Thread(() -> {
+                try (Socket client = server.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream()));
+                    while (!request.readLine().isEmpty()) {
+                        // read the request up to its blank line
+                    }
+                    client.getOutputStream().write( // a 1024-byte chunk announced, 4 bytes sent, then the line drops
+                            "HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n400\r\n\u0089PNG".getBytes(StandardCharsets.ISO_8859_1));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+            cutOff.start();
+            String url = "http://127.0.0.1:" + server.getLocalPort() + "/" + System.nanoTime() + ".png";
+            BitmapLoader.loadBitmap(url, true);
+            cutOff.join();
+            String key = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(url.getBytes(StandardCharsets.UTF_8))));
+            assertFalse(ApplicationUtil.uiHelper.getCacheFile(key).exists()); // else it would be read as the picture from now on
+        }
+    }
+
+    private static TXHHotelInfo hotel(String picture) {
+        return new TXHHotelInfo(1, "测试酒店", "", 0, 0, "4.0", 3, 0, "300", "", "false", picture, "", "海淀区", "",
+                "116.3", "39.9", 0, "", "", "", null, null);
+    }
+
+    private static Bitmap bitmapOf(ImageView image) {
+        return ((BitmapDrawable) image.getDrawable()).getBitmap();
     }
 
     private static void tap(MapView map, Point at) {

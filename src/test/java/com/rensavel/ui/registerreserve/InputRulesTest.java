@@ -6,9 +6,21 @@ import static com.rensavel.ui.common.InputValidator.checkPasswordLength;
 import static com.rensavel.ui.common.InputValidator.checkUserNameLength;
 import static org.junit.Assert.assertEquals;
 
-import org.junit.Test;
+import android.widget.EditText;
 
-/** The input rules Login, Regist and ChangePassAndEmail check before anything is sent (0 = accepted). */
+import com.rensavel.ui.common.InputValidatorWatcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The input rules Login, Regist and ChangePassAndEmail check before anything is sent (0 = accepted),
+ * and the watcher that takes a rejected character back out as it is typed.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class InputRulesTest {
 
     @Test
@@ -29,5 +41,24 @@ public class InputRulesTest {
         assertEquals(1, checkEmail("demo@example"));
         assertEquals(1, checkEmail("de mo@example.com"));
         assertEquals(2, checkEmail("x".repeat(20) + "@example.com"));
+    }
+
+    @Test
+    public void personNameTypedInChineseOrEnglish() {
+        EditText name = new EditText(RuntimeEnvironment.getApplication());
+        name.addTextChangedListener(new InputValidatorWatcher(name, 30, 6));
+        type(name, "张三丰");
+        assertEquals("张三丰", name.getText().toString());
+        name.setText("");
+        type(name, "Tom1");
+        assertEquals("英文姓名请不要输入除英文外的其他字符.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Tom", name.getText().toString());
+    }
+
+    /** Types the text one character at a time at the cursor, as the keyboard does. */
+    private static void type(EditText field, String text) {
+        for (char c : text.toCharArray()) {
+            field.getText().insert(field.getSelectionEnd(), String.valueOf(c));
+        }
     }
 }
