@@ -4,6 +4,7 @@ import static com.rensavel.AppHost.text;
 import static com.rensavel.ui.flightreserve.FlightJobTest.flightCodeAt;
 import static com.rensavel.ui.flightreserve.FlightJobTest.peekStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules flight search rests on: search cache, a refused search, sort orders, airline filter. */
+/** The rules flight search rests on: search cache, a refused search, alerts, sort orders, airline filter. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightRulesTest {
     private static final City BEIJING = new City(1, "北京", "beijing", "PEK", "true");
@@ -103,6 +104,19 @@ public class FlightRulesTest {
         FlightSelect.selectedFlight = null; // a new process: the screen is made again from its saved state
         fare.recreate();
         assertEquals("MU1", text(fare.get(), R.id.flight_book1_tv_planenum));
+    }
+
+    @Test
+    public void alertLeftOpenOnAClosedScreenLetsTheNextAlertShow() {
+        AppHost.forgetOpenDialogs();
+        City noAirport = new City(99, "拉萨", "lasa", "", "false");
+        FlightMain first = AppHost.launch(FlightMain.class, new Intent(app, FlightMain.class));
+        choose(first, 15, noAirport);
+        AlertDialog unanswered = ShadowAlertDialog.getLatestAlertDialog();
+        first.finish(); // closed (back, or turned) with the alert still open
+        choose(AppHost.launch(FlightMain.class, new Intent(app, FlightMain.class)), 15, noAirport);
+        assertNotSame(unanswered, ShadowAlertDialog.getLatestAlertDialog());
+        AppHost.alertMessageThenOk();
     }
 
     private static ArrayList<String> search(FlightMain main, City from, City to) {
