@@ -303,7 +303,7 @@ public class Hotel_detail extends BaseActivity {
        String[]  aryInfo = services.split("\\|",4);
        
        hotelIntroduceTxt.setText(aryInfo[0]); // 简介
-       hotelServiceTxt.setText(aryInfo[2]); // 服务设施
+       hotelServiceTxt.setText(aryInfo.length > 2 ? aryInfo[2] : "暂时无此项服务..."); // 服务设施
        
        
        try {
@@ -541,7 +541,7 @@ public class Hotel_detail extends BaseActivity {
           String[]  aryInfo = hotelInfo.getSummary().split("\\|",4);
           
           hotelIntroduceTxt.setText(aryInfo[0]); // 简介
-          hotelServiceTxt.setText(aryInfo[2]); // 服务设施
+          hotelServiceTxt.setText(aryInfo.length > 2 ? aryInfo[2] : "暂时无此项服务..."); // 服务设施
           
           
           try {

@@ -19,10 +19,9 @@ final class HotelcheckSearchListener implements MKSearchListener {
 
     @Override
     public final void onGetAddrResult(MKAddrInfo mkaddrinfo, int i) {
-        // Status 0 is success; the city is cut to its first two characters, so a city name shorter
-        // than two characters throws.
+        // Status 0 is success; the city is kept without its trailing "市", e.g. "上海市" gives "上海".
         if (i == 0)
-            main.areaName = mkaddrinfo.addressComponents.city.substring(0, 2);
+            main.areaName = mkaddrinfo.addressComponents.city.replaceAll("市$", "");
     }
 
     @Override

@@ -29,8 +29,8 @@ final class MapFocusChangeListener implements ItemizedOverlay.OnFocusChangeListe
             view.popupView.setVisibility(8);
         if (hotelmarker != null) {
             List<Overlay> list = view.mapView.getOverlays();
-            // Removing while indexing forward skips the overlay after each removed route.
-            for (int i = 0; i < list.size(); i++) {
+            // Indexing backward, so removing a route does not skip the overlay after it.
+            for (int i = list.size() - 1; i >= 0; i--) {
                 Object overlay = list.get(i);
                 if (overlay instanceof RouteOverlay)
                     view.mapView.getOverlays().remove(overlay);

@@ -294,11 +294,13 @@ public class Map_View extends MapActivity {
 			break;
 			
 		case R.id.hotel_map_target:
-			// When location is on, the target button runs a reverse geocode of focusPoint. Note
-			// that the check is on centerPoint and never on focusPoint itself.
+			// When location is on, the target button runs a reverse geocode of focusPoint once a
+			// hotel is chosen; before the first location fix focusPoint is null and nothing is done.
 			if(myLocationOverlay.isMyLocationEnabled()) {
 				if(centerPoint != null) {
-					mkSearch.reverseGeocode(focusPoint);
+					if(focusPoint != null) {
+						mkSearch.reverseGeocode(focusPoint);
+					}
 				} else {
 					Toast.makeText(Map_View.this, ApplicationUtil.getAppContext().getString(R.string.hotel_map_choosefocus), Toast.LENGTH_SHORT).show();
 				}				

@@ -74,6 +74,17 @@ public class HotelDetailTest {
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A summary of the introduction alone shows it, and the missing parts get the no-service text. */
+    @Test
+    public void summaryWithoutItsOtherPartsStillOpens() {
+        HotelList list = searchHotels("杭州", "湖滨");
+        ((ListView) list.findViewById(R.id.hotellist_list)).performItemClick(null, 0, 0);
+        Hotel_detail detail = opened(Hotel_detail.class);
+        assertEquals("湖滨步行街旁的小旅馆。", text(detail, R.id.hotel_detail_introduction_intro));
+        assertEquals("暂时无此项服务...", text(detail, R.id.hotel_detail_introduction_install));
+        assertEquals("暂时无此项服务...", text(detail, R.id.hotel_detail_introduction_traffic));
+    }
+
     /** Searches 北京 for the named hotel and opens its detail from the list. */
     static Hotel_detail openDetail(String name) {
         HotelList list = searchHotels("北京", name);

@@ -4,12 +4,14 @@ import static com.rensavel.AppHost.opened;
 import static com.rensavel.AppHost.text;
 import static com.rensavel.ui.hotelreserve.HotelJobs.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -85,6 +87,22 @@ public class HotelListTest {
         map.findViewById(R.id.map_pop_arrow).performClick();
         Hotel_detail detail = opened(Hotel_detail.class);
         assertEquals(marker.getTitle(), text(detail, R.id.hotel_detail_hotelname));
+    }
+
+    /** With my location on and a hotel chosen, the route button waits for the first location fix. */
+    @Test
+    public void routeButtonWaitsForALocationFix() {
+        HotelList list = searchHotels("北京", "王府井");
+        list.findViewById(R.id.hotellist_map).performClick();
+        Map_View map = opened(Map_View.class);
+        MapView mapView = map.findViewById(R.id.hotellist_map);
+        HotelMarker marker = (HotelMarker) ((MarkerOverlay) mapView.getOverlays().get(0)).getItem(0);
+        tap(mapView, mapView.getProjection().toPixels(marker.getPoint(), null));
+        map.findViewById(R.id.hotel_map_localtion).performClick(); // no fix yet
+        assertNull(map.focusPoint);
+        map.findViewById(R.id.hotel_map_target).performClick();
+        AppHost.pump();
+        assertEquals(View.VISIBLE, map.popupView.getVisibility()); // the screen stays, the hotel still chosen
     }
 
     private static void tap(MapView map, Point at) {

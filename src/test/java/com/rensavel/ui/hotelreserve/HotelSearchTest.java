@@ -125,6 +125,20 @@ public class HotelSearchTest {
         assertEquals(View.GONE, list.findViewById(R.id.hotellist_area).getVisibility());
     }
 
+    @Test
+    public void aLocatedCityKeepsItsWholeName() {
+        HotelcheckMain main = hotelMain();
+        main.findViewById(R.id.hotelcheck_btn_surround).performClick();
+        CityGeocoder.city = "乌鲁木齐市";
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(43.8256);
+        here.setLongitude(87.6168);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) ApplicationUtil.getAppContext().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        AppHost.pump();
+        assertEquals("乌鲁木齐", main.areaName);
+    }
+
     /** On New Year's Eve (the server's date) check-out rolls into the new year; wrong input is refused. */
     @Test
     public void datesRollIntoTheNewYearWithTheirTextsAndWrongInputIsRefused() {
