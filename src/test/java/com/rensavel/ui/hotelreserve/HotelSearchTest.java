@@ -127,9 +127,9 @@ public class HotelSearchTest {
 
     @Test
     public void aLocatedCityKeepsItsWholeName() {
+        CityGeocoder.city = "乌鲁木齐市"; // before the screen starts: a fix from an earlier test may come first
         HotelcheckMain main = hotelMain();
         main.findViewById(R.id.hotelcheck_btn_surround).performClick();
-        CityGeocoder.city = "乌鲁木齐市";
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(43.8256);
         here.setLongitude(87.6168);
