@@ -6,6 +6,7 @@ import static com.rensavel.ui.hotelreserve.HotelJobs.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -183,6 +184,22 @@ public class HotelListTest {
 
     private static Bitmap bitmapOf(ImageView image) {
         return ((BitmapDrawable) image.getDrawable()).getBitmap();
+    }
+
+    /** With my location on and a hotel chosen, the route button waits for the first location fix. */
+    @Test
+    public void routeButtonWaitsForALocationFix() {
+        HotelList list = searchHotels("北京", "王府井");
+        list.findViewById(R.id.hotellist_map).performClick();
+        Map_View map = opened(Map_View.class);
+        MapView mapView = map.findViewById(R.id.hotellist_map);
+        HotelMarker marker = (HotelMarker) ((MarkerOverlay) mapView.getOverlays().get(0)).getItem(0);
+        tap(mapView, mapView.getProjection().toPixels(marker.getPoint(), null));
+        map.findViewById(R.id.hotel_map_localtion).performClick(); // no fix yet
+        assertNull(map.focusPoint);
+        map.findViewById(R.id.hotel_map_target).performClick();
+        AppHost.pump();
+        assertEquals(View.VISIBLE, map.popupView.getVisibility()); // the screen stays, the hotel still chosen
     }
 
     private static void tap(MapView map, Point at) {
