@@ -236,7 +236,8 @@ final class BookingStore {
         User u = userByName(name);
         int code = name.isEmpty() ? INVALID : u == null ? NOT_FOUND : !u.password.equals(password) ? WRONG_PASSWORD : OK;
         String msg = switch (code) { case OK -> "登录成功"; case INVALID -> "请输入用户名"; case NOT_FOUND -> "用户名不存在"; default -> "密码错误"; };
-        return user(new Xml().status(code, msg), code == OK ? u : blankUser(name), false, true).toString();
+        Xml x = new Xml().status(code, msg); // no User element when no user has that name
+        return (u == null ? x : user(x, code == OK ? u : blankUser(name), false, true)).toString();
     }
 
     private String userRegister(Req q) {
@@ -249,7 +250,8 @@ final class BookingStore {
             users.put(u.id, u);
         }
         String msg = code == OK ? "注册成功" : code == EXISTS ? "用户名已存在" : "用户名和密码不能为空";
-        return user(new Xml().status(code, msg), u, true, true).toString();
+        Xml x = new Xml().status(code, msg); // no User element when name or password is empty
+        return (code == INVALID ? x : user(x, u, true, true)).toString();
     }
 
     private String changeUserPwd(Req q) {

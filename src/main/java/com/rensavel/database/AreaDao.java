@@ -52,6 +52,9 @@ public final class AreaDao {
 			e.printStackTrace();
 		} finally {
 			if (db != null) {
+				if (db.inTransaction()) {
+					db.endTransaction();
+				}
 				db.close();
 			}
 		}

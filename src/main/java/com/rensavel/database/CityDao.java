@@ -56,14 +56,14 @@ public final class CityDao {
 			DatabaseHelper helper = new DatabaseHelper(context, "tianxia.db");
 			db = helper.getWritableDatabase();
 			cursor = db.query("city", null, null, null, null, null, null);
+			db.beginTransaction();
 			// Existing rows are cleared only when at least one is present, so the new list fully
 			// replaces the old one.
 			if (cursor.moveToNext()) {
-				// This delete runs before beginTransaction, so it commits at once; if a later
-				// insert fails, the table is left empty.
+				// This delete runs inside the transaction, so if a later insert fails, the old
+				// rows stay.
 				db.execSQL("delete from city");
 			}
-			db.beginTransaction();
 			for (City city : cities) {
 				int cityId = city.getCityId();
 				String cityName = city.getCityName();
@@ -81,6 +81,9 @@ public final class CityDao {
 			e.printStackTrace();
 		} finally {
 			if (db != null) {
+				if (db.inTransaction()) {
+					db.endTransaction();
+				}
 				db.close();
 			}
 			if (cursor != null) {

@@ -74,6 +74,9 @@ public final class PersonDao {
 			e.printStackTrace();
 		} finally {
 			if (db != null) {
+				if (db.inTransaction()) {
+					db.endTransaction();
+				}
 				db.close();
 			}
 		}
@@ -132,6 +135,9 @@ public final class PersonDao {
 			collectPersons(db, persons, userCategory, userId);
 		}finally {
 			if (db != null) {
+				if (db.inTransaction()) {
+					db.endTransaction();
+				}
 				db.close();
 			}
 			if (cursor != null) {
@@ -158,6 +164,7 @@ public final class PersonDao {
 			Person p = new Person(userCategory, personId, username, userType, phone, certificateNum, certificateType);
 			persons.add(p);
 		}
+		cursor.close();
 	}
 
 	/**

@@ -243,7 +243,7 @@ public class CommentInfo implements Serializable,KvmSerializable{
 			arg2.name = "EquipmentScores";
 			break;
 		case 10:
-			arg2.type = PropertyInfo.STRING_CLASS;
+			arg2.type = PropertyInfo.INTEGER_CLASS;
 			arg2.name = "EnvironmentScores";
 			break;
 		case 11:

@@ -409,8 +409,7 @@ public class HotelOrder implements Serializable, KvmSerializable {
 	}
 
 	/**
-	 * There is no parameter for TotalDiscountAmount; it is set to null, overriding its "0"
-	 * default, so getProperty index 19 returns null for orders built this way.
+	 * There is no parameter for TotalDiscountAmount; it is set to its "0" default.
 	 */
 	public HotelOrder(long orderId, int roomTypeId, long userId,
 			String orderCode, String checkInDate, String checkOutDate,
@@ -443,7 +442,7 @@ public class HotelOrder implements Serializable, KvmSerializable {
 		Email = email;
 		TotalPrice = totalPrice;
 		ActuallyPrice = actuallyPrice;
-		this.TotalDiscountAmount = null;
+		this.TotalDiscountAmount = "0";
 		Requirement = requirement;
 		CheckInPeopleName = checkInPeopleName;
 		CheckInBedTypeName = checkInBedTypeName;

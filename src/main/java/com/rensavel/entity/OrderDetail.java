@@ -26,10 +26,11 @@ public class OrderDetail implements Serializable, KvmSerializable {
 
 	public OrderDetail() {
 		super();
+		items = new ArrayList<TXOrderDetail>();
 	}
 
 	/**
-	 * Only this constructor creates the list. The byte argument just selects this overload.
+	 * The byte argument just selects this overload.
 	 */
 	public OrderDetail(byte b) {
 		items = new ArrayList<TXOrderDetail>();

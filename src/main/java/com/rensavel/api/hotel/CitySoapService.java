@@ -40,8 +40,6 @@ public final class CitySoapService implements SettingsApi {
 			/*处理返回的信息*/
 			// 得到主数据
 			SoapObject citySoapObject = (SoapObject)result.getProperty("GetCityListResult");
-			// 得到城市
-			SoapObject cityListSoapObject = (SoapObject)citySoapObject.getProperty("CityList");
 			// 得到天下城市状态码
 			int resCode = CommonUtils.getIntProperty(citySoapObject, "ResCode");
 			// 得到返回消息
@@ -49,6 +47,8 @@ public final class CitySoapService implements SettingsApi {
 			// Only code 1000 yields a map; any other code returns null, so callers never see a
 			// failure message from this method.
 			if(resCode == 1000){
+				// 得到城市
+				SoapObject cityListSoapObject = (SoapObject)citySoapObject.getProperty("CityList");
 				// 解析数据
 				List<City> citys = new ArrayList<City>();
 				// The count passes through a short cast, so it is exact only up to 32767 entries.

@@ -397,6 +397,7 @@ public final class HotelSoapService implements HotelApi{
 			resultMap.put("responseCode", responseCode);
 			resultMap.put("hotelOrder", resultHotelOrder);
 			resultMap.put("message", message);
+			resultMap.put("isSuccess", success);
 			// The order result is returned under "hotelOrder". getHotelDetail uses "orderInfo" for
 			// the same type, so readers must use the key that matches the method.
 			return resultMap;

@@ -37,8 +37,8 @@ public final class UserSoapService implements UserApi {
 		
 		SoapClient.getInstance(context);
 		SoapObject result = SoapClient.callSoap(ServiceUrls.userServiceUrl, "UserLogin", propertyNames, propertyValues);
-		// The user fields are parsed whatever ResCode says, so a reply without a User element
-		// makes the cast or parse below throw rather than return the code.
+		// A reply without a User element gives only the code and message; otherwise the user
+		// fields are parsed whatever ResCode says.
 		if (result != null) {
 			/*处理返回的信息*/
 			// 得到登录状态码和返回消息
@@ -47,6 +47,9 @@ public final class UserSoapService implements UserApi {
 			// falling back to a default.
 			int resCode = Integer.parseInt(loginSoapObject.getProperty("ResCode").toString());
 			String message = loginSoapObject.getProperty("Message").toString().trim();
+			if (!loginSoapObject.hasProperty("User")) {
+				return new Users(0, "", "", "", "", "", 0, 0, resCode, message);
+			}
 			
 			SoapObject userObject = (SoapObject)loginSoapObject.getProperty("User");
 			
@@ -97,14 +100,17 @@ public final class UserSoapService implements UserApi {
 		
 		SoapClient.getInstance(context);
 		SoapObject result = SoapClient.callSoap(ServiceUrls.userServiceUrl, "UserRegister", propertyNames, propertyValues);
-		// As with login, user fields are parsed regardless of ResCode and any missing field
-		// throws.
+		// As with login, a reply without a User element gives only the code and message;
+		// otherwise user fields are parsed regardless of ResCode and any missing field throws.
 		if (result != null) {
 			/*处理返回的信息*/
 			// 得到注册状态码和返回消息
 			SoapObject registerSoapObject = (SoapObject)result.getProperty("UserRegisterResult");
 			int resCode = Integer.parseInt(registerSoapObject.getProperty("ResCode").toString());
 			String message = registerSoapObject.getProperty("Message").toString().trim();
+			if (!registerSoapObject.hasProperty("User")) {
+				return new Users(0, "", "", "", "", "", 0, 0, resCode, message);
+			}
 			
 			SoapObject userObject = (SoapObject)registerSoapObject.getProperty("User");
 			
@@ -237,6 +243,9 @@ public final class UserSoapService implements UserApi {
 			SoapObject userDetailSoapObject = (SoapObject)result.getProperty("GetUserDetailResult");
 			int resCode = Integer.parseInt(userDetailSoapObject.getProperty("ResCode").toString());
 			String message = userDetailSoapObject.getProperty("Message").toString().trim();
+			if (!userDetailSoapObject.hasProperty("User")) {
+				return new Users(0, "", "", "", "", "", 0, 0, resCode, message);
+			}
 			
 			SoapObject userObject = (SoapObject)userDetailSoapObject.getProperty("User");
 			

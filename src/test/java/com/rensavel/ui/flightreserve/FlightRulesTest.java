@@ -13,7 +13,9 @@ import android.widget.ListView;
 import com.rensavel.AppHost;
 import com.rensavel.R;
 import com.rensavel.entity.City;
+import com.rensavel.entity.OrderDetail;
 import com.rensavel.entity.TXAirFlightSpace;
+import com.rensavel.entity.TXOrderDetail;
 import com.rensavel.entity.TxAirFlight;
 import com.rensavel.ui.TianXiaMain;
 import com.rensavel.ui.common.CacheHolder;
@@ -134,5 +136,13 @@ public class FlightRulesTest {
         cabins.add(new TXAirFlightSpace(7001, "K", price, "经济舱", price, price, price, "60", "6折", "", "A"));
         return new TxAirFlight(company, "XX", "空客320", code, takeOff, "23:00", "2026-01-01", "2026-01-01",
                 "T1", "T2", "直飞", "有", "50", "110", "1000", "", cabins);
+    }
+
+    /** A SOAP reader builds an order's details with the no-argument constructor, then sets them one by one. */
+    @Test
+    public void orderDetailsBuiltAsASoapReaderBuildsThemTakeTheirItems() {
+        OrderDetail details = new OrderDetail();
+        details.setProperty(0, new TXOrderDetail());
+        assertEquals(1, details.getPropertyCount());
     }
 }

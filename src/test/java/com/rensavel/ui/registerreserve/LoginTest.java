@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.rensavel.AppHost;
 import com.rensavel.ApplicationUtil;
 import com.rensavel.R;
+import com.rensavel.api.hotel.UserSoapService;
+import com.rensavel.entity.Users;
 import com.rensavel.ui.TianXiaMain;
 import com.rensavel.ui.minereserve.MineMain;
 import com.rensavel.util.UserPreferences;
@@ -157,5 +159,16 @@ public class LoginTest {
         login.findViewById(R.id.loginButton).performClick();
         AppHost.waitUntil("login", ApplicationUtil::isLoggedIn);
         return then == null ? null : opened(then);
+    }
+
+    @Test
+    public void loginOrRegistrationRefusedWithoutAUserElementGivesTheServerCodeAndMessage() {
+        UserSoapService service = new UserSoapService();
+        Users login = service.saveUser(new Users("nobody99", "123456"), ApplicationUtil.getAppContext());
+        assertEquals(1001, login.getId());
+        assertEquals("用户名不存在", login.getName());
+        Users regist = service.refreshUser(new Users("newcomer", ""), ApplicationUtil.getAppContext());
+        assertEquals(1003, regist.getId());
+        assertEquals("用户名和密码不能为空", regist.getName());
     }
 }
