@@ -250,7 +250,8 @@ final class BookingStore {
             users.put(u.id, u);
         }
         String msg = code == OK ? "注册成功" : code == EXISTS ? "用户名已存在" : "用户名和密码不能为空";
-        return user(new Xml().status(code, msg), u, true, true).toString();
+        Xml x = new Xml().status(code, msg);
+        return (code == OK ? user(x, u, true, true) : x).toString(); // a refused registration carries no User
     }
 
     private String changeUserPwd(Req q) {

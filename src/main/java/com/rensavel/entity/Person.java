@@ -89,7 +89,7 @@ public class Person implements Serializable {
 		return certificateNum;
 	}
 
-	private void setCertificateNum(String certificateNum) {
+	public void setCertificateNum(String certificateNum) {
 		this.certificateNum = certificateNum;
 	}
 

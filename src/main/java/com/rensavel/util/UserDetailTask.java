@@ -34,16 +34,21 @@ final class UserDetailTask implements Runnable {
             SoapObject result = (SoapObject) response.getProperty("GetUserDetailResult");
             int resCode = Integer.parseInt(result.getProperty("ResCode").toString());
             String resMessage = result.getProperty("Message").toString().trim();
-            SoapObject user = (SoapObject) result.getProperty("User");
-            long id = Long.parseLong(user.getProperty("UserId").toString().trim());
-            String userName = user.getProperty("UserName").toString().trim();
-            String password = user.getProperty("PassWord").toString().trim();
-            String mobile = user.hasProperty("Mobile") ? user.getProperty("Mobile").toString().trim() : "";
-            String email = user.hasProperty("Email") ? user.getProperty("Email").toString().trim().replace("anyType{}", "") : "";
-            String vip = user.getProperty("Vip").toString().trim();
-            int score = Integer.parseInt(user.getProperty("Score").toString().trim());
-            int voucher = Integer.parseInt(user.getProperty("Voucher").toString().trim());
-            detailUser = new Users(id, userName, password, mobile, email, vip, score, voucher, resCode, resMessage);
+            if (!result.hasProperty("User")) {
+                // A refused request may come without a User element: only the code and message go back.
+                detailUser = new Users(0, "", "", "", "", "", 0, 0, resCode, resMessage);
+            } else {
+                SoapObject user = (SoapObject) result.getProperty("User");
+                long id = Long.parseLong(user.getProperty("UserId").toString().trim());
+                String userName = user.getProperty("UserName").toString().trim();
+                String password = user.getProperty("PassWord").toString().trim();
+                String mobile = user.hasProperty("Mobile") ? user.getProperty("Mobile").toString().trim() : "";
+                String email = user.hasProperty("Email") ? user.getProperty("Email").toString().trim().replace("anyType{}", "") : "";
+                String vip = user.getProperty("Vip").toString().trim();
+                int score = Integer.parseInt(user.getProperty("Score").toString().trim());
+                int voucher = Integer.parseInt(user.getProperty("Voucher").toString().trim());
+                detailUser = new Users(id, userName, password, mobile, email, vip, score, voucher, resCode, resMessage);
+            }
         } else {
             detailUser = null;
         }

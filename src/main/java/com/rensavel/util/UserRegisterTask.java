@@ -43,16 +43,21 @@ final class UserRegisterTask implements Runnable {
 			SoapObject property = (SoapObject)object.getProperty("UserRegisterResult");
 			int resCode = Integer.parseInt(property.getProperty("ResCode").toString());
 			String message = property.getProperty("Message").toString().trim();
-			SoapObject userObject = (SoapObject)property.getProperty("User");
-			long userId = Long.parseLong(userObject.getProperty("UserId").toString().trim());
-			String userName = userObject.getProperty("UserName").toString().trim();
-			String passWord = userObject.getProperty("PassWord").toString().trim();
-			String mobile = userObject.getProperty("Mobile").toString().trim();
-			String email = userObject.getProperty("Email").toString().trim().replace("anyType{}", "");
-			String vip = userObject.getProperty("Vip").toString().trim();
-			int score = Integer.parseInt(userObject.getProperty("Score").toString().trim());
-			int voucher = Integer.parseInt(userObject.getProperty("Voucher").toString().trim());
-			result = new Users(userId, userName, passWord, mobile, email, vip, score, voucher, resCode, message);
+			if(!property.hasProperty("User")) {
+				// A refused registration may come without a User element: only the code and message go back.
+				result = new Users(0, "", "", "", "", "", 0, 0, resCode, message);
+			}else {
+				SoapObject userObject = (SoapObject)property.getProperty("User");
+				long userId = Long.parseLong(userObject.getProperty("UserId").toString().trim());
+				String userName = userObject.getProperty("UserName").toString().trim();
+				String passWord = userObject.getProperty("PassWord").toString().trim();
+				String mobile = userObject.getProperty("Mobile").toString().trim();
+				String email = userObject.getProperty("Email").toString().trim().replace("anyType{}", "");
+				String vip = userObject.getProperty("Vip").toString().trim();
+				int score = Integer.parseInt(userObject.getProperty("Score").toString().trim());
+				int voucher = Integer.parseInt(userObject.getProperty("Voucher").toString().trim());
+				result = new Users(userId, userName, passWord, mobile, email, vip, score, voucher, resCode, message);
+			}
 		}else {
 			result = null;
 		}

@@ -373,9 +373,7 @@ public class AddPerson extends Activity {
 				return isDataValid;
 			} else {
 				person.setUserType(this.selectedIdType);
-				person = new Person(person.getUserCategory(), person.getPersonId(), person.getUsername(),
-						person.getUserType(), person.getPhone(),
-						idNumEdit.getText().toString().trim().replace(" ", ""), person.getCertificateType());
+				person.setCertificateNum(idNumEdit.getText().toString().trim().replace(" ", ""));
 			}
 			
 		}
@@ -459,10 +457,7 @@ public class AddPerson extends Activity {
 								+ this.idTypes[this.idTypeIndex] + "号码" , this);
 					} else {
 						person.setUserType(this.selectedIdType);
-						// Person's ID-number setter is private: the typed number goes in through its constructor.
-						person = new Person(person.getUserCategory(), person.getPersonId(), person.getUsername(),
-								person.getUserType(), person.getPhone(),
-								idNumEdit.getText().toString().trim().replace(" ", ""), person.getCertificateType());
+						person.setCertificateNum(idNumEdit.getText().toString().trim().replace(" ", ""));
 						isDataValid = true;
 					}
 				} else

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import com.rensavel.AppHost;
 import com.rensavel.ApplicationUtil;
 import com.rensavel.R;
+import com.rensavel.api.hotel.UserSoapService;
+import com.rensavel.entity.Users;
 import com.rensavel.ui.TianXiaMain;
 import com.rensavel.ui.minereserve.MineMain;
 import com.rensavel.util.UserPreferences;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -161,10 +164,10 @@ public class LoginTest {
 
     @Test
     public void loginWithoutEmailSucceedsAndALoginTheServerCannotAnswerEndsTheWait() {
-        com.rensavel.entity.Users plain = new com.rensavel.entity.Users("plainuser", "123456");
+        Users plain = new Users("plainuser", "123456");
         plain.setPhoneNumber("13700137000");
         plain.setEmail(""); // the login reply then has no Email element
-        new com.rensavel.api.hotel.UserSoapService().refreshUser(plain, ApplicationUtil.getAppContext());
+        new UserSoapService().refreshUser(plain, ApplicationUtil.getAppContext());
         Login login = AppHost.launch(Login.class, new Intent(ApplicationUtil.getAppContext(), Login.class));
         assertNull(AppHost.exitStatusOf(() -> logIn(login, "plainuser", "123456", null))); // no crash, no exit
         assertEquals("", ApplicationUtil.getCurrentUser().getEmail());
@@ -180,7 +183,7 @@ public class LoginTest {
         } finally {
             AppHost.startServer();
         }
-        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(ApplicationUtil.isLoggedIn());
     }
 
@@ -193,5 +196,16 @@ public class LoginTest {
         for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
             if ("com.rensavel.getUserPwd".equals(sent.getAction())) assertEquals(forget.getPackageName(), sent.getPackage());
         }
+    }
+
+    @Test
+    public void loginOrRegistrationRefusedWithoutAUserElementGivesTheServerCodeAndMessage() {
+        UserSoapService service = new UserSoapService();
+        Users login = service.saveUser(new Users("nobody99", "123456"), ApplicationUtil.getAppContext());
+        assertEquals(1001, login.getId());
+        assertEquals("用户名不存在", login.getName());
+        Users regist = service.refreshUser(new Users("newcomer", ""), ApplicationUtil.getAppContext());
+        assertEquals(1003, regist.getId());
+        assertEquals("用户名和密码不能为空", regist.getName());
     }
 }
