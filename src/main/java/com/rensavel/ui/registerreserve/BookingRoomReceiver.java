@@ -19,12 +19,8 @@ import com.rensavel.ui.hotelreserve.BookDetail_1;
 final class BookingRoomReceiver extends BroadcastReceiver {
     final Login login;
 
-    private BookingRoomReceiver(Login login) {
+    BookingRoomReceiver(Login login) {
         this.login = login;
-    }
-
-    BookingRoomReceiver(Login login, byte unused) {
-        this(login);
     }
 
     @Override

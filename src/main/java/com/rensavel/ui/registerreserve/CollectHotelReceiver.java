@@ -15,12 +15,8 @@ import com.rensavel.ui.dialog.WaitingDialog;
 final class CollectHotelReceiver extends BroadcastReceiver {
     final Login login;
 
-    private CollectHotelReceiver(Login login) {
+    CollectHotelReceiver(Login login) {
         this.login = login;
-    }
-
-    CollectHotelReceiver(Login login, byte unused) {
-        this(login);
     }
 
     @Override

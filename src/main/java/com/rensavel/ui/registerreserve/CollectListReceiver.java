@@ -19,12 +19,8 @@ import java.util.ArrayList;
 final class CollectListReceiver extends BroadcastReceiver {
     final Login login;
 
-    private CollectListReceiver(Login login) {
+    CollectListReceiver(Login login) {
         this.login = login;
-    }
-
-    CollectListReceiver(Login login, byte unused) {
-        this(login);
     }
 
     @Override

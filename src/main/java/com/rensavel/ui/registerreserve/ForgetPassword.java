@@ -104,7 +104,7 @@ public class ForgetPassword extends Activity
     {
 
         com.umeng.analytics.a.b(this);
-        userPwdReceiver = new ForgetPasswordResultReceiver(this, (byte) 0);
+        userPwdReceiver = new ForgetPasswordResultReceiver(this);
         // 实例化过滤器并设置要过滤的广播
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.rensavel.getUserPwd");

@@ -10,18 +10,13 @@ import com.rensavel.R;
 import com.rensavel.ui.dialog.WaitingDialog;
 
 /**
- * Shows the result of a password-reset request on the ForgetPassword screen. The byte constructor
- * only forwards to the private one.
+ * Shows the result of a password-reset request on the ForgetPassword screen.
  */
 final class ForgetPasswordResultReceiver extends BroadcastReceiver {
     final ForgetPassword forgetPassword;
 
-    private ForgetPasswordResultReceiver(ForgetPassword forgetPassword) {
+    ForgetPasswordResultReceiver(ForgetPassword forgetPassword) {
         this.forgetPassword = forgetPassword;
-    }
-
-    ForgetPasswordResultReceiver(ForgetPassword forgetPassword, byte unused) {
-        this(forgetPassword);
     }
 
     @Override

@@ -244,7 +244,7 @@ public class Login extends Activity
     {
 
         com.umeng.analytics.a.b(this);
-        userLoginReceiver = new LoginResponseReceiver(this, (byte) 0);
+        userLoginReceiver = new LoginResponseReceiver(this);
         // 实例化过滤器并设置要过滤的广播
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.rensavel.userLogin");
@@ -260,21 +260,21 @@ public class Login extends Activity
 
         //添加三种情况的广播
         if(1 == ApplicationUtil.uiHelper.index){
-            bookingReceiver = new BookingRoomReceiver(this, (byte) 0);
+            bookingReceiver = new BookingRoomReceiver(this);
             // 实例化过滤器并设置要过滤的广播
             IntentFilter bookingFilter = new IntentFilter();
             bookingFilter.addAction("com.rensavel.GetHotelBookingInfo");
             // 注册广播接收器
            registerReceiver(bookingReceiver, bookingFilter);
         }else if(2 == ApplicationUtil.uiHelper.index){
-            collectSaveReceiver = new CollectHotelReceiver(this, (byte) 0);
+            collectSaveReceiver = new CollectHotelReceiver(this);
             // 实例化过滤器并设置要过滤的广播
             IntentFilter collectFilter = new IntentFilter();
             collectFilter.addAction("com.rensavel.SaveHotelCollectInfo");
             // 注册广播接收器
            registerReceiver(collectSaveReceiver, collectFilter);
         }else if(4 == ApplicationUtil.uiHelper.index){
-            collectListReceiver = new CollectListReceiver(this, (byte) 0);
+            collectListReceiver = new CollectListReceiver(this);
             // 实例化过滤器并设置要过滤的广播
             IntentFilter listFilter = new IntentFilter();
             listFilter.addAction("com.rensavel.GetHotelCollectList");

@@ -22,12 +22,8 @@ import com.rensavel.util.DownloadService;
 final class LoginResponseReceiver extends BroadcastReceiver {
     final Login login;
 
-    private LoginResponseReceiver(Login login) {
+    LoginResponseReceiver(Login login) {
         this.login = login;
-    }
-
-    LoginResponseReceiver(Login login, byte unused) {
-        this(login);
     }
 
     @Override

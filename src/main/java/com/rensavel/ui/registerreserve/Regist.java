@@ -207,14 +207,14 @@ public class Regist extends Activity
     {
 
         com.umeng.analytics.a.b(this);
-        userRegisterReceiver = new RegistResponseReceiver(this, (byte) 0);
+        userRegisterReceiver = new RegistResponseReceiver(this);
         // 实例化过滤器并设置要过滤的广播
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.rensavel.userRegister");
         // 注册广播接收器
         registerReceiver(userRegisterReceiver, filter);
 
-        userLoginReceiver = new RegistLoginResponseReceiver(this, (byte) 0);
+        userLoginReceiver = new RegistLoginResponseReceiver(this);
         // 实例化过滤器并设置要过滤的广播
         IntentFilter filter1 = new IntentFilter();
         filter1.addAction("com.rensavel.userLogin");
@@ -230,14 +230,14 @@ public class Regist extends Activity
 
         //添加两种情况的广播
         if(1 == ApplicationUtil.uiHelper.index){
-            bookingReceiver = new RegistBookingReceiver(this, (byte) 0);
+            bookingReceiver = new RegistBookingReceiver(this);
             // 实例化过滤器并设置要过滤的广播
             IntentFilter bookingFilter = new IntentFilter();
             bookingFilter.addAction("com.rensavel.GetHotelBookingInfo");
             // 注册广播接收器
            registerReceiver(bookingReceiver, bookingFilter);
         }else if(2 == ApplicationUtil.uiHelper.index){
-            collectSaveReceiver = new RegistCollectHotelReceiver(this, (byte) 0);
+            collectSaveReceiver = new RegistCollectHotelReceiver(this);
             // 实例化过滤器并设置要过滤的广播
             IntentFilter collectFilter = new IntentFilter();
             collectFilter.addAction("com.rensavel.SaveHotelCollectInfo");

@@ -19,12 +19,8 @@ import com.rensavel.ui.hotelreserve.BookDetail_1;
 final class RegistBookingReceiver extends BroadcastReceiver {
     final Regist regist;
 
-    private RegistBookingReceiver(Regist regist) {
+    RegistBookingReceiver(Regist regist) {
         this.regist = regist;
-    }
-
-    RegistBookingReceiver(Regist regist, byte unused) {
-        this(regist);
     }
 
     @Override

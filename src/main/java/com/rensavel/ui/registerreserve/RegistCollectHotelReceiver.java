@@ -15,12 +15,8 @@ import com.rensavel.ui.dialog.WaitingDialog;
 final class RegistCollectHotelReceiver extends BroadcastReceiver {
     final Regist regist;
 
-    private RegistCollectHotelReceiver(Regist regist) {
+    RegistCollectHotelReceiver(Regist regist) {
         this.regist = regist;
-    }
-
-    RegistCollectHotelReceiver(Regist regist, byte unused) {
-        this(regist);
     }
 
     @Override

@@ -22,12 +22,8 @@ import com.rensavel.util.DownloadService;
 final class RegistLoginResponseReceiver extends BroadcastReceiver {
     final Regist regist;
 
-    private RegistLoginResponseReceiver(Regist regist) {
+    RegistLoginResponseReceiver(Regist regist) {
         this.regist = regist;
-    }
-
-    RegistLoginResponseReceiver(Regist regist, byte unused) {
-        this(regist);
     }
 
     @Override

@@ -16,12 +16,8 @@ import com.rensavel.util.DownloadService;
 final class RegistResponseReceiver extends BroadcastReceiver {
     final Regist regist;
 
-    private RegistResponseReceiver(Regist regist) {
+    RegistResponseReceiver(Regist regist) {
         this.regist = regist;
-    }
-
-    RegistResponseReceiver(Regist regist, byte unused) {
-        this(regist);
     }
 
     @Override
