@@ -17,12 +17,4 @@ public final class MobclickAgent {
 
     public static void onEvent(Context context, String eventId) {
     }
-
-    /** Scrambled name the app calls from onPause (BookDetail_2, BookDetail_4). */
-    public static void a(Context context) {
-    }
-
-    /** Scrambled name the app calls from onResume (BookDetail_2, BookDetail_4). */
-    public static void b(Context context) {
-    }
 }

@@ -20,16 +20,4 @@ public final class a {
     /** Start-up setting (TianXiaMain.onCreate). */
     public static void a() {
     }
-
-    /** Called from onResume. */
-    public static void b(Context context) {
-    }
-
-    /** Called from onPause. */
-    public static void a(Context context) {
-    }
-
-    /** Records a named event (login, register, booking, collect). */
-    public static void a(Context context, String eventId) {
-    }
 }

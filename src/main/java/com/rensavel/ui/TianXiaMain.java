@@ -31,6 +31,7 @@ import com.rensavel.ui.minereserve.MineMain;
 import com.rensavel.ui.registerreserve.Login;
 import com.rensavel.util.DownloadService;
 import com.rensavel.util.UserPreferences;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.analytics.a;
 
 import java.util.ArrayList;
@@ -220,7 +221,7 @@ public class TianXiaMain extends Activity {
 	@Override
 	protected void onResume()
 	{	
-		a.b(this);
+		MobclickAgent.onResume(this);
 			if(mainPage!=null){
 				if(!ApplicationUtil.isLoggedIn()){
 					loginImage.setImageResource(R.drawable.loginservice);
@@ -245,7 +246,7 @@ public class TianXiaMain extends Activity {
 	
 	@Override
 	protected void onPause() {
-		a.a(this);
+		MobclickAgent.onPause(this);
 		if(loginReceiver!=null){
 			this.unregisterReceiver(loginReceiver);
 			loginReceiver=null;

@@ -35,7 +35,7 @@ final class BookingRoomReceiver extends BroadcastReceiver {
         WaitingDialog.dismiss();
         switch (idAndInitDate) {
             case 1000:
-                com.umeng.analytics.a.a(this.login, "chooseroom");
+                com.umeng.analytics.MobclickAgent.onEvent(this.login, "chooseroom");
                 this.login.serviceIntent = new Intent(this.login, (Class<?>) BookDetail_1.class);
                 this.login.serviceIntent.putExtra("hotelBooking", hotelBooking);
                 RequestInfo requestInfo = (RequestInfo) ApplicationUtil.uiHelper.tag;

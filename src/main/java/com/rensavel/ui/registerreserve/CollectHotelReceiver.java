@@ -30,7 +30,7 @@ final class CollectHotelReceiver extends BroadcastReceiver {
                 // "isSavaHotel" must match the key the sender uses. A missing value reads as not
                 // saved.
                 if (Boolean.parseBoolean(intent.getStringExtra("isSavaHotel"))) {
-                    com.umeng.analytics.a.a(this.login, "collecthotel");
+                    com.umeng.analytics.MobclickAgent.onEvent(this.login, "collecthotel");
                     Toast.makeText(this.login, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_restore_success), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this.login, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_restore_failed), Toast.LENGTH_SHORT).show();

@@ -103,7 +103,7 @@ public class ForgetPassword extends Activity
     protected void onResume()
     {
 
-        com.umeng.analytics.a.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         userPwdReceiver = new ForgetPasswordResultReceiver(this);
         // 实例化过滤器并设置要过滤的广播
         IntentFilter filter = new IntentFilter();
@@ -116,7 +116,7 @@ public class ForgetPassword extends Activity
     @Override
     protected void onPause()
     {
-        com.umeng.analytics.a.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         // 注销广播接收器
         unregisterReceiver(userPwdReceiver);
         super.onPause();

@@ -243,7 +243,7 @@ public class Login extends Activity
     protected void onResume()
     {
 
-        com.umeng.analytics.a.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         userLoginReceiver = new LoginResponseReceiver(this);
         // 实例化过滤器并设置要过滤的广播
         IntentFilter filter = new IntentFilter();
@@ -289,7 +289,7 @@ public class Login extends Activity
     @Override
     protected void onPause()
     {
-        com.umeng.analytics.a.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         if (null != userLoginReceiver)
         {
             // 注销广播接收器

@@ -34,7 +34,7 @@ final class LoginResponseReceiver extends BroadcastReceiver {
         int id = users.getId();
         switch (id) {
             case 1000:
-                com.umeng.analytics.a.a(this.login, "userlogin");
+                com.umeng.analytics.MobclickAgent.onEvent(this.login, "userlogin");
                 this.login.saveLoginState();
                 ApplicationUtil.setUser(users);
                 // continue with whatever required the login

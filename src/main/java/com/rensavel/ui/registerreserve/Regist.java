@@ -206,7 +206,7 @@ public class Regist extends Activity
     protected void onResume()
     {
 
-        com.umeng.analytics.a.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         userRegisterReceiver = new RegistResponseReceiver(this);
         // 实例化过滤器并设置要过滤的广播
         IntentFilter filter = new IntentFilter();
@@ -253,7 +253,7 @@ public class Regist extends Activity
     @Override
     protected void onPause()
     {
-        com.umeng.analytics.a.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         if (null != userLoginReceiver)
         {
             // 注销广播接收器

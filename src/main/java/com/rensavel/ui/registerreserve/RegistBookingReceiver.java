@@ -33,7 +33,7 @@ final class RegistBookingReceiver extends BroadcastReceiver {
         WaitingDialog.dismiss();
         switch (idAndInitDate) {
             case 1000:
-                com.umeng.analytics.a.a(this.regist, "chooseroom");
+                com.umeng.analytics.MobclickAgent.onEvent(this.regist, "chooseroom");
                 this.regist.serviceIntent = new Intent(this.regist, (Class<?>) BookDetail_1.class);
                 this.regist.serviceIntent.putExtra("hotelBooking", hotelBooking);
                 RequestInfo requestInfo = (RequestInfo) ApplicationUtil.uiHelper.tag;

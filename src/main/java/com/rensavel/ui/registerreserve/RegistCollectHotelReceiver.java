@@ -29,7 +29,7 @@ final class RegistCollectHotelReceiver extends BroadcastReceiver {
             case 1000:
                 // A missing or non-"true" isSavaHotel shows the failure text.
                 if (Boolean.parseBoolean(intent.getStringExtra("isSavaHotel"))) {
-                    com.umeng.analytics.a.a(this.regist, "collecthotel");
+                    com.umeng.analytics.MobclickAgent.onEvent(this.regist, "collecthotel");
                     Toast.makeText(this.regist, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_restore_success), Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this.regist, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_restore_failed), Toast.LENGTH_SHORT).show();

@@ -34,7 +34,7 @@ final class RegistLoginResponseReceiver extends BroadcastReceiver {
         int id = users.getId();
         switch (id) {
             case 1000:
-                com.umeng.analytics.a.a(this.regist, "userlogin");
+                com.umeng.analytics.MobclickAgent.onEvent(this.regist, "userlogin");
                 this.regist.saveCredentials();
                 ApplicationUtil.setUser(users);
                 // continue with whatever required the login

@@ -30,7 +30,7 @@ final class RegistResponseReceiver extends BroadcastReceiver {
         // null extra throws.
         switch (users.getId()) {
             case 1000:
-                com.umeng.analytics.a.a(this.regist, "newuser");
+                com.umeng.analytics.MobclickAgent.onEvent(this.regist, "newuser");
                 this.regist.saveCredentials();
                 // log the newly registered user in
                 this.regist.serviceIntent = new Intent(this.regist, (Class<?>) DownloadService.class);
