@@ -121,7 +121,7 @@ public class TianXiaMain extends Activity {
 			String autoUsername=UserPreferences.getStringValue("userName");
 			UserPreferences.getInstance(TianXiaMain.this);
 			String autoPassowrd=UserPreferences.getStringValue("password");
-			Users autoLoginUser = (Users)(new Users());
+			Users autoLoginUser = new Users();
 			autoLoginUser.setUsername(autoUsername);
 			autoLoginUser.setPassword(autoPassowrd);
 			intent = new Intent(TianXiaMain.this, DownloadService.class);

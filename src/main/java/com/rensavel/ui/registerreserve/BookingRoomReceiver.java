@@ -36,7 +36,7 @@ final class BookingRoomReceiver extends BroadcastReceiver {
         switch (idAndInitDate) {
             case 1000:
                 com.umeng.analytics.MobclickAgent.onEvent(this.login, "chooseroom");
-                this.login.serviceIntent = new Intent(this.login, (Class<?>) BookDetail_1.class);
+                this.login.serviceIntent = new Intent(this.login, BookDetail_1.class);
                 this.login.serviceIntent.putExtra("hotelBooking", hotelBooking);
                 RequestInfo requestInfo = (RequestInfo) ApplicationUtil.uiHelper.tag;
                 this.login.serviceIntent.putExtra("requestInfo", requestInfo);

@@ -33,7 +33,7 @@ final class CollectListReceiver extends BroadcastReceiver {
                 ArrayList arrayList = (ArrayList) intent.getSerializableExtra("collectList");
                 WaitingDialog.dismiss();
                 if (arrayList.size() > 0) {
-                    this.login.serviceIntent = new Intent(this.login, (Class<?>) Hotel_MyCollections.class);
+                    this.login.serviceIntent = new Intent(this.login, Hotel_MyCollections.class);
                     this.login.serviceIntent.putExtra("collectList", arrayList);
                     // When total is missing, the size of the received list is used. For example, 7
                     // items and no total gives 7.

@@ -49,7 +49,7 @@ final class LoginResponseReceiver extends BroadcastReceiver {
                         // The pending request was built before login, so it gets the new user id
                         // before it is sent.
                         requestInfo.setUserId(users.getUserId());
-                        this.login.serviceIntent = new Intent(this.login, (Class<?>) DownloadService.class);
+                        this.login.serviceIntent = new Intent(this.login, DownloadService.class);
                         this.login.serviceIntent.putExtra("flag", "GetHotelBookingInfo");
                         this.login.serviceIntent.putExtra("requestInfo", requestInfo);
                         this.login.startService(this.login.serviceIntent);
@@ -57,7 +57,7 @@ final class LoginResponseReceiver extends BroadcastReceiver {
                     case 2:
                         HotelCollectInfo hotelCollectInfo = (HotelCollectInfo) ApplicationUtil.uiHelper.tag;
                         hotelCollectInfo.setUserId(users.getUserId());
-                        this.login.serviceIntent = new Intent(this.login, (Class<?>) DownloadService.class);
+                        this.login.serviceIntent = new Intent(this.login, DownloadService.class);
                         this.login.serviceIntent.putExtra("flag", "SaveHotelCollectInfo");
                         this.login.serviceIntent.putExtra("hotelCollectInfo", hotelCollectInfo);
                         this.login.startService(this.login.serviceIntent);
@@ -66,14 +66,14 @@ final class LoginResponseReceiver extends BroadcastReceiver {
                         WaitingDialog.dismiss();
                         // Reset here because no reply receiver follows for this action.
                         ApplicationUtil.uiHelper.index = 0;
-                        this.login.serviceIntent = new Intent(this.login, (Class<?>) FeedBack.class);
+                        this.login.serviceIntent = new Intent(this.login, FeedBack.class);
                         this.login.startActivity(this.login.serviceIntent);
                         ApplicationUtil.finishActivityByName(this.login.getLocalClassName());
                         this.login.overridePendingTransition(R.anim.in_left, R.anim.out_left);
                         break;
                     case 4:
                         RequestInfo requestInfo2 = new RequestInfo();
-                        this.login.serviceIntent = new Intent(this.login, (Class<?>) DownloadService.class);
+                        this.login.serviceIntent = new Intent(this.login, DownloadService.class);
                         // This reads the user set just above, so setCurrentUser must run before
                         // the switch.
                         requestInfo2.setUserId(ApplicationUtil.getCurrentUser().getUserId());
@@ -84,7 +84,7 @@ final class LoginResponseReceiver extends BroadcastReceiver {
                     case 6:
                         WaitingDialog.dismiss();
                         ApplicationUtil.uiHelper.index = 0;
-                        this.login.serviceIntent = new Intent(this.login, (Class<?>) MineMain.class);
+                        this.login.serviceIntent = new Intent(this.login, MineMain.class);
                         this.login.startActivity(this.login.serviceIntent);
                         ApplicationUtil.finishActivityByName(this.login.getLocalClassName());
                         this.login.overridePendingTransition(R.anim.in_left, R.anim.out_left);

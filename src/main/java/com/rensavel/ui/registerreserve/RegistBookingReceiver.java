@@ -34,7 +34,7 @@ final class RegistBookingReceiver extends BroadcastReceiver {
         switch (idAndInitDate) {
             case 1000:
                 com.umeng.analytics.MobclickAgent.onEvent(this.regist, "chooseroom");
-                this.regist.serviceIntent = new Intent(this.regist, (Class<?>) BookDetail_1.class);
+                this.regist.serviceIntent = new Intent(this.regist, BookDetail_1.class);
                 this.regist.serviceIntent.putExtra("hotelBooking", hotelBooking);
                 RequestInfo requestInfo = (RequestInfo) ApplicationUtil.uiHelper.tag;
                 this.regist.serviceIntent.putExtra("requestInfo", requestInfo);

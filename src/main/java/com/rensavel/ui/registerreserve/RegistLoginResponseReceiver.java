@@ -48,7 +48,7 @@ final class RegistLoginResponseReceiver extends BroadcastReceiver {
                         RequestInfo requestInfo = (RequestInfo) ApplicationUtil.uiHelper.tag;
                         // The pending request gets the user id, which was only known after login.
                         requestInfo.setUserId(users.getUserId());
-                        this.regist.serviceIntent = new Intent(this.regist, (Class<?>) DownloadService.class);
+                        this.regist.serviceIntent = new Intent(this.regist, DownloadService.class);
                         this.regist.serviceIntent.putExtra("flag", "GetHotelBookingInfo");
                         this.regist.serviceIntent.putExtra("requestInfo", requestInfo);
                         this.regist.startService(this.regist.serviceIntent);
@@ -56,7 +56,7 @@ final class RegistLoginResponseReceiver extends BroadcastReceiver {
                     case 2:
                         HotelCollectInfo hotelCollectInfo = (HotelCollectInfo) ApplicationUtil.uiHelper.tag;
                         hotelCollectInfo.setUserId(users.getUserId());
-                        this.regist.serviceIntent = new Intent(this.regist, (Class<?>) DownloadService.class);
+                        this.regist.serviceIntent = new Intent(this.regist, DownloadService.class);
                         this.regist.serviceIntent.putExtra("flag", "SaveHotelCollectInfo");
                         this.regist.serviceIntent.putExtra("hotelCollectInfo", hotelCollectInfo);
                         this.regist.startService(this.regist.serviceIntent);
@@ -64,7 +64,7 @@ final class RegistLoginResponseReceiver extends BroadcastReceiver {
                     case 5:
                         WaitingDialog.dismiss();
                         ApplicationUtil.uiHelper.index = 0;
-                        this.regist.serviceIntent = new Intent(this.regist, (Class<?>) FeedBack.class);
+                        this.regist.serviceIntent = new Intent(this.regist, FeedBack.class);
                         this.regist.startActivity(this.regist.serviceIntent);
                         this.regist.overridePendingTransition(R.anim.in_left, R.anim.out_left);
                         ApplicationUtil.finishActivityAndPrevious(this.regist);
@@ -72,7 +72,7 @@ final class RegistLoginResponseReceiver extends BroadcastReceiver {
                     case 6:
                         WaitingDialog.dismiss();
                         ApplicationUtil.uiHelper.index = 0;
-                        this.regist.serviceIntent = new Intent(this.regist, (Class<?>) MineMain.class);
+                        this.regist.serviceIntent = new Intent(this.regist, MineMain.class);
                         this.regist.startActivity(this.regist.serviceIntent);
                         this.regist.overridePendingTransition(R.anim.in_left, R.anim.out_left);
                         ApplicationUtil.finishActivityAndPrevious(this.regist);

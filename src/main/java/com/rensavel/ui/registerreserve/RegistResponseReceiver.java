@@ -33,7 +33,7 @@ final class RegistResponseReceiver extends BroadcastReceiver {
                 com.umeng.analytics.MobclickAgent.onEvent(this.regist, "newuser");
                 this.regist.saveCredentials();
                 // log the newly registered user in
-                this.regist.serviceIntent = new Intent(this.regist, (Class<?>) DownloadService.class);
+                this.regist.serviceIntent = new Intent(this.regist, DownloadService.class);
                 this.regist.serviceIntent.putExtra("flag", "UserLogin");
                 // The Users object from the reply is sent as the login credentials.
                 this.regist.serviceIntent.putExtra("user", users);
