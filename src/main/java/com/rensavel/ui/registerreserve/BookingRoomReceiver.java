@@ -31,9 +31,9 @@ final class BookingRoomReceiver extends BroadcastReceiver {
         HotelBooking hotelBooking = (HotelBooking) intent.getSerializableExtra("hotelBooking");
         // For this reply the id field carries the result code, and 1000 means success. A null
         // hotelBooking extra throws here.
-        int idAndInitDate = hotelBooking.getId();
+        int resultCode = hotelBooking.getId();
         WaitingDialog.dismiss();
-        switch (idAndInitDate) {
+        switch (resultCode) {
             case 1000:
                 com.umeng.analytics.MobclickAgent.onEvent(this.login, "chooseroom");
                 this.login.serviceIntent = new Intent(this.login, BookDetail_1.class);

@@ -23,9 +23,9 @@ final class CollectHotelReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Resets the post-login action so a later login does not save the hotel again.
         ApplicationUtil.uiHelper.index = 0;
-        int intExtra = intent.getIntExtra("responseCode", 0);
+        int responseCode = intent.getIntExtra("responseCode", 0);
         WaitingDialog.dismiss();
-        switch (intExtra) {
+        switch (responseCode) {
             case 1000:
                 // "isSavaHotel" must match the key the sender uses. A missing value reads as not
                 // saved.

@@ -26,18 +26,18 @@ final class CollectListReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         ApplicationUtil.uiHelper.index = 0;
-        int intExtra = intent.getIntExtra("responseCode", 0);
-        switch (intExtra) {
+        int responseCode = intent.getIntExtra("responseCode", 0);
+        switch (responseCode) {
             case 1000:
                 // A null collectList throws on size().
-                ArrayList arrayList = (ArrayList) intent.getSerializableExtra("collectList");
+                ArrayList collectList = (ArrayList) intent.getSerializableExtra("collectList");
                 WaitingDialog.dismiss();
-                if (arrayList.size() > 0) {
+                if (collectList.size() > 0) {
                     this.login.serviceIntent = new Intent(this.login, Hotel_MyCollections.class);
-                    this.login.serviceIntent.putExtra("collectList", arrayList);
+                    this.login.serviceIntent.putExtra("collectList", collectList);
                     // When total is missing, the size of the received list is used. For example, 7
                     // items and no total gives 7.
-                    this.login.serviceIntent.putExtra("total", intent.getIntExtra("total", arrayList.size()));
+                    this.login.serviceIntent.putExtra("total", intent.getIntExtra("total", collectList.size()));
                     this.login.startActivity(this.login.serviceIntent);
                     this.login.overridePendingTransition(R.anim.in_left, R.anim.out_left);
                 } else {

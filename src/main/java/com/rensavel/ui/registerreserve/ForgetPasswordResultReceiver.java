@@ -23,9 +23,9 @@ final class ForgetPasswordResultReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // A missing responseCode reads as 0, so it falls to the default branch and shows the
         // message extra.
-        int intExtra = intent.getIntExtra("responseCode", 0);
+        int responseCode = intent.getIntExtra("responseCode", 0);
         WaitingDialog.dismiss();
-        switch (intExtra) {
+        switch (responseCode) {
             case 1000:
                 // parseBoolean is true only for the text "true" in any case. A missing or null
                 // isSuccess counts as failure.

@@ -31,8 +31,8 @@ final class LoginResponseReceiver extends BroadcastReceiver {
         Users users = (Users) intent.getSerializableExtra("loginResponse");
         // The Users id field carries the result code, and 1000 means success. On failure the name
         // field holds the message.
-        int id = users.getId();
-        switch (id) {
+        int resultCode = users.getId();
+        switch (resultCode) {
             case 1000:
                 com.umeng.analytics.MobclickAgent.onEvent(this.login, "userlogin");
                 this.login.saveLoginState();

@@ -29,9 +29,9 @@ final class RegistBookingReceiver extends BroadcastReceiver {
         ApplicationUtil.uiHelper.index = 0;
         HotelBooking hotelBooking = (HotelBooking) intent.getSerializableExtra("hotelBooking");
         // The id field carries the result code, 1000 for success. A null hotelBooking throws.
-        int idAndInitDate = hotelBooking.getId();
+        int resultCode = hotelBooking.getId();
         WaitingDialog.dismiss();
-        switch (idAndInitDate) {
+        switch (resultCode) {
             case 1000:
                 com.umeng.analytics.MobclickAgent.onEvent(this.regist, "chooseroom");
                 this.regist.serviceIntent = new Intent(this.regist, BookDetail_1.class);

@@ -23,9 +23,9 @@ final class RegistCollectHotelReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Cleared so the favourite is not saved again on a later login.
         ApplicationUtil.uiHelper.index = 0;
-        int intExtra = intent.getIntExtra("responseCode", 0);
+        int responseCode = intent.getIntExtra("responseCode", 0);
         WaitingDialog.dismiss();
-        switch (intExtra) {
+        switch (responseCode) {
             case 1000:
                 // A missing or non-"true" isSavaHotel shows the failure text.
                 if (Boolean.parseBoolean(intent.getStringExtra("isSavaHotel"))) {

@@ -31,8 +31,8 @@ final class RegistLoginResponseReceiver extends BroadcastReceiver {
         Users users = (Users) intent.getSerializableExtra("loginResponse");
         // The id field carries the result code, 1000 for success. The name field holds the error
         // text.
-        int id = users.getId();
-        switch (id) {
+        int resultCode = users.getId();
+        switch (resultCode) {
             case 1000:
                 com.umeng.analytics.MobclickAgent.onEvent(this.regist, "userlogin");
                 this.regist.saveCredentials();
