@@ -74,7 +74,7 @@ final class LoginResponseReceiver extends BroadcastReceiver {
                     case 4:
                         RequestInfo requestInfo2 = new RequestInfo();
                         this.login.serviceIntent = new Intent(this.login, DownloadService.class);
-                        // This reads the user set just above, so setCurrentUser must run before
+                        // This reads the user set just above, so setUser must run before
                         // the switch.
                         requestInfo2.setUserId(ApplicationUtil.getCurrentUser().getUserId());
                         this.login.serviceIntent.putExtra("flag", "GetHotelCollectList");
