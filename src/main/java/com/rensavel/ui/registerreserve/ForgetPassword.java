@@ -74,9 +74,9 @@ public class ForgetPassword extends Activity
             CommonUtils.closeActivityZoom(this);
             break;
         case R.id.forget_getPwdBtn:
-            boolean flag1 = validateUsername();
+            boolean valid = validateUsername();
 
-            if (flag1)
+            if (valid)
             {
                 if (smsRadio.isChecked())
                     pwdType = 1;
@@ -131,19 +131,19 @@ public class ForgetPassword extends Activity
 
     private boolean validateUsername()
     {
-        boolean flag1 = false;
+        boolean valid = false;
 
         if (usernameEdit.getText().toString().trim().length() < 6 || usernameEdit.getText().toString().trim().length() > 30)
         {
             AlertDialogHelper.showAlert(getString(R.string.regist_username_error), ForgetPassword.this);
-            flag1 = false;
+            valid = false;
         }
 
         else
         {
-            flag1 = true;
+            valid = true;
         }
-        return flag1;
+        return valid;
     }
 
 }

@@ -363,8 +363,8 @@ public class Login extends Activity
             CommonUtils.closeActivityZoom(this);
             break;
         case R.id.loginButton:
-            boolean flag1 = validateInput();
-            if (flag1)
+            boolean valid = validateInput();
+            if (valid)
             {
                 WaitingDialog.show(this);
                 Users user = buildUser();
@@ -385,7 +385,7 @@ public class Login extends Activity
     private boolean validateInput()
     {
 
-        boolean flag1 = false;
+        boolean valid = false;
         int length = usernameEdit.getText().toString().trim().replace(" ", "").length();
         int errorFlag = length < 6 ? 1 : length > 30 ? 2 : 0;
         if (errorFlag != 0)
@@ -399,19 +399,19 @@ public class Login extends Activity
                 AlertDialogHelper.showAlert(ApplicationUtil.getAppContext().getString(R.string.regist_username_error), this);
             }
 
-            flag1 = false;
+            valid = false;
         }
         else if (InputValidator.checkPasswordLength(passwordEdit.getText().toString().trim().replace(" ", "")) != 0)
         {
             AlertDialogHelper.showAlert(ApplicationUtil.getAppContext().getString(R.string.regist_password_error), this);
 
-            flag1 = false;
+            valid = false;
         }
 
         else
         {
-            flag1 = true;
+            valid = true;
         }
-        return flag1;
+        return valid;
     }
 }

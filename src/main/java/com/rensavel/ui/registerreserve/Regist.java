@@ -106,8 +106,8 @@ public class Regist extends Activity
         switch (v.getId())
         {
         case R.id.registerreserver_registbtn:
-            boolean flag1 = validateInput();
-            if (flag1)
+            boolean valid = validateInput();
+            if (valid)
             {
                 WaitingDialog.show(this);
 
@@ -156,7 +156,7 @@ public class Regist extends Activity
     private boolean validateInput()
     {
 
-        boolean flag1 = false;
+        boolean valid = false;
         int length = usernameEdit.getText().toString().trim().replace(" ", "").length();
         int errorFlag = length < 6 ? 1 : length > 30 ? 2 : 0;
         if (errorFlag != 0)
@@ -170,35 +170,35 @@ public class Regist extends Activity
                 AlertDialogHelper.showAlert(getString(R.string.regist_username_error), Regist.this);
             }
 
-            flag1 = false;
+            valid = false;
         }
         else if (InputValidator.checkPasswordLength(passwordEdit.getText().toString().trim().replace(" ", "")) != 0)
         {
             AlertDialogHelper.showAlert(getString(R.string.regist_password_error), Regist.this);
 
-            flag1 = false;
+            valid = false;
         }
         else if (!confirmPasswordEdit.getText().toString().trim().replace(" ", "").equals(passwordEdit.getText().toString().trim().replace(" ", "")))
         {
             AlertDialogHelper.showAlert(getString(R.string.regist_confirm_error), Regist.this);
-            flag1 = false;
+            valid = false;
         }
         else if (InputValidator.checkMobile(phoneEdit.getText().toString().trim().replace(" ", "")) != 0)
         {
             AlertDialogHelper.showAlert(getString(R.string.regist_phone_error), Regist.this);
-            flag1 = false;
+            valid = false;
         }
         else if (InputValidator.checkEmail(emailEdit.getText().toString().trim().replace(" ", "")) != 0)
         {
             AlertDialogHelper.showAlert(getString(R.string.regist_email_error), Regist.this);
-            flag1 = false;
+            valid = false;
         }
 
         else
         {
-            flag1 = true;
+            valid = true;
         }
-        return flag1;
+        return valid;
     }
 
     // 复写Activity中的onResume方法，在该方法中注册广播接收器
