@@ -120,10 +120,10 @@ public class TianXiaMain extends Activity {
 			UserPreferences.getInstance(TianXiaMain.this);
 			String autoUsername=UserPreferences.getStringValue("userName");
 			UserPreferences.getInstance(TianXiaMain.this);
-			String autoPassowrd=UserPreferences.getStringValue("password");
+			String autoPassword=UserPreferences.getStringValue("password");
 			Users autoLoginUser = new Users();
 			autoLoginUser.setUsername(autoUsername);
-			autoLoginUser.setPassword(autoPassowrd);
+			autoLoginUser.setPassword(autoPassword);
 			intent = new Intent(TianXiaMain.this, DownloadService.class);
 			intent.putExtra("flag", "UserLogin");
 			intent.putExtra("user", autoLoginUser);
