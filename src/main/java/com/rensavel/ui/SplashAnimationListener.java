@@ -19,7 +19,7 @@ final class SplashAnimationListener implements Animation.AnimationListener {
 		handler.activity.checkVersion();
 		handler.activity.autoLogin();
 		// 读取城市配置
-		ConfigLoadTask loadDateTask = new ConfigLoadTask(handler.activity);
+		ServerDateLoadTask loadDateTask = new ServerDateLoadTask(handler.activity);
 		loadDateTask.execute();
 		handler.activity.canExit = true;
 	}

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import com.rensavel.ApplicationUtil;
 import com.rensavel.api.hotel.CitySoapService;
 
-final class ConfigLoadTask extends AsyncTask<String, String, String> {
+final class ServerDateLoadTask extends AsyncTask<String, String, String> {
 	final TianXiaMain activity;
 	@Override
 	protected final String doInBackground(String... args) {
@@ -43,7 +43,7 @@ final class ConfigLoadTask extends AsyncTask<String, String, String> {
 		return null;
 	}
 	
-	ConfigLoadTask(TianXiaMain activity) {
+	ServerDateLoadTask(TianXiaMain activity) {
 		this.activity = activity;
 	}
 	
