@@ -21,7 +21,6 @@ final class ServerDateLoadTask extends AsyncTask<String, String, String> {
 			errorCount++;
 		}
 		if (date != null) {
-			String[] nDate;
 			String year=date.substring(0, 4);
 			String month=date.substring(4, 6);
 			if(month.startsWith("0")){//如果月份是05月这种，就显示为5月
@@ -31,13 +30,9 @@ final class ServerDateLoadTask extends AsyncTask<String, String, String> {
 			if(day.startsWith("0")){
 				day=String.valueOf(day.charAt(1));
 			}
-			nDate = new String[]{
-					year, 
-					month, 
-					day };
-			TianXiaMain.year = Integer.parseInt(nDate[0]);
-			TianXiaMain.month = Integer.parseInt(nDate[1]);
-			TianXiaMain.day = Integer.parseInt(nDate[2]);
+			TianXiaMain.year = Integer.parseInt(year);
+			TianXiaMain.month = Integer.parseInt(month);
+			TianXiaMain.day = Integer.parseInt(day);
 			
 		}
 		return null;
