@@ -21,9 +21,9 @@ public static final String flightServiceUrl = resources.getString(R.string.fligh
 public static final String username = resources.getString(R.string.username);
 public static final String password = resources.getString(R.string.password);
 /**
- * These counters are mutable statics with no synchronization, so updates from more than one thread
+ * These totals are mutable statics with no synchronization, so updates from more than one thread
  * can be lost.
  */
-public static int requestCount, errorCount;
+public static int commendTotal, hotelTotal;
 public static final String connectTimeoutMessage = "亲，连接服务器超时,请稍后再试...";
 }

@@ -125,9 +125,9 @@ public class HotelList extends BaseActivity
         // The total is stored in a shared ServiceUrls field chosen by sort mode. updateTotalText
         // reads the same field back, so the header shows the count for the current mode.
         if ("commend".equals(sort)) {
-            ServiceUrls.requestCount = total;
+            ServiceUrls.commendTotal = total;
         } else {
-            ServiceUrls.errorCount = total;
+            ServiceUrls.hotelTotal = total;
         }
         String city = intent.getStringExtra("city");
         cityView.setText(city);
@@ -154,9 +154,9 @@ public class HotelList extends BaseActivity
     private void refreshHeader(String sort)
     {
         if ("commend".equals(sort)) {
-            ServiceUrls.requestCount = total;
+            ServiceUrls.commendTotal = total;
         } else {
-            ServiceUrls.errorCount = total;
+            ServiceUrls.hotelTotal = total;
         }
 
         String city = intent.getStringExtra("city");
@@ -212,14 +212,14 @@ public class HotelList extends BaseActivity
 
     /**
      * The sort argument picks which ServiceUrls count is shown. Anything other than "commend"
-     * shows errorCount.
+     * shows hotelTotal.
      */
     final void updateTotalText(String sort)
     {
         if ("commend".equals(sort)) {
-            totalView.setText("" + ServiceUrls.requestCount);
+            totalView.setText("" + ServiceUrls.commendTotal);
         } else {
-            totalView.setText("" + ServiceUrls.errorCount);
+            totalView.setText("" + ServiceUrls.hotelTotal);
         }
     }
 

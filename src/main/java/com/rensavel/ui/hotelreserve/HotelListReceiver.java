@@ -44,10 +44,10 @@ final class HotelListReceiver extends BroadcastReceiver {
 				// Which shared counter receives the total depends on the sort order of the
 				// response.
 				if("commend".equals(sortOrder)){
-					ServiceUrls.requestCount = hotelList.total;
+					ServiceUrls.commendTotal = hotelList.total;
 				}
 				else{
-					ServiceUrls.errorCount = hotelList.total;
+					ServiceUrls.hotelTotal = hotelList.total;
 				}
 				hotelList.updateTotalText(sortOrder);
 			}
