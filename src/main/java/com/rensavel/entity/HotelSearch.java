@@ -38,16 +38,16 @@ public class HotelSearch implements Serializable, KvmSerializable {
 	private String region;
 
 	/**
-	 * Flag field: 0 after construction or reset(), 1 after markInitialized().
+	 * Search type: 0 by city (the default, also after reset()), 1 by position.
 	 */
-	private int initialized;
+	private int searchType;
 
-	public final int getInitialized() {
-		return this.initialized;
+	public final int getSearchType() {
+		return this.searchType;
 	}
 
-	public final void markInitialized() {
-		this.initialized = 1;
+	public final void setLocationSearch() {
+		this.searchType = 1;
 	}
 
 	/**
@@ -457,7 +457,7 @@ public class HotelSearch implements Serializable, KvmSerializable {
 	}
 
 	/**
-	 * Restores every field to its declared default and clears the initialized flag. Unlike the
+	 * Restores every field to its declared default, the search type included. Unlike the
 	 * declarations, latitude, longitude and region become "" rather than null.
 	 */
 	public final void reset() {
@@ -480,7 +480,7 @@ public class HotelSearch implements Serializable, KvmSerializable {
 		this.latitude = "";
 		this.longitude = "";
 		this.region = "";
-		this.initialized = 0;
+		this.searchType = 0;
 	}
 
 	/**

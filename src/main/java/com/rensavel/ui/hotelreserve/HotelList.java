@@ -114,9 +114,9 @@ public class HotelList extends BaseActivity
         total = intent.getIntExtra("total", hotels.size());
         String sort = intent.getStringExtra("sortOrder");
 
-        // The area button is shown only when getInitialized() is 0. When it is 1, the map view
+        // The area button is shown only when getSearchType() is 0. When it is 1, the map view
         // receives the search's latitude and longitude instead.
-        if (hotelSearch.getInitialized() != 0) {
+        if (hotelSearch.getSearchType() != 0) {
             areaButton.setVisibility(View.GONE);
         } else {
             areaButton.setVisibility(View.VISIBLE);
@@ -337,8 +337,8 @@ public class HotelList extends BaseActivity
                     break;
                 }
 
-                // Coordinates are passed only when getInitialized() is 1.
-                if (1 == hotelSearch.getInitialized()) {
+                // Coordinates are passed only when getSearchType() is 1.
+                if (1 == hotelSearch.getSearchType()) {
                     intent.putExtra("la", hotelSearch.getLatitude());
                     intent.putExtra("lo", hotelSearch.getLongitude());
                 }

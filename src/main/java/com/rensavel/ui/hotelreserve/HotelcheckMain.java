@@ -726,7 +726,7 @@ public class HotelcheckMain extends BaseActivity {
 		hotelSearch.setLatitude(districtId);
 		hotelSearch.setLongitude(businessAreaId);
 		hotelSearch.setRegion(String.valueOf(distanceLimit));
-		hotelSearch.markInitialized();
+		hotelSearch.setLocationSearch();
 	}	
 	
 	/**

@@ -66,7 +66,7 @@ final class HotelcheckReceiver extends BroadcastReceiver {
             main.intent.putExtra("hotelSearchList", arraylist);
             main.intent.putExtra("hotelSearch", main.hotelSearch);
             // Search type 0 is by city name, 1 by the located area name.
-            switch (main.hotelSearch.getInitialized()) {
+            switch (main.hotelSearch.getSearchType()) {
                 default:
                     break;
 

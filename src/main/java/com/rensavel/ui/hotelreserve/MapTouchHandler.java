@@ -28,7 +28,7 @@ final class MapTouchHandler implements TouchListener {
         view.hotelSearch.setLatitude(s1);
         view.hotelSearch.setLongitude(s2);
         // Search type 1 is a search by position.
-        view.hotelSearch.markInitialized();
+        view.hotelSearch.setLocationSearch();
         WaitingDialog.show(view);
         view.intent = new Intent(view, DownloadService.class);
         view.intent.putExtra("flag", "searchHotel");
