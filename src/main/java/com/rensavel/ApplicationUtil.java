@@ -219,9 +219,9 @@ public class ApplicationUtil extends Application
   /**
    * Changes only the password of the shared user object and returns that same object.
    */
-  public static Users updateUser(String value)
+  public static Users savePassword(String password)
   {
-    currentUser.setPassword(value);
+    currentUser.setPassword(password);
     return currentUser;
   }
   

@@ -26,7 +26,7 @@ final class ChangePasswordReceiver extends BroadcastReceiver {
                 WaitingDialog.dismiss();
                 if (isSuccess) {
                     Toast.makeText(activity, "密码修改成功.", Toast.LENGTH_SHORT).show();
-                    ApplicationUtil.updateUser(intent.getStringExtra("passWord"));
+                    ApplicationUtil.savePassword(intent.getStringExtra("passWord"));
                     UserPreferences.getInstance(activity);
                     if (UserPreferences.getBooleanValue("passf")) {
                         UserPreferences.putStringValue("password", intent.getStringExtra("passWord"));
