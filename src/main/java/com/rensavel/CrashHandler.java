@@ -62,7 +62,7 @@ public final class CrashHandler
     catch (InterruptedException e)
     {
       if (DEBUG) {
-        Log.e("CrashHandler", "Error : ", e);
+        Log.e(TAG, "Error : ", e);
       }
     }
     // exitApp ends the process with System.exit(0), so defaultHandler is never called from here.
