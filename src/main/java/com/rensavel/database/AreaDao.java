@@ -67,8 +67,8 @@ public final class AreaDao {
 	public static HashMap<String, Object> loadAreas(final Context context, final int cityId) {
 		SQLiteDatabase db = null;
 		Cursor businessCursor = null, districtCursor = null;
-		ArrayList<BusinessArea> al1 = null;
-		ArrayList<District> al2 = null;
+		ArrayList<BusinessArea> businessAreas = null;
+		ArrayList<District> districts = null;
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		try {
 			DatabaseHelper helper = new DatabaseHelper(context, "tianxia.db");
@@ -76,21 +76,21 @@ public final class AreaDao {
 			// Matches the text form written by saveAreas, so the same int finds the rows again.
 			String cityId_ = String.valueOf(cityId);
 			businessCursor = db.query("business", null, "cityId=?", new String[] { cityId_ }, null, null, null);
-			al1 = new ArrayList<BusinessArea>();
+			businessAreas = new ArrayList<BusinessArea>();
 			while (businessCursor.moveToNext()) {
 				int business_id = businessCursor.getInt(businessCursor.getColumnIndex("business_id"));
 				String name = businessCursor.getString(businessCursor.getColumnIndex("business_name"));
-				al1.add(new BusinessArea(cityId, business_id, name));
+				businessAreas.add(new BusinessArea(cityId, business_id, name));
 			}
 			districtCursor = db.query("district", null, "cityId=?", new String[] { cityId_ }, null, null, null);
-			al2 = new ArrayList<District>();
+			districts = new ArrayList<District>();
 			while (districtCursor.moveToNext()) {
 				int district_id = districtCursor.getInt(districtCursor.getColumnIndex("district_id"));
 				String name = districtCursor.getString(districtCursor.getColumnIndex("district_name"));
-				al2.add(new District(cityId, district_id, name));
+				districts.add(new District(cityId, district_id, name));
 			}
-			map.put("business", al1);
-			map.put("district", al2);
+			map.put("business", businessAreas);
+			map.put("district", districts);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
