@@ -23,8 +23,8 @@ public class City implements Serializable, Comparable{
 	 */
 	@Override
 	public int compareTo(Object another) {
-		City stu = (City) another;    
-		String pingyin2 = stu.cityPingYing;    
+		City other = (City) another;    
+		String pingyin2 = other.cityPingYing;    
 		String pingyin1 = this.cityPingYing;   
 		int comlen = pingyin1.length()>pingyin2.length() ? pingyin2.length() : pingyin1.length();    
 		for(int i=0;i<comlen;i++){     

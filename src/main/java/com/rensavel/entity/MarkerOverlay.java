@@ -50,8 +50,8 @@ public final class MarkerOverlay extends ItemizedOverlay implements GestureDetec
 		items.add(hotelMarker);
 		populate();
 	}
-	public final void addItem(HotelMarker hotelHotelMarker) {
-		items.add(hotelHotelMarker);
+	public final void addItem(HotelMarker hotelMarker) {
+		items.add(hotelMarker);
 		populate();
 	}
 	// Keeps the first marker and replaces all others with the given ones
