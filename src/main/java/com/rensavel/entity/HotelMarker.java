@@ -25,19 +25,19 @@ public final class HotelMarker extends OverlayItem{
 	private int type;
 	private MKPoiInfo poiInfo;
 	
-	public final com.baidu.mapapi.GeoPoint getPoint(){	
+	public final GeoPoint getPoint(){	
 		return super.getPoint();
 	}
 	
-	public final java.lang.String getSnippet(){
+	public final String getSnippet(){
 		return super.getSnippet();
 	}
 	
-	public final java.lang.String getTitle(){
+	public final String getTitle(){
 		return super.getTitle();
 	}
 	
-	private java.lang.String getHotelTag(){
+	private String getHotelTag(){
 		return hotel.getTotalScore();
 	}
 	
@@ -102,11 +102,11 @@ public final class HotelMarker extends OverlayItem{
 		return 99==type;
 	}
 	
-	public final java.lang.String routableAddress(){
+	public final String routableAddress(){
 		return super.routableAddress();
 	}
 	
-	public final com.rensavel.entity.TXHHotelInfo getHotel() {
+	public final TXHHotelInfo getHotel() {
         return hotel;
     }
 

@@ -75,7 +75,7 @@ public final class MarkerOverlay extends ItemizedOverlay implements GestureDetec
 	 */
 	@Override
 	protected final boolean onTap(int i) {
-		HotelMarker hotelMarker = (HotelMarker)items.get(i);
+		HotelMarker hotelMarker = items.get(i);
 		setFocus(hotelMarker);   
 		return true;
 	}
