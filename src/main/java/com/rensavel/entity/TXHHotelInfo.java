@@ -12,11 +12,7 @@ import org.ksoap2.serialization.PropertyInfo;
  * and fills none.
  */
 public class TXHHotelInfo extends EntityFather implements Serializable,KvmSerializable{
-	/**
-	 * This is not named serialVersionUID, so Java serialization does not treat it as the class
-	 * version.
-	 */
-	private static final long serialVersionUID2 = 1L;
+	private static final long serialVersionUID = 1L;
 	private int hotelId;
 	private String hotelName;
 	private String summary;
