@@ -86,7 +86,7 @@ public class FlightOrder extends EntityFather implements Serializable,KvmSeriali
 	 */
 	private FlightOrder(byte b)
 	{
-		orderDetail = new OrderDetail((byte) 0);
+		orderDetail = new OrderDetail();
 		airTrip = new AirTrip((byte) 0);
 	}
 	

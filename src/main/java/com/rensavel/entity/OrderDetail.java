@@ -29,13 +29,6 @@ public class OrderDetail implements Serializable, KvmSerializable {
 		items = new ArrayList<TXOrderDetail>();
 	}
 
-	/**
-	 * The byte argument just selects this overload.
-	 */
-	public OrderDetail(byte b) {
-		items = new ArrayList<TXOrderDetail>();
-	}
-
 	@Override
 	public Object getProperty(int i) {
 		return items.get(i);
