@@ -285,144 +285,144 @@ public class HotelSearch implements Serializable, KvmSerializable {
 		return this.latitude;
 	}
 
-	public final void setLatitude(String paramString) {
-		this.latitude = paramString;
+	public final void setLatitude(String latitude) {
+		this.latitude = latitude;
 	}
 
 	public final String getLongitude() {
 		return this.longitude;
 	}
 
-	public final void setLongitude(String paramString) {
-		this.longitude = paramString;
+	public final void setLongitude(String longitude) {
+		this.longitude = longitude;
 	}
 
 	private String getRegion() {
 		return this.region;
 	}
 
-	public final void setRegion(String paramString) {
-		this.region = paramString;
+	public final void setRegion(String region) {
+		this.region = region;
 	}
 
 	public final int getCityId() {
 		return this.cityId;
 	}
 
-	public final void setCityId(int paramInt) {
-		this.cityId = paramInt;
+	public final void setCityId(int cityId) {
+		this.cityId = cityId;
 	}
 
 	public final String getCheckInDate() {
 		return this.checkInDate;
 	}
 
-	public final void setCheckInDate(String paramString) {
-		this.checkInDate = paramString;
+	public final void setCheckInDate(String checkInDate) {
+		this.checkInDate = checkInDate;
 	}
 
 	public final String getCheckOutDate() {
 		return this.checkOutDate;
 	}
 
-	public final void setCheckOutDate(String paramString) {
-		this.checkOutDate = paramString;
+	public final void setCheckOutDate(String checkOutDate) {
+		this.checkOutDate = checkOutDate;
 	}
 
 	public final String getHotelName() {
 		return this.hotelName;
 	}
 
-	public final void setHotelName(String paramString) {
-		this.hotelName = paramString;
+	public final void setHotelName(String hotelName) {
+		this.hotelName = hotelName;
 	}
 
 	private String getAddress() {
 		return this.address;
 	}
 
-	private void setAddress(String paramString) {
-		this.address = paramString;
+	private void setAddress(String address) {
+		this.address = address;
 	}
 
 	public final int getPriceAreas() {
 		return this.priceAreas;
 	}
 
-	public final void setPriceAreas(int paramInt) {
-		this.priceAreas = paramInt;
+	public final void setPriceAreas(int priceAreas) {
+		this.priceAreas = priceAreas;
 	}
 
 	public final int getHotelStar() {
 		return this.hotelStar;
 	}
 
-	public final void setHotelStar(int paramInt) {
-		this.hotelStar = paramInt;
+	public final void setHotelStar(int hotelStar) {
+		this.hotelStar = hotelStar;
 	}
 
 	public final int getDistract() {
 		return this.distract;
 	}
 
-	public final void setDistract(int paramInt) {
-		this.distract = paramInt;
+	public final void setDistract(int distract) {
+		this.distract = distract;
 	}
 
 	public final int getBusinessArea() {
 		return this.businessArea;
 	}
 
-	public final void setBusinessArea(int paramInt) {
-		this.businessArea = paramInt;
+	public final void setBusinessArea(int businessArea) {
+		this.businessArea = businessArea;
 	}
 
 	public final String getSortOrder() {
 		return this.sortOrder;
 	}
 
-	public final void setSortOrder(String paramString) {
-		this.sortOrder = paramString;
+	public final void setSortOrder(String sortOrder) {
+		this.sortOrder = sortOrder;
 	}
 
 	public final String getOrderRule() {
 		return this.orderRule;
 	}
 
-	public final void setOrderRule(String paramString) {
-		this.orderRule = paramString;
+	public final void setOrderRule(String orderRule) {
+		this.orderRule = orderRule;
 	}
 
 	public final int getPageIndex() {
 		return this.pageIndex;
 	}
 
-	public final void setPageIndex(int paramInt) {
-		this.pageIndex = paramInt;
+	public final void setPageIndex(int pageIndex) {
+		this.pageIndex = pageIndex;
 	}
 
 	public final int getPageSize() {
 		return this.pageSize;
 	}
 
-	private void setPageSize(int paramInt) {
-		this.pageSize = paramInt;
+	private void setPageSize(int pageSize) {
+		this.pageSize = pageSize;
 	}
 
 	private long getTotal() {
 		return this.total;
 	}
 
-	private void setTotal(long paramLong) {
-		this.total = paramLong;
+	private void setTotal(long total) {
+		this.total = total;
 	}
 
 	private int getHotelId() {
 		return this.hotelId;
 	}
 
-	public final void setHotelId(int paramInt) {
-		this.hotelId = paramInt;
+	public final void setHotelId(int hotelId) {
+		this.hotelId = hotelId;
 	}
 
 	/**
@@ -452,8 +452,8 @@ public class HotelSearch implements Serializable, KvmSerializable {
 		return this.keyId;
 	}
 
-	public final void setKeyId(int i) {
-		this.keyId = i;
+	public final void setKeyId(int keyId) {
+		this.keyId = keyId;
 	}
 
 	/**
