@@ -111,7 +111,7 @@ public final class HotelMarker extends OverlayItem{
     }
 
     private static Drawable createPriceMarker(String label) {
-		String left=" ￥"+label+" ";
+		String text=" ￥"+label+" ";
 			Paint p = new Paint();
 			p.setAntiAlias(true);
 			p.setColor(0xFFFFFFFF);
@@ -123,7 +123,7 @@ public final class HotelMarker extends OverlayItem{
 			FontMetrics fm = p.getFontMetrics();
 			float textHeight = fm.bottom - fm.top;
 			float y = (bMap.getHeight() - (bMap.getHeight() - textHeight) / 2.0F) - fm.bottom - DimenSizes.labFix;
-			canvasTemp.drawText(left,bMap.getWidth() / 2, y, p);
+			canvasTemp.drawText(text,bMap.getWidth() / 2, y, p);
 			Drawable drawable = new BitmapDrawable(bMap);
 			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),drawable.getIntrinsicHeight());
 	    	return drawable;
