@@ -25,19 +25,19 @@ public final class HotelMarker extends OverlayItem{
 	private int type;
 	private MKPoiInfo poiInfo;
 	
-	public final com.baidu.mapapi.GeoPoint getPoint(){	
+	public final GeoPoint getPoint(){	
 		return super.getPoint();
 	}
 	
-	public final java.lang.String getSnippet(){
+	public final String getSnippet(){
 		return super.getSnippet();
 	}
 	
-	public final java.lang.String getTitle(){
+	public final String getTitle(){
 		return super.getTitle();
 	}
 	
-	private java.lang.String getHotelTag(){
+	private String getHotelTag(){
 		return hotel.getTotalScore();
 	}
 	
@@ -102,16 +102,16 @@ public final class HotelMarker extends OverlayItem{
 		return 99==type;
 	}
 	
-	public final java.lang.String routableAddress(){
+	public final String routableAddress(){
 		return super.routableAddress();
 	}
 	
-	public final com.rensavel.entity.TXHHotelInfo getHotel() {
+	public final TXHHotelInfo getHotel() {
         return hotel;
     }
 
     private static Drawable createPriceMarker(String label) {
-		String left=" ￥"+label+" ";
+		String text=" ￥"+label+" ";
 			Paint p = new Paint();
 			p.setAntiAlias(true);
 			p.setColor(0xFFFFFFFF);
@@ -123,7 +123,7 @@ public final class HotelMarker extends OverlayItem{
 			FontMetrics fm = p.getFontMetrics();
 			float textHeight = fm.bottom - fm.top;
 			float y = (bMap.getHeight() - (bMap.getHeight() - textHeight) / 2.0F) - fm.bottom - DimenSizes.labFix;
-			canvasTemp.drawText(left,bMap.getWidth() / 2, y, p);
+			canvasTemp.drawText(text,bMap.getWidth() / 2, y, p);
 			Drawable drawable = new BitmapDrawable(bMap);
 			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),drawable.getIntrinsicHeight());
 	    	return drawable;

@@ -38,16 +38,16 @@ public class HotelSearch implements Serializable, KvmSerializable {
 	private String region;
 
 	/**
-	 * Flag field: 0 after construction or reset(), 1 after markInitialized().
+	 * Search type: 0 by city (the default, also after reset()), 1 by position.
 	 */
-	private int initialized;
+	private int searchType;
 
-	public final int getInitialized() {
-		return this.initialized;
+	public final int getSearchType() {
+		return this.searchType;
 	}
 
-	public final void markInitialized() {
-		this.initialized = 1;
+	public final void setLocationSearch() {
+		this.searchType = 1;
 	}
 
 	/**
@@ -285,144 +285,144 @@ public class HotelSearch implements Serializable, KvmSerializable {
 		return this.latitude;
 	}
 
-	public final void setLatitude(String paramString) {
-		this.latitude = paramString;
+	public final void setLatitude(String latitude) {
+		this.latitude = latitude;
 	}
 
 	public final String getLongitude() {
 		return this.longitude;
 	}
 
-	public final void setLongitude(String paramString) {
-		this.longitude = paramString;
+	public final void setLongitude(String longitude) {
+		this.longitude = longitude;
 	}
 
 	private String getRegion() {
 		return this.region;
 	}
 
-	public final void setRegion(String paramString) {
-		this.region = paramString;
+	public final void setRegion(String region) {
+		this.region = region;
 	}
 
 	public final int getCityId() {
 		return this.cityId;
 	}
 
-	public final void setCityId(int paramInt) {
-		this.cityId = paramInt;
+	public final void setCityId(int cityId) {
+		this.cityId = cityId;
 	}
 
 	public final String getCheckInDate() {
 		return this.checkInDate;
 	}
 
-	public final void setCheckInDate(String paramString) {
-		this.checkInDate = paramString;
+	public final void setCheckInDate(String checkInDate) {
+		this.checkInDate = checkInDate;
 	}
 
 	public final String getCheckOutDate() {
 		return this.checkOutDate;
 	}
 
-	public final void setCheckOutDate(String paramString) {
-		this.checkOutDate = paramString;
+	public final void setCheckOutDate(String checkOutDate) {
+		this.checkOutDate = checkOutDate;
 	}
 
 	public final String getHotelName() {
 		return this.hotelName;
 	}
 
-	public final void setHotelName(String paramString) {
-		this.hotelName = paramString;
+	public final void setHotelName(String hotelName) {
+		this.hotelName = hotelName;
 	}
 
 	private String getAddress() {
 		return this.address;
 	}
 
-	private void setAddress(String paramString) {
-		this.address = paramString;
+	private void setAddress(String address) {
+		this.address = address;
 	}
 
 	public final int getPriceAreas() {
 		return this.priceAreas;
 	}
 
-	public final void setPriceAreas(int paramInt) {
-		this.priceAreas = paramInt;
+	public final void setPriceAreas(int priceAreas) {
+		this.priceAreas = priceAreas;
 	}
 
 	public final int getHotelStar() {
 		return this.hotelStar;
 	}
 
-	public final void setHotelStar(int paramInt) {
-		this.hotelStar = paramInt;
+	public final void setHotelStar(int hotelStar) {
+		this.hotelStar = hotelStar;
 	}
 
 	public final int getDistract() {
 		return this.distract;
 	}
 
-	public final void setDistract(int paramInt) {
-		this.distract = paramInt;
+	public final void setDistract(int distract) {
+		this.distract = distract;
 	}
 
 	public final int getBusinessArea() {
 		return this.businessArea;
 	}
 
-	public final void setBusinessArea(int paramInt) {
-		this.businessArea = paramInt;
+	public final void setBusinessArea(int businessArea) {
+		this.businessArea = businessArea;
 	}
 
 	public final String getSortOrder() {
 		return this.sortOrder;
 	}
 
-	public final void setSortOrder(String paramString) {
-		this.sortOrder = paramString;
+	public final void setSortOrder(String sortOrder) {
+		this.sortOrder = sortOrder;
 	}
 
 	public final String getOrderRule() {
 		return this.orderRule;
 	}
 
-	public final void setOrderRule(String paramString) {
-		this.orderRule = paramString;
+	public final void setOrderRule(String orderRule) {
+		this.orderRule = orderRule;
 	}
 
 	public final int getPageIndex() {
 		return this.pageIndex;
 	}
 
-	public final void setPageIndex(int paramInt) {
-		this.pageIndex = paramInt;
+	public final void setPageIndex(int pageIndex) {
+		this.pageIndex = pageIndex;
 	}
 
 	public final int getPageSize() {
 		return this.pageSize;
 	}
 
-	private void setPageSize(int paramInt) {
-		this.pageSize = paramInt;
+	private void setPageSize(int pageSize) {
+		this.pageSize = pageSize;
 	}
 
 	private long getTotal() {
 		return this.total;
 	}
 
-	private void setTotal(long paramLong) {
-		this.total = paramLong;
+	private void setTotal(long total) {
+		this.total = total;
 	}
 
 	private int getHotelId() {
 		return this.hotelId;
 	}
 
-	public final void setHotelId(int paramInt) {
-		this.hotelId = paramInt;
+	public final void setHotelId(int hotelId) {
+		this.hotelId = hotelId;
 	}
 
 	/**
@@ -452,12 +452,12 @@ public class HotelSearch implements Serializable, KvmSerializable {
 		return this.keyId;
 	}
 
-	public final void setKeyId(int i) {
-		this.keyId = i;
+	public final void setKeyId(int keyId) {
+		this.keyId = keyId;
 	}
 
 	/**
-	 * Restores every field to its declared default and clears the initialized flag. Unlike the
+	 * Restores every field to its declared default, the search type included. Unlike the
 	 * declarations, latitude, longitude and region become "" rather than null.
 	 */
 	public final void reset() {
@@ -480,7 +480,7 @@ public class HotelSearch implements Serializable, KvmSerializable {
 		this.latitude = "";
 		this.longitude = "";
 		this.region = "";
-		this.initialized = 0;
+		this.searchType = 0;
 	}
 
 	/**

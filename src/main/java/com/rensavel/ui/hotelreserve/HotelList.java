@@ -114,9 +114,9 @@ public class HotelList extends BaseActivity
         total = intent.getIntExtra("total", hotels.size());
         String sort = intent.getStringExtra("sortOrder");
 
-        // The area button is shown only when getInitialized() is 0. When it is 1, the map view
+        // The area button is shown only when getSearchType() is 0. When it is 1, the map view
         // receives the search's latitude and longitude instead.
-        if (hotelSearch.getInitialized() != 0) {
+        if (hotelSearch.getSearchType() != 0) {
             areaButton.setVisibility(View.GONE);
         } else {
             areaButton.setVisibility(View.VISIBLE);
@@ -125,9 +125,9 @@ public class HotelList extends BaseActivity
         // The total is stored in a shared ServiceUrls field chosen by sort mode. updateTotalText
         // reads the same field back, so the header shows the count for the current mode.
         if ("commend".equals(sort)) {
-            ServiceUrls.requestCount = total;
+            ServiceUrls.commendTotal = total;
         } else {
-            ServiceUrls.errorCount = total;
+            ServiceUrls.hotelTotal = total;
         }
         String city = intent.getStringExtra("city");
         cityView.setText(city);
@@ -154,9 +154,9 @@ public class HotelList extends BaseActivity
     private void refreshHeader(String sort)
     {
         if ("commend".equals(sort)) {
-            ServiceUrls.requestCount = total;
+            ServiceUrls.commendTotal = total;
         } else {
-            ServiceUrls.errorCount = total;
+            ServiceUrls.hotelTotal = total;
         }
 
         String city = intent.getStringExtra("city");
@@ -212,14 +212,14 @@ public class HotelList extends BaseActivity
 
     /**
      * The sort argument picks which ServiceUrls count is shown. Anything other than "commend"
-     * shows errorCount.
+     * shows hotelTotal.
      */
     final void updateTotalText(String sort)
     {
         if ("commend".equals(sort)) {
-            totalView.setText("" + ServiceUrls.requestCount);
+            totalView.setText("" + ServiceUrls.commendTotal);
         } else {
-            totalView.setText("" + ServiceUrls.errorCount);
+            totalView.setText("" + ServiceUrls.hotelTotal);
         }
     }
 
@@ -337,8 +337,8 @@ public class HotelList extends BaseActivity
                     break;
                 }
 
-                // Coordinates are passed only when getInitialized() is 1.
-                if (1 == hotelSearch.getInitialized()) {
+                // Coordinates are passed only when getSearchType() is 1.
+                if (1 == hotelSearch.getSearchType()) {
                     intent.putExtra("la", hotelSearch.getLatitude());
                     intent.putExtra("lo", hotelSearch.getLongitude());
                 }
