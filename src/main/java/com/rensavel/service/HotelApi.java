@@ -26,29 +26,29 @@ public interface HotelApi {
 	HashMap<String, Object> searchHotels(HotelSearch hotelSearch, Context context);
 	
 	/**
-	 * 根据酒店ID搜索
-	 * @param hotelId
+	 * 根据订单ID查询订单详情
+	 * @param orderId
 	 * @param context
 	 * @return
 	 */
-	HashMap<String, Object> getHotelDetail(int hotelId, Context context);
+	HashMap<String, Object> getOrderInfo(int orderId, Context context);
 	
 	/**
-	 * 获取酒店的房间介绍
-	 * @param hotelId
+	 * 删除酒店收藏
+	 * @param favoriteId
 	 * @param context
 	 * @return
 	 */
-	HashMap<String, Object> getHotelRooms(int hotelId, Context context);
+	HashMap<String, Object> deleteFavorite(int favoriteId, Context context);
 	
 	
 	/**
-	 * 查询酒店价格
+	 * 查询酒店评论列表
 	 * @param hotelSearch
 	 * @param context
 	 * @return 
 	 */
-	HashMap<String, Object> queryHotelPrices(HotelSearch hotelSearch, Context context);
+	HashMap<String, Object> getCommentList(HotelSearch hotelSearch, Context context);
 	
 	
 	/**
@@ -61,21 +61,21 @@ public interface HotelApi {
 	
 	
 	/**
-	 * 查询预订（订单）
+	 * 查询酒店收藏列表
 	 * @param requestInfo
 	 * @param context
 	 * @return
 	 */
-	HashMap<String, Object> queryBooking(RequestInfo requestInfo, Context context);
+	HashMap<String, Object> getCollectList(RequestInfo requestInfo, Context context);
 	
 	
 	/**
-	 * 完成全部支付
+	 * 查询酒店订单列表
 	 * @param requestInfo
 	 * @param context
 	 * @return
 	 */
-	HashMap<String, Object> cancelBooking(RequestInfo requestInfo, Context context);
+	HashMap<String, Object> getOrderList(RequestInfo requestInfo, Context context);
 
 	/**
 	 * 收藏酒店
@@ -104,11 +104,11 @@ public interface HotelApi {
 	TXHHotelInfo getHotelInfo(int hotelId,String starDate,String enddDate, Context context);
 	
 	/**
-	 * 订单
+	 * 查询预订信息
 	 * @param requestInfo
 	 * @param context
 	 * @return
 	 */
-	HotelBooking bookHotel(RequestInfo requestInfo, Context context);
+	HotelBooking getBookingInfo(RequestInfo requestInfo, Context context);
 
 }

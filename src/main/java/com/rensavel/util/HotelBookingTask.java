@@ -7,7 +7,7 @@ import com.rensavel.entity.HotelBooking;
 import com.rensavel.entity.RequestInfo;
 
 /**
- * Books a hotel remotely and broadcasts the HotelBooking.
+ * Fetches the booking info and broadcasts the HotelBooking.
  */
 final class HotelBookingTask implements Runnable {
     final DownloadService service;
@@ -25,7 +25,7 @@ final class HotelBookingTask implements Runnable {
     
     @Override
     public final void run() {
-        HotelBooking hotelBooking = DownloadService.hotelRemote.bookHotel(
+        HotelBooking hotelBooking = DownloadService.hotelRemote.getBookingInfo(
                 requestInfo, ApplicationUtil.getAppContext());
         // A null booking sends no broadcast, so receivers hear nothing on failure.
         if (null != hotelBooking) {

@@ -32,7 +32,7 @@ final class HotelOrderInfoTask implements Runnable {
     @Override
     public final void run() {
         HashMap<String, Object> dataMap = null;
-        dataMap = DownloadService.hotelRemote.getHotelDetail(this.orderId, ApplicationUtil.getAppContext());
+        dataMap = DownloadService.hotelRemote.getOrderInfo(this.orderId, ApplicationUtil.getAppContext());
         
         if (dataMap != null && dataMap.size() > 0) {
             // 响应状态码

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Calls cancelBooking and broadcasts the order list and total it returns, echoing the request's
+ * Calls getOrderList and broadcasts the order list and total it returns, echoing the request's
  * type.
  */
 final class HotelOrderListTask implements Runnable {
@@ -39,7 +39,7 @@ final class HotelOrderListTask implements Runnable {
     
     @Override
     public final void run() {
-        orderResult = DownloadService.hotelRemote.cancelBooking(requestInfo, ApplicationUtil.getAppContext());
+        orderResult = DownloadService.hotelRemote.getOrderList(requestInfo, ApplicationUtil.getAppContext());
         if (null != orderResult && orderResult.size() > 0) {
             // 响应状态码
             int responseCode = (Integer) orderResult.get("responseCode");

@@ -193,7 +193,7 @@ public final class HotelSoapService implements HotelApi{
 	}
 
 	@Override
-	public final HashMap<String, Object> queryHotelPrices(HotelSearch hotelSearch, Context ctx) {
+	public final HashMap<String, Object> getCommentList(HotelSearch hotelSearch, Context ctx) {
 		String url = ServiceUrls.hotelServiceUrl;
 		
 		// 请求参数名
@@ -292,7 +292,7 @@ public final class HotelSoapService implements HotelApi{
 	}
 
 	@Override
-	public final HotelBooking bookHotel(RequestInfo requestInfo, Context ctx) {
+	public final HotelBooking getBookingInfo(RequestInfo requestInfo, Context ctx) {
 		String url = ServiceUrls.hotelServiceUrl;
 		
 		// 请求参数名
@@ -398,7 +398,7 @@ public final class HotelSoapService implements HotelApi{
 			resultMap.put("hotelOrder", resultHotelOrder);
 			resultMap.put("message", message);
 			resultMap.put("isSuccess", success);
-			// The order result is returned under "hotelOrder". getHotelDetail uses "orderInfo" for
+			// The order result is returned under "hotelOrder". getOrderInfo uses "orderInfo" for
 			// the same type, so readers must use the key that matches the method.
 			return resultMap;
 		}
@@ -406,7 +406,7 @@ public final class HotelSoapService implements HotelApi{
 	}
 
 	@Override
-	public final HashMap<String, Object> queryBooking(RequestInfo requestInfo, Context ctx) {
+	public final HashMap<String, Object> getCollectList(RequestInfo requestInfo, Context ctx) {
 		String url = ServiceUrls.hotelServiceUrl;
 		
 		// 请求参数名
@@ -473,7 +473,7 @@ public final class HotelSoapService implements HotelApi{
 	}
 
 	@Override
-	public final HashMap<String, Object> getHotelDetail(int orderId, Context ctx) {
+	public final HashMap<String, Object> getOrderInfo(int orderId, Context ctx) {
 		String url = ServiceUrls.hotelServiceUrl;
 		
 		// 请求参数名
@@ -516,7 +516,7 @@ public final class HotelSoapService implements HotelApi{
 
 	
 	@Override
-	public final HashMap<String, Object> cancelBooking(RequestInfo requestInfo, Context ctx) {
+	public final HashMap<String, Object> getOrderList(RequestInfo requestInfo, Context ctx) {
 		// 请求参数名
 		ArrayList<String> keyList = new ArrayList<String>();
 		// 请求参数值
@@ -618,7 +618,7 @@ public final class HotelSoapService implements HotelApi{
 	}
 	
 	@Override
-	public final HashMap<String, Object> getHotelRooms(int favoriteId, Context ctx) {
+	public final HashMap<String, Object> deleteFavorite(int favoriteId, Context ctx) {
 		String url = ServiceUrls.hotelServiceUrl;
 		
 		// 请求参数名
