@@ -21,34 +21,34 @@ public interface UserApi {
 	Users getUser(long userId,Context context);
 	
 	/**
-	 * 刷新用户信息
+	 * 用户注册
 	 * @param user
 	 * @param context
 	 * @return
 	 */
-	Users refreshUser(Users user,Context context);
+	Users register(Users user,Context context);
 	
 
 	
 	/**
-	 * 通过手机号码搜索用户
-	 * @param phoneNumber
-	 * @param pageIndex
+	 * 分页获取意见和问题
+	 * @param optionTitle
+	 * @param optionType
 	 * @param pageSize
-	 * @param status
+	 * @param pageIndex
 	 * @param context
 	 * @return
 	 */
-	HashMap<String, Object> listUsers(String phoneNumber, int pageIndex,
-			int pageSize, int status, Context context);
+	HashMap<String, Object> getOptionList(String optionTitle, int optionType,
+			int pageSize, int pageIndex, Context context);
 	
 	/**
-	 * 注册保存用户
+	 * 用户登录
 	 * @param user     用户实体
 	 * @param context  上下文
 	 * @return         用户实体
 	 */
-	Users saveUser(Users user, Context context);
+	Users login(Users user, Context context);
 	
 	/**
 	 *   修改会员密码
@@ -60,21 +60,21 @@ public interface UserApi {
 	HashMap<String, Object> changePassword( long  memberId, String memberPass, Context context);
 	
 	/**
-	 * 获取验证码
-	 * @param phoneNumber
+	 * 找回用户密码
+	 * @param username
 	 * @param type
 	 * @param context
 	 * @return
 	 */
-	HashMap<String, Object> getVerifyCode(String phoneNumber, int type, Context context);
+	HashMap<String, Object> retrievePassword(String username, int type, Context context);
 	
 	/**
 	 * 获取用户的设置信息
-	 * @param userId
+	 * @param optionId
 	 * @param context
 	 * @return
 	 */
-	Option getOption(int userId, Context context);
+	Option getOption(int optionId, Context context);
 	
 	/**
 	 * 保存用户设置信息

@@ -27,7 +27,7 @@ final class OptionListTask implements Runnable {
 
     @Override
     public final void run() {
-        HashMap<String, Object> map = DownloadService.userRemote.listUsers(optionTitle, optionType, pageSize,
+        HashMap<String, Object> map = DownloadService.userRemote.getOptionList(optionTitle, optionType, pageSize,
                 pageIndex, ApplicationUtil.getAppContext());
         Intent resultIntent = new Intent();
         resultIntent.setAction("com.rensavel.GetOptionList");

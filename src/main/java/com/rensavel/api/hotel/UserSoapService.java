@@ -24,7 +24,7 @@ public final class UserSoapService implements UserApi {
 	 * @traffic WebService
 	 */
 	@Override
-	public final Users saveUser(Users user, Context context) {
+	public final Users login(Users user, Context context) {
 		// 得到传递的参数
 		ArrayList<String> propertyNames = new ArrayList<String>();
 		ArrayList<Object> propertyValues = new ArrayList<Object>();
@@ -84,7 +84,7 @@ public final class UserSoapService implements UserApi {
 	 * @traffic WebService
 	 */
 	@Override
-	public final Users refreshUser(Users user, Context context) {
+	public final Users register(Users user, Context context) {
 		// 得到传递的参数
 		ArrayList<String> propertyNames = new ArrayList<String>();
 		ArrayList<Object> propertyValues = new ArrayList<Object>();
@@ -117,7 +117,7 @@ public final class UserSoapService implements UserApi {
 			long userId = Long.parseLong(userObject.getProperty("UserId").toString().trim());
 			String userName = userObject.getProperty("UserName").toString().trim();
 			String password = userObject.getProperty("PassWord").toString().trim();
-			// Here Mobile is required, unlike in saveUser and getUser.
+			// Here Mobile is required, unlike in login and getUser.
 			String mobile = userObject.getProperty("Mobile").toString().trim();
 			String email = userObject.getProperty("Email").toString().trim().replace("anyType{}", "");
 			String vip = userObject.getProperty("Vip").toString().trim();
@@ -161,7 +161,7 @@ public final class UserSoapService implements UserApi {
 			/*处理返回的信息*/
 			// 得到状态码和返回消息
 			SoapObject registerSoapObject = (SoapObject)result.getProperty("ChangeUserPwdResult");
-			// CommonUtils helpers are used here, unlike getVerifyCode, which parses the fields
+			// CommonUtils helpers are used here, unlike retrievePassword, which parses the fields
 			// directly.
 			int resCode = CommonUtils.getIntProperty(registerSoapObject, "ResCode");
 			String message = CommonUtils.getStringProperty(registerSoapObject, "Message");
@@ -185,7 +185,7 @@ public final class UserSoapService implements UserApi {
 	 * @return
 	 */
 	@Override
-	public final HashMap<String, Object> getVerifyCode(String username, int type, Context context) {
+	public final HashMap<String, Object> retrievePassword(String username, int type, Context context) {
 		// 得到传递的参数
 		ArrayList<String> propertyNames = new ArrayList<String>();
 		ArrayList<Object> propertyValues = new ArrayList<Object>();
@@ -325,7 +325,7 @@ public final class UserSoapService implements UserApi {
 	 * @return
 	 */
 	@Override
-	public final HashMap<String, Object> listUsers(String OptionTitle, int OptionType,
+	public final HashMap<String, Object> getOptionList(String OptionTitle, int OptionType,
 			int PageSize, int PageIndex, Context context) {
 		// 得到传递的参数
 		ArrayList<String> propertyNames = new ArrayList<String>();

@@ -122,7 +122,7 @@ public class MineTest {
         Users ghost = new Users("ghostuser", "123456");
         ghost.setPhoneNumber("13700137000");
         ghost.setEmail("ghost@example.com");
-        long id = new UserSoapService().refreshUser(ghost, ApplicationUtil.getAppContext()).getUserId();
+        long id = new UserSoapService().register(ghost, ApplicationUtil.getAppContext()).getUserId();
         book(id, 11);
         MineHotelOrder orders = ordersOf(mine("ghostuser", "123456"));
         ListView list = orders.findViewById(R.id.mine_hotelorderlist_listview);

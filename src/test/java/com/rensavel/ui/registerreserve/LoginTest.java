@@ -167,7 +167,7 @@ public class LoginTest {
         Users plain = new Users("plainuser", "123456");
         plain.setPhoneNumber("13700137000");
         plain.setEmail(""); // the login reply then has no Email element
-        new UserSoapService().refreshUser(plain, ApplicationUtil.getAppContext());
+        new UserSoapService().register(plain, ApplicationUtil.getAppContext());
         Login login = AppHost.launch(Login.class, new Intent(ApplicationUtil.getAppContext(), Login.class));
         assertNull(AppHost.exitStatusOf(() -> logIn(login, "plainuser", "123456", null))); // no crash, no exit
         assertEquals("", ApplicationUtil.getCurrentUser().getEmail());
@@ -201,10 +201,10 @@ public class LoginTest {
     @Test
     public void loginOrRegistrationRefusedWithoutAUserElementGivesTheServerCodeAndMessage() {
         UserSoapService service = new UserSoapService();
-        Users login = service.saveUser(new Users("nobody99", "123456"), ApplicationUtil.getAppContext());
+        Users login = service.login(new Users("nobody99", "123456"), ApplicationUtil.getAppContext());
         assertEquals(1001, login.getId());
         assertEquals("用户名不存在", login.getName());
-        Users regist = service.refreshUser(new Users("newcomer", ""), ApplicationUtil.getAppContext());
+        Users regist = service.register(new Users("newcomer", ""), ApplicationUtil.getAppContext());
         assertEquals(1003, regist.getId());
         assertEquals("用户名和密码不能为空", regist.getName());
     }
