@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.HashMap;
 
 /**
- * Lookups here return key/value maps assembled from service replies, while current and last city
- * come back as plain names.
+ * Lookups here return key/value maps assembled from service replies, while the server date and
+ * time come back as plain text.
  */
 public interface SettingsApi {
 	
@@ -16,33 +16,33 @@ public interface SettingsApi {
 	public HashMap<String, Object> getHotCities(Context context);
 	
 	/**
-	 * 设置接口根据cityName的模糊匹配
+	 * 按客户端类型获取移动端版本信息
 	 * @return
 	 */
-	public HashMap<String, Object> getCitiesByName(Context context, String cityName);
+	public HashMap<String, Object> getVersionInfo(Context context, String mobileType);
 	
 	/**
-	 * 根据城市WHID查询城市实体
+	 * 获取城市所属行政区
 	 * @param cityId
 	 * @param context
 	 * @return
 	 */
-	public HashMap<String, Object> getCityById(int cityId, Context context);
+	public HashMap<String, Object> getDistricts(int cityId, Context context);
 	
 	/**
-	 * 返回当前城市，个位根据经纬度返回的城市
+	 * 获取当前服务器时间
 	 */
-	public String getCurrentCity(Context context);
+	public String getServerDateTime(Context context);
 	
 	
 	/**
-	 * The meaning of type is not defined here; it is passed on to the implementation as given.
+	 * 获取城市商圈
 	 */
-	public HashMap<String, Object> getCityList(int type, Context context);
+	public HashMap<String, Object> getBusinessAreas(int cityId, Context context);
 	
 	/**
-	 * 返回上次城市名字
+	 * 获取服务器日期
 	 */
-	public String getLastCity(Context context);
+	public String getServerDate(Context context);
 	
 }

@@ -12,12 +12,12 @@ final class ConfigLoadTask extends AsyncTask<String, String, String> {
 	protected final String doInBackground(String... args) {
 		Context context = ApplicationUtil.getAppContext();
 		CitySoapService citySoapService = new CitySoapService();
-		String date = citySoapService.getLastCity(context);
+		String date = citySoapService.getServerDate(context);
 		int errorCount = 0;
 		int maxError = 0;
 		while ((date == null) && (errorCount <= maxError)) {
 			citySoapService = new CitySoapService();
-			date = citySoapService.getLastCity(context);
+			date = citySoapService.getServerDate(context);
 			errorCount++;
 		}
 		if (date != null) {

@@ -118,7 +118,7 @@ final class DistrictLoadTask implements Runnable {
 		/*
 		 * Get business.
 		 */
-		HashMap<String, Object> businessDataMap = DownloadService.cityRemote.getCityList(cityId,
+		HashMap<String, Object> businessDataMap = DownloadService.cityRemote.getBusinessAreas(cityId,
 				ApplicationUtil.getAppContext());
 
 		// 酒店商圈和行政区县数据都不为空，且Service启动时才保存并发送广播

@@ -99,7 +99,7 @@ public final class CitySoapService implements SettingsApi {
 	 * @return
 	 */
 	@Override
-	public final HashMap<String, Object> getCityList(int cityId, Context context) {
+	public final HashMap<String, Object> getBusinessAreas(int cityId, Context context) {
 		// 得到传递的参数
 		ArrayList<String> propertyNames = new ArrayList<String>();
 		// Names and values are matched by position, so both lists must be appended in the same
@@ -157,7 +157,7 @@ public final class CitySoapService implements SettingsApi {
 	 * @return
 	 */
 	@Override
-	public final HashMap<String, Object> getCityById(int cityId, Context context) {
+	public final HashMap<String, Object> getDistricts(int cityId, Context context) {
 		// 得到传递的参数
 		ArrayList<String> propertyNames = new ArrayList<String>();
 		ArrayList<Object> propertyValues = new ArrayList<Object>();
@@ -209,7 +209,7 @@ public final class CitySoapService implements SettingsApi {
 	 * @return
 	 */
 	@Override
-	public final String getLastCity(Context context){
+	public final String getServerDate(Context context){
 		SoapClient.getInstance(context);
 		SoapObject result = SoapClient.callSoap(ServiceUrls.commonServiceUrl, "GetDateInfo", null, null);
 
@@ -217,8 +217,8 @@ public final class CitySoapService implements SettingsApi {
 		// null.
 		if (result != null) {
 			/*处理返回的信息*/
-			String departCityName = result.getProperty("GetDateInfoResult").toString();
-			return departCityName.trim();
+			String serverDate = result.getProperty("GetDateInfoResult").toString();
+			return serverDate.trim();
 			
 		} else {
 			return null;
@@ -231,15 +231,15 @@ public final class CitySoapService implements SettingsApi {
 	 * @return
 	 */
 	@Override
-	public final String getCurrentCity(Context context){
+	public final String getServerDateTime(Context context){
 		SoapClient.getInstance(context);
 		SoapObject result = SoapClient.callSoap(ServiceUrls.commonServiceUrl, "GetDateTimeInfo", null, null);
 
 		// The result property is returned as trimmed text; a null result returns null.
 		if (result != null) {
 			/*处理返回的信息*/
-			String currentCity = result.getProperty("GetDateTimeInfoResult").toString();
-			return currentCity.trim();
+			String serverDateTime = result.getProperty("GetDateTimeInfoResult").toString();
+			return serverDateTime.trim();
 			
 		} else {
 			return null;
@@ -248,18 +248,17 @@ public final class CitySoapService implements SettingsApi {
 	
 	/***按客户端类型获取移动端版本信息
 	 * @param context
-	 * @param cityName 客户端类型
+	 * @param mobileType 客户端类型
 	 * @return
 	 */
 	@Override
-	public final HashMap<String, Object> getCitiesByName(Context context, String cityName) {
+	public final HashMap<String, Object> getVersionInfo(Context context, String mobileType) {
 		// 得到传递的参数
 		ArrayList<String> propertyNames = new ArrayList<String>();
 		ArrayList<Object> propertyValues = new ArrayList<Object>();
 
-		// The cityName argument is sent under the parameter name mobileType.
 		propertyNames.add("mobileType");
-		propertyValues.add(cityName);
+		propertyValues.add(mobileType);
 
 		SoapClient.getInstance(context);
 		SoapObject result = SoapClient.callSoap(ServiceUrls.commonServiceUrl, "GetMobileVersionResInfo", propertyNames,

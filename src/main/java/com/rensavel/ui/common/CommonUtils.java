@@ -356,11 +356,11 @@ public final class CommonUtils {
         int requestNum = 0;
 		Context context = ApplicationUtil.getAppContext();
 		CitySoapService citySOAP = new CitySoapService();
-		String time = citySOAP.getLastCity(context);
+		String time = citySOAP.getServerDate(context);
 		// With requestTotal at 0, at most one retry is made, each with a fresh service instance.
 		while(time == null && requestNum <= requestTotal) {
 			CitySoapService service = new CitySoapService();
-			time=service.getLastCity(context);
+			time=service.getServerDate(context);
 			requestNum++;
 		}
 		if (time != null) {
