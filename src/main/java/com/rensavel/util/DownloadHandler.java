@@ -18,10 +18,6 @@ final class DownloadHandler extends Handler {
         this.service = service;
     }
 
-    DownloadHandler(DownloadService service, byte marker) {
-        this(service);
-    }
-
     @Override
     public final void handleMessage(Message message) {
         WaitingDialog.dismiss();

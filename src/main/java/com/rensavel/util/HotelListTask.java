@@ -33,10 +33,6 @@ final class HotelListTask implements Runnable {
         listType = intent.getStringExtra("HotelCheckMainOrHotellist");
     }
 
-    HotelListTask(DownloadService service, Intent intent, byte marker) {
-        this(service, intent);
-    }
-
     @SuppressWarnings("unchecked")
     private void storeResult(HashMap<String, Object> resultMap) {
         total = (Integer) resultMap.get("total");

@@ -42,7 +42,7 @@ final class SurroundSearchTask implements Runnable {
 		 
 		Intent intent = new Intent();
 		intent.putExtra("object", surroundSearch);
-		new Thread(new HotelListTask(service, intent, (byte) 0)).start(); // 查询 当前城市 附近酒店
+		new Thread(new HotelListTask(service, intent)).start(); // 查询 当前城市 附近酒店
 	}
 	
 }

@@ -15,10 +15,6 @@ final class TimeoutReceiver extends BroadcastReceiver {
         this.service = service;
     }
 
-    TimeoutReceiver(DownloadService service, byte marker) {
-        this(service);
-    }
-
     @Override
     public final void onReceive(Context context, Intent intent) {
         String flag = intent.getStringExtra("myAction");
