@@ -34,7 +34,6 @@ final class SurroundSearchTask implements Runnable {
 		else {
 			HashMap<String, Object> map = DownloadService.fetchCityList();
 			if (map != null && map.size() > 0) {
-				map.get("cityList");
 				cityId = CityDao.findCityId(ApplicationUtil.getAppContext(), cityName);
 			}
 		}

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.rensavel.ApplicationUtil;
-import com.rensavel.api.hotel.UserSoapService;
 import com.rensavel.constants.ServiceUrls;
 import com.rensavel.entity.Users;
 
@@ -24,7 +23,6 @@ final class UserRegisterTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		UserSoapService userService = DownloadService.userRemote;
 		Context context = ApplicationUtil.getAppContext();
 		ArrayList<String> paramNames = new ArrayList<String>();
 		ArrayList<Object> paramValues = new ArrayList<Object>();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.rensavel.ApplicationUtil;
-import com.rensavel.api.hotel.CitySoapService;
 import com.rensavel.constants.ServiceUrls;
 import com.rensavel.ui.common.CommonUtils;
 import com.rensavel.ui.dialog.DialogActivity;
@@ -27,7 +26,6 @@ final class VersionCheckTask implements Runnable {
 	@Override
 	public final void run() {
 		
-		CitySoapService cityService = DownloadService.cityRemote;
 		Context context = ApplicationUtil.getAppContext();
 		ArrayList<String> paramNames = new ArrayList<String>();
 		ArrayList<Object> paramValues = new ArrayList<Object>();
