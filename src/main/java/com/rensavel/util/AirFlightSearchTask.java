@@ -39,7 +39,7 @@ final class AirFlightSearchTask implements Runnable {
             }
 
         } else {
-            HashMap<String, Object> resultMap = DownloadService.miscRemote.searchFlights(flightSearch,
+            HashMap<String, Object> resultMap = DownloadService.flightRemote.searchFlights(flightSearch,
                     ApplicationUtil.getAppContext());
 
             if (resultMap != null && resultMap.size() > 0) {

@@ -32,7 +32,7 @@ public final class DownloadService extends Service {
 	static CitySoapService cityRemote = new CitySoapService();
 	static UserSoapService userRemote = new UserSoapService();
 	static HotelSoapService hotelRemote = new HotelSoapService();
-	static FlightApiImpl miscRemote = new FlightApiImpl();
+	static FlightApiImpl flightRemote = new FlightApiImpl();
 	
 	private TimeoutReceiver serviceReceiver;
 	boolean running;
