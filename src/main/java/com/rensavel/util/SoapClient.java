@@ -194,10 +194,10 @@ public final class SoapClient {
 		header[0] = new Element().createElement(ServiceUrls.namespace, "TXHValidationSoapHeader");
 		Element userName = new Element().createElement(ServiceUrls.namespace, "UserName");
 		userName.addChild(Node.TEXT, ServiceUrls.username);
-		header[0].addChild(2, userName);
+		header[0].addChild(Node.ELEMENT, userName);
 		Element pwd = new Element().createElement(ServiceUrls.namespace, "PassWord");
 		pwd.addChild(Node.TEXT, ServiceUrls.password);
-		header[0].addChild(2, pwd);
+		header[0].addChild(Node.ELEMENT, pwd);
 		return header;
 	}
 	
