@@ -725,11 +725,11 @@ public final class HotelSoapService implements HotelApi{
 			ArrayList<TXHBed> bedList = new ArrayList<TXHBed>();
 			for (int j = 0; j < bedCount; j++) {
 				bedSoapObject = (SoapObject) bedsSoapObject.getProperty(j);
-				String beadType = bedSoapObject.getProperty("BedType").toString().trim();
+				String bedType = bedSoapObject.getProperty("BedType").toString().trim();
 				String bedLength = bedSoapObject.getProperty("BedLength").toString().trim();
 				String bedWidth = bedSoapObject.getProperty("BedWidth").toString().trim();
 				
-				TXHBed bed = new TXHBed(beadType, bedLength, bedWidth);
+				TXHBed bed = new TXHBed(bedType, bedLength, bedWidth);
 				bedList.add(bed);
 			}
 			beds = new Beds(bedList);
@@ -811,8 +811,8 @@ public final class HotelSoapService implements HotelApi{
 		String openTime = hotelSearch.getProperty("OpenTime").toString().trim();
 		String checkOutTime = hotelSearch.getProperty("CheckOutTime").toString().trim();
 		
-		short priceCount = 0;
-		SoapObject pricesSoapObject = null;
+		short listCount = 0;
+		SoapObject listSoapObject = null;
 		ArrayList<HotelPictureInfo> hotelPictureInfoList = null;
 		ArrayList<HotelRoomInfo> hotelRoomInfoList = null;
 		
@@ -821,29 +821,29 @@ public final class HotelSoapService implements HotelApi{
 		// them. If HotelPictureInfo is present, HotelRoomInfo must be present too, or the cast
 		// below fails.
 		if (hotelSearch.hasProperty("HotelPictureInfo")) {
-			pricesSoapObject = (SoapObject) hotelSearch.getProperty("HotelPictureInfo");
-			priceCount = (short) pricesSoapObject.getPropertyCount();
-			SoapObject priceSoapObject = null;
+			listSoapObject = (SoapObject) hotelSearch.getProperty("HotelPictureInfo");
+			listCount = (short) listSoapObject.getPropertyCount();
+			SoapObject pictureSoapObject = null;
 			hotelPictureInfoList = new ArrayList<HotelPictureInfo>();
 			
 			// 遍历图片列表
-			for (int i = 0; i < priceCount; i++) {
-				priceSoapObject = (SoapObject) pricesSoapObject.getProperty(i);
-				String pictureAddress = priceSoapObject.getProperty("PictureAddress").toString().trim();
+			for (int i = 0; i < listCount; i++) {
+				pictureSoapObject = (SoapObject) listSoapObject.getProperty(i);
+				String pictureAddress = pictureSoapObject.getProperty("PictureAddress").toString().trim();
 				pictureAddress = CommonUtils.normalizeSlashes(pictureAddress);
-				String remark = priceSoapObject.getProperty("Remark").toString().trim();
+				String remark = pictureSoapObject.getProperty("Remark").toString().trim();
 				
 				HotelPictureInfo hotelPictureInfo = new HotelPictureInfo(pictureAddress, remark);
 				hotelPictureInfoList.add(hotelPictureInfo);
 			}
 			
 			// 获得  房型列表数组
-			pricesSoapObject = (SoapObject) hotelSearch.getProperty("HotelRoomInfo");
-			priceCount = (short) pricesSoapObject.getPropertyCount();
+			listSoapObject = (SoapObject) hotelSearch.getProperty("HotelRoomInfo");
+			listCount = (short) listSoapObject.getPropertyCount();
 			
 			hotelRoomInfoList = new ArrayList<HotelRoomInfo>();
-			for (int i = 0; i < priceCount; i++) {
-				SoapObject roomTypeObj = (SoapObject) pricesSoapObject.getProperty(i);
+			for (int i = 0; i < listCount; i++) {
+				SoapObject roomTypeObj = (SoapObject) listSoapObject.getProperty(i);
 				
 				// parseRoomInfo calls back into parseHotelInfo for the room's HotelInfo node. The
 				// recursion only stops because nested hotel nodes carry no HotelPictureInfo, so

@@ -160,12 +160,12 @@ public final class UserSoapService implements UserApi {
 		if (result != null) {
 			/*处理返回的信息*/
 			// 得到状态码和返回消息
-			SoapObject registerSoapObject = (SoapObject)result.getProperty("ChangeUserPwdResult");
+			SoapObject changePwdSoapObject = (SoapObject)result.getProperty("ChangeUserPwdResult");
 			// CommonUtils helpers are used here, unlike retrievePassword, which parses the fields
 			// directly.
-			int resCode = CommonUtils.getIntProperty(registerSoapObject, "ResCode");
-			String message = CommonUtils.getStringProperty(registerSoapObject, "Message");
-			String isSuccess = CommonUtils.getStringProperty(registerSoapObject, "Success");
+			int resCode = CommonUtils.getIntProperty(changePwdSoapObject, "ResCode");
+			String message = CommonUtils.getStringProperty(changePwdSoapObject, "Message");
+			String isSuccess = CommonUtils.getStringProperty(changePwdSoapObject, "Success");
 			
 			map.put("responseCode", resCode);
 			map.put("message", message);
@@ -205,10 +205,10 @@ public final class UserSoapService implements UserApi {
 			map = new HashMap<String, Object>();
 			/*处理返回的信息*/
 			// 得到状态码和返回消息
-			SoapObject registerSoapObject = (SoapObject)result.getProperty("GetUserPwdResult");
-			int resCode = Integer.parseInt(registerSoapObject.getProperty("ResCode").toString());
-			String message = registerSoapObject.getProperty("Message").toString().trim();
-			String isSuccess = registerSoapObject.getProperty("Success").toString().trim();
+			SoapObject userPwdSoapObject = (SoapObject)result.getProperty("GetUserPwdResult");
+			int resCode = Integer.parseInt(userPwdSoapObject.getProperty("ResCode").toString());
+			String message = userPwdSoapObject.getProperty("Message").toString().trim();
+			String isSuccess = userPwdSoapObject.getProperty("Success").toString().trim();
 			
 			map.put("responseCode", resCode);
 			map.put("message", message);
@@ -294,13 +294,13 @@ public final class UserSoapService implements UserApi {
 		if (result != null) {
 			/*处理返回的信息*/
 			// 得到主数据
-			SoapObject orderDetailSoapObject = (SoapObject)result.getProperty("GetOptionResult");
+			SoapObject optionResultSoapObject = (SoapObject)result.getProperty("GetOptionResult");
 			// 得到状态码
-			int resCode = CommonUtils.getIntProperty(orderDetailSoapObject, "ResCode");
+			int resCode = CommonUtils.getIntProperty(optionResultSoapObject, "ResCode");
 			// 得到返回消息
-			String message = CommonUtils.getStringProperty(orderDetailSoapObject, "Message");
+			String message = CommonUtils.getStringProperty(optionResultSoapObject, "Message");
 			// 得到option数据
-			SoapObject OptionSoapObject = (SoapObject)orderDetailSoapObject.getProperty("option");
+			SoapObject OptionSoapObject = (SoapObject)optionResultSoapObject.getProperty("option");
 			
 			option = parseOption(OptionSoapObject);
 			
