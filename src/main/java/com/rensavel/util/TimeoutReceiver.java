@@ -19,12 +19,12 @@ final class TimeoutReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         String flag = intent.getStringExtra("myAction");
         if ("timeout".equals(flag)) {
-            String method_description = intent.getStringExtra("methodName");
-            if (!"GetDateInfo".equals(method_description)
-                    && !("TianXiaMainLogin".equals(service.mainLoginFlag) && "UserLogin".equals(method_description))
-                    && !"GetOptionList".equals(method_description)
-                    && !"GetUserDetail".equals(method_description)
-                    && !"GetMobileVersionResInfo".equals(method_description)) {
+            String methodName = intent.getStringExtra("methodName");
+            if (!"GetDateInfo".equals(methodName)
+                    && !("TianXiaMainLogin".equals(service.mainLoginFlag) && "UserLogin".equals(methodName))
+                    && !"GetOptionList".equals(methodName)
+                    && !"GetUserDetail".equals(methodName)
+                    && !"GetMobileVersionResInfo".equals(methodName)) {
                 if (service.running) {
                     WaitingDialog.dismiss();
                     Toast.makeText(ApplicationUtil.getAppContext(), "亲，连接服务器超时,请稍后再试...", Toast.LENGTH_SHORT)

@@ -33,14 +33,14 @@ final class UserLoginTask implements Runnable {
 		paramValues.add(user.getPassword());
 		SoapClient.getInstance(context);
 		SoapObject object = SoapClient.callSoap(ServiceUrls.userServiceUrl, "UserLogin", paramNames, paramValues);
-		Users respo;
+		Users loginUser;
 		if(object != null) {
 			SoapObject property = (SoapObject)object.getProperty("UserLoginResult");
 			int resCode = Integer.parseInt(property.getProperty("ResCode").toString());
 			String message = property.getProperty("Message").toString().trim();
 			if(!property.hasProperty("User")) {
 				// A refused login may come without a User element: only the code and message go back.
-				respo = new Users(0, "", "", "", "", "", 0, 0, resCode, message);
+				loginUser = new Users(0, "", "", "", "", "", 0, 0, resCode, message);
 			}else {
 				SoapObject userObject = (SoapObject)property.getProperty("User");
 				long userId = Long.parseLong(userObject.getProperty("UserId").toString().trim());
@@ -51,16 +51,16 @@ final class UserLoginTask implements Runnable {
 				String vip = userObject.getProperty("Vip").toString().trim();
 				int score = Integer.parseInt(userObject.getProperty("Score").toString().trim());
 				int voucher = Integer.parseInt(userObject.getProperty("Voucher").toString().trim());
-				respo = new Users(userId, userName, passWord, mobile, email, vip, score, voucher, resCode, message);
+				loginUser = new Users(userId, userName, passWord, mobile, email, vip, score, voucher, resCode, message);
 			}
 		}else {
 			// No reply: the waiting screens still get an answer, with the no-reply code and message.
-			respo = new Users(0, "", "", "", "", "", 0, 0, 99999, "亲，连接服务器超时,请稍后再试...");
+			loginUser = new Users(0, "", "", "", "", "", 0, 0, 99999, "亲，连接服务器超时,请稍后再试...");
 		}
 		Intent intent = new Intent("com.rensavel.userLogin");
 		intent.setPackage(service.getPackageName());
-		if(null != respo) {
-			intent.putExtra("loginResponse", respo);
+		if(null != loginUser) {
+			intent.putExtra("loginResponse", loginUser);
 			if(service.running) {
 				service.sendBroadcast(intent);
 			}
