@@ -96,12 +96,12 @@ public interface HotelApi {
 	/**
 	 * 根据酒店ID 开始时间和结束时间
 	 * @param hotelId
-	 * @param starDate
-	 * @param enddDate
+	 * @param checkInTime
+	 * @param checkOutTime
 	 * @param context
 	 * @return
 	 */
-	TXHHotelInfo getHotelInfo(int hotelId,String starDate,String enddDate, Context context);
+	TXHHotelInfo getHotelInfo(int hotelId,String checkInTime,String checkOutTime, Context context);
 	
 	/**
 	 * 查询预订信息
