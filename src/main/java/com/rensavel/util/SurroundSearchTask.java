@@ -34,7 +34,6 @@ final class SurroundSearchTask implements Runnable {
 		else {
 			HashMap<String, Object> map = DownloadService.fetchCityList();
 			if (map != null && map.size() > 0) {
-				map.get("cityList");
 				cityId = CityDao.findCityId(ApplicationUtil.getAppContext(), cityName);
 			}
 		}
@@ -42,7 +41,7 @@ final class SurroundSearchTask implements Runnable {
 		 
 		Intent intent = new Intent();
 		intent.putExtra("object", surroundSearch);
-		new Thread(new HotelListTask(service, intent, (byte) 0)).start(); // 查询 当前城市 附近酒店
+		new Thread(new HotelListTask(service, intent)).start(); // 查询 当前城市 附近酒店
 	}
 	
 }
