@@ -279,13 +279,13 @@ public final class CityListAdapter extends BaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		City city = cities.get(position);
 		int type = getItemViewType(position);
-		CityViewHolder2 mHolder;
+		CityListViewHolder mHolder;
 
 		switch (type) {
 		case 0:
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.city_citys, null);
-				mHolder = new CityViewHolder2();
+				mHolder = new CityListViewHolder();
 				mHolder.cityName = (TextView) convertView
 						.findViewById(R.id.city_citys);
 				mHolder.pinyin = (TextView) convertView
@@ -295,7 +295,7 @@ public final class CityListAdapter extends BaseAdapter {
 
 				convertView.setTag(mHolder);
 			} else {
-				mHolder = (CityViewHolder2) convertView.getTag();
+				mHolder = (CityListViewHolder) convertView.getTag();
 			}
 
 			mHolder.cityName.setText(city.getCityName());
@@ -312,13 +312,13 @@ public final class CityListAdapter extends BaseAdapter {
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.city_citys_pinyin,
 						null);
-				mHolder = new CityViewHolder2();
+				mHolder = new CityListViewHolder();
 				mHolder.sectionTitle = (TextView) convertView
 						.findViewById(R.id.city_citys_pinyin);
 
 				convertView.setTag(mHolder);
 			} else {
-				mHolder = (CityViewHolder2) convertView.getTag();
+				mHolder = (CityListViewHolder) convertView.getTag();
 			}
 
 			mHolder.sectionTitle.setText(city.getCityName());

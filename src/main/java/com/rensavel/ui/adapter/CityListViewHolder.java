@@ -6,7 +6,7 @@ import android.widget.TextView;
  * One holder type serves both row layouts. City rows fill the first three fields, and header rows
  * fill only sectionTitle.
  */
-final class CityViewHolder2 {
+final class CityListViewHolder {
 	TextView cityName;
 	TextView pinyin;
 	TextView checkMark;
