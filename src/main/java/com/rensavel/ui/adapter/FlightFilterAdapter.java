@@ -29,8 +29,8 @@ public final class FlightFilterAdapter extends BaseAdapter
   private int selectedIndex;
   private boolean[] selectedFlags;
   FlightSelectListener selectListener;
-  private ArrayList<String> cityNames = null;
-  private ArrayList<String> selectCityNames = null;
+  private ArrayList<String> companyNames = null;
+  private ArrayList<String> hiddenCompanyNames = null;
   private LayoutInflater inflater;
   private ArrayList<TxAirFlight> flights;
   private ArrayList<TxAirFlight> shownFlights;
@@ -49,9 +49,9 @@ public final class FlightFilterAdapter extends BaseAdapter
     this.shownFlights = new ArrayList();
     this.shownFlights.addAll(this.flights);
     resetSelection();
-    this.cityNames = new ArrayList();
-    this.selectCityNames = new ArrayList();
-    loadCityNames();
+    this.companyNames = new ArrayList();
+    this.hiddenCompanyNames = new ArrayList();
+    loadCompanyNames();
   }
 
   /**
@@ -68,23 +68,23 @@ public final class FlightFilterAdapter extends BaseAdapter
       this.selectedFlags[j] = false;
   }
 
-  public final ArrayList<String> getCityNames()
+  public final ArrayList<String> getCompanyNames()
   {
-    return this.cityNames;
+    return this.companyNames;
   }
 
   /**
-   * Collects distinct company names in first-seen order; filterByCheckedCities relies on this
+   * Collects distinct company names in first-seen order; filterByCheckedCompanies relies on this
    * order.
    */
-  private void loadCityNames()
+  private void loadCompanyNames()
   {
     int i = this.flights.size();
     for (int j = 0; j < i; j++)
     {
       String str = ((TxAirFlight)this.flights.get(j)).getCompanyName();
-      if (!this.cityNames.contains(str))
-        this.cityNames.add(str);
+      if (!this.companyNames.contains(str))
+        this.companyNames.add(str);
     }
   }
 
@@ -94,19 +94,19 @@ public final class FlightFilterAdapter extends BaseAdapter
     notifyDataSetChanged();
   }
 
-  private void sortByPrice()
+  private void sortByTimeDesc()
   {
     Collections.sort(this.shownFlights, new AirFlightTimeDescComparator());
     notifyDataSetChanged();
   }
 
-  private void sortByStartTime()
+  private void sortByPriceAsc()
   {
     Collections.sort(this.shownFlights, new AirFlightPriceAscComparator());
     notifyDataSetChanged();
   }
 
-  private void sortByDuration()
+  private void sortByPriceDesc()
   {
     Collections.sort(this.shownFlights, new AirFlightPriceDescComparator());
     notifyDataSetChanged();
@@ -227,7 +227,7 @@ public final class FlightFilterAdapter extends BaseAdapter
     this.shownFlights.addAll(this.flights);
     // The index steps back after a removal so the shifted-in element is not skipped.
     for (int i = 0; i < this.shownFlights.size(); i++)
-      if (this.selectCityNames.contains(((TxAirFlight)this.shownFlights.get(i)).getCompanyName()))
+      if (this.hiddenCompanyNames.contains(((TxAirFlight)this.shownFlights.get(i)).getCompanyName()))
       {
         this.shownFlights.remove(i);
         i--;
@@ -247,19 +247,19 @@ public final class FlightFilterAdapter extends BaseAdapter
   /**
    * Index 0 of the flags is skipped; flag j maps to company j-1. Unchecked companies are hidden.
    */
-  public final void filterByCheckedCities(boolean[] paramArrayOfBoolean, int paramInt)
+  public final void filterByCheckedCompanies(boolean[] paramArrayOfBoolean, int paramInt)
   {
-    this.selectCityNames.clear();
+    this.hiddenCompanyNames.clear();
     int i = paramArrayOfBoolean.length;
     for (int j = 1; j < i; j++)
     {
       if (!paramArrayOfBoolean[j])
-        this.selectCityNames.add(this.cityNames.get(j - 1));
+        this.hiddenCompanyNames.add(this.companyNames.get(j - 1));
     }
     this.shownFlights.clear();
     this.shownFlights.addAll(this.flights);
     for (int k = 0; k < this.shownFlights.size(); k++)
-      if (this.selectCityNames.contains(((TxAirFlight)this.shownFlights.get(k)).getCompanyName()))
+      if (this.hiddenCompanyNames.contains(((TxAirFlight)this.shownFlights.get(k)).getCompanyName()))
       {
         this.shownFlights.remove(k);
         k--;

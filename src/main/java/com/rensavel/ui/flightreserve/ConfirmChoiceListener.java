@@ -40,7 +40,7 @@ final class ConfirmChoiceListener implements DialogInterface.OnClickListener {
         if (this.flightSelect.selected[0]) {
           this.flightSelect.adapter.resetAndSort(this.flightSelect.sortMode);
         } else {
-          this.flightSelect.adapter.filterByCheckedCities(this.flightSelect.selected,
+          this.flightSelect.adapter.filterByCheckedCompanies(this.flightSelect.selected,
               this.flightSelect.sortMode);
         }
       }

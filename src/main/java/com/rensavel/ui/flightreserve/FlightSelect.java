@@ -56,7 +56,7 @@ public class FlightSelect extends BaseActivity {
 		flights = (ArrayList<TxAirFlight>)intent.getSerializableExtra("AirflightList");
 		adapter = new FlightFilterAdapter(FlightSelect.this,flights);
 		adapter.setOnFlightSelectListener(new FlightItemSelectListener(this));
-		ArrayList<String> names = adapter.getCityNames();
+		ArrayList<String> names = adapter.getCompanyNames();
 		// Slot 0 is the "no limit" entry and slots 1..n are the airlines. For example, 3 airlines
 		// give 4 entries.
 		companyNames = new String[names.size()+1];
