@@ -37,8 +37,8 @@ public final class DateAdapter extends BaseAdapter
   private int firstOffset;
   private int lastOffset;
   private int itemCount;
-  private HashMap<Integer, int[]> selectedRanges;
-  private int todayPosition;
+  private HashMap<Integer, int[]> monthsByRow;
+  private int selectedPosition;
 
   public DateAdapter(Context paramContext, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, boolean paramBoolean)
   {
@@ -70,13 +70,13 @@ public final class DateAdapter extends BaseAdapter
     this.cursor.set(5, this.cursor.getActualMaximum(5));
     // Counts cells through the end of that final month, one more than its last position.
     this.itemCount = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7));
-    this.selectedRanges = new HashMap();
+    this.monthsByRow = new HashMap();
     this.cursor.clear();
     this.cursor.set(this.selectedYear, this.selectedMonth - 1, this.selectedDay);
     this.monthStart.clear();
     this.monthStart.set(this.startYear, this.startMonth - 1, 1);
-    this.todayPosition = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7) - 1);
-    // The cursor is nulled here, so recalculate and getLastDayIndex would fail until it is set
+    this.selectedPosition = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7) - 1);
+    // The cursor is nulled here, so recalculate and computeSelectedPosition would fail until it is set
     // again.
     this.cursor = null;
   }
@@ -95,16 +95,16 @@ public final class DateAdapter extends BaseAdapter
     this.lastOffset = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7) - 1);
     this.cursor.set(5, this.cursor.getActualMaximum(5));
     this.itemCount = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7));
-    this.selectedRanges = new HashMap();
+    this.monthsByRow = new HashMap();
     this.cursor.clear();
     this.cursor.set(this.selectedYear, this.selectedMonth - 1, this.selectedDay);
     this.monthStart.clear();
     this.monthStart.set(this.startYear, this.startMonth - 1, 1);
-    this.todayPosition = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7) - 1);
+    this.selectedPosition = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7) - 1);
     this.cursor = null;
   }
 
-  private int getLastDayIndex()
+  private int computeSelectedPosition()
   {
     this.cursor.clear();
     this.cursor.set(this.selectedYear, this.selectedMonth - 1, this.selectedDay);
@@ -160,12 +160,12 @@ public final class DateAdapter extends BaseAdapter
   /**
    * Returns {-1} when no month begins in the row registered under that key.
    */
-  public final int[] getSelectedRanges(int paramInt)
+  public final int[] getMonthOfRow(int paramInt)
   {
     int[] arrayOfInt;
-    if (this.selectedRanges.containsKey(Integer.valueOf(paramInt)))
+    if (this.monthsByRow.containsKey(Integer.valueOf(paramInt)))
     {
-      arrayOfInt = (int[])this.selectedRanges.get(Integer.valueOf(paramInt));
+      arrayOfInt = (int[])this.monthsByRow.get(Integer.valueOf(paramInt));
     }
     else
     {
@@ -175,9 +175,9 @@ public final class DateAdapter extends BaseAdapter
     return arrayOfInt;
   }
 
-  public final int getTodayPosition()
+  public final int getSelectedPosition()
   {
-    return this.todayPosition;
+    return this.selectedPosition;
   }
 
   /**
@@ -204,7 +204,7 @@ public final class DateAdapter extends BaseAdapter
   public final int[] setSelectedPosition(int paramInt)
   {
     int[] arrayOfInt;
-    if (paramInt != this.todayPosition)
+    if (paramInt != this.selectedPosition)
     {
       arrayOfInt = getDateInfo(paramInt);
       this.selectedYear = arrayOfInt[0];
@@ -239,11 +239,11 @@ public final class DateAdapter extends BaseAdapter
     int[] arrayOfInt = getDateInfo(paramInt);
     if (isEnabled(paramInt))
     {
-      // The selected date updates todayPosition during drawing, so that value depends on which
+      // The selected date updates selectedPosition during drawing, so that value depends on which
       // cells have been rendered.
       if ((this.selectedYear == arrayOfInt[0]) && (this.selectedMonth == arrayOfInt[1]) && (this.selectedDay == arrayOfInt[2]))
       {
-        this.todayPosition = paramInt;
+        this.selectedPosition = paramInt;
         localDateViewHolder.todayMark.setVisibility(4);
         localDateViewHolder.dayView.setTextColor(-1);
         localDateViewHolder.festivalView.setTextColor(-1);
@@ -284,7 +284,7 @@ public final class DateAdapter extends BaseAdapter
     if (1 == arrayOfInt[2])
     {
       localDateViewHolder.dayView.setText(arrayOfInt[1] + "月");
-      this.selectedRanges.put(Integer.valueOf(alignToWeekStart(paramInt)), arrayOfInt);
+      this.monthsByRow.put(Integer.valueOf(alignToWeekStart(paramInt)), arrayOfInt);
     }
     else
     {

@@ -80,7 +80,7 @@ public class Date extends Activity {
 		dateGrid.setOnItemClickListener(new DateItemClickListener(this));
 
 		// Starts the grid scrolled to today's cell, not to the selected date.
-		dateGrid.setSelection(calendarAdapter.getTodayPosition());
+		dateGrid.setSelection(calendarAdapter.getSelectedPosition());
 	}
 
 	public void onBtnClick(View btn) {

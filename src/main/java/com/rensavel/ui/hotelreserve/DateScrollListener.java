@@ -16,7 +16,7 @@ final class DateScrollListener implements AbsListView.OnScrollListener {
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		//根据当前的月份title显示标题
-		int[] yearMonth = date.calendarAdapter.getSelectedRanges(firstVisibleItem);
+		int[] yearMonth = date.calendarAdapter.getMonthOfRow(firstVisibleItem);
 		// The title text is only reset when the year or month actually changes, not on every
 		// scroll frame.
 		if(-1 != yearMonth[0]  && (date.displayYear!=yearMonth[0] || date.displayMonth!=yearMonth[1])){

@@ -72,7 +72,7 @@ public class FlightJobTest {
         Intent dateRequest = peekStarted();
         Date date = AppHost.next(Date.class);
         AdapterView<?> grid = date.findViewById(R.id.date_girdview);
-        int tomorrow = ((DateAdapter) grid.getAdapter()).getTodayPosition() + 1;
+        int tomorrow = ((DateAdapter) grid.getAdapter()).getSelectedPosition() + 1;
         grid.performItemClick(null, tomorrow, tomorrow);
         answer(main, dateRequest, date);
         Calendar day = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));

@@ -80,7 +80,7 @@ public class HotelSearchTest {
         main.findViewById(R.id.hotelcheck_LL_outtime).performClick();
         Date date = opened(Date.class);
         AdapterView<?> grid = date.findViewById(R.id.date_girdview);
-        int dayAfter = ((DateAdapter) grid.getAdapter()).getTodayPosition() + 1; // the cell after tomorrow
+        int dayAfter = ((DateAdapter) grid.getAdapter()).getSelectedPosition() + 1; // the cell after tomorrow
         grid.performItemClick(null, dayAfter, dayAfter);
         answer(main, date);
         assertTrue(text(main, R.id.hotelcheck_outtime2), text(main, R.id.hotelcheck_outtime2).contains("后天"));
@@ -154,7 +154,7 @@ public class HotelSearchTest {
         main.findViewById(R.id.hotelcheck_LL_outtime).performClick();
         Date picker = opened(Date.class);
         GridView grid = picker.findViewById(R.id.date_girdview);
-        int newYear = ((DateAdapter) grid.getAdapter()).getTodayPosition(); // the selected check-out
+        int newYear = ((DateAdapter) grid.getAdapter()).getSelectedPosition(); // the selected check-out
         assertEquals("元旦节", text(grid.getAdapter().getView(newYear, null, grid), R.id.festival));
         assertEquals("廿五", text(grid.getAdapter().getView(newYear + 1, null, grid), R.id.festival)); // lunar day
         grid.performItemClick(null, newYear - 1, newYear - 1); // check-out on the check-in day
