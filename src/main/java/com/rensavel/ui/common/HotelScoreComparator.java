@@ -5,14 +5,14 @@ import com.rensavel.entity.TXHHotelInfo;
 import java.util.Comparator;
 
 /**
- * Orders by price, highest first. A price that does not parse as a float throws
+ * Orders by total score, highest first. A score that does not parse as a float throws
  * NumberFormatException during sorting.
  */
 public final class HotelScoreComparator implements Comparator {
     private static int compareByScore(TXHHotelInfo hotel1, TXHHotelInfo hotel2) {
-        float s1 = Float.parseFloat(hotel1.getPrice());
-        float s2 = Float.parseFloat(hotel2.getPrice());
-        return Float.compare(s2, s1);
+        float d1 = Float.parseFloat(hotel1.getTotalScore());
+        float d2 = Float.parseFloat(hotel2.getTotalScore());
+        return Float.compare(d2, d1);
     }
 
     @Override
