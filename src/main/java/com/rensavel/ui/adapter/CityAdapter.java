@@ -88,9 +88,9 @@ public final class CityAdapter extends BaseAdapter
     // Visibility is set on both branches because a recycled row may still show the mark from an
     // earlier city.
     if (((City)this.cities.get(paramInt)).getCityName().equals(this.selectedCity))
-      localCityViewHolder.checkMark.setVisibility(0);
+      localCityViewHolder.checkMark.setVisibility(View.VISIBLE);
     else
-      localCityViewHolder.checkMark.setVisibility(4);
+      localCityViewHolder.checkMark.setVisibility(View.INVISIBLE);
     return paramView;
   }
 }

@@ -244,14 +244,14 @@ public final class DateAdapter extends BaseAdapter
       if ((this.selectedYear == arrayOfInt[0]) && (this.selectedMonth == arrayOfInt[1]) && (this.selectedDay == arrayOfInt[2]))
       {
         this.selectedPosition = paramInt;
-        localDateViewHolder.todayMark.setVisibility(4);
+        localDateViewHolder.todayMark.setVisibility(View.INVISIBLE);
         localDateViewHolder.dayView.setTextColor(-1);
         localDateViewHolder.festivalView.setTextColor(-1);
         localDateViewHolder.background.setBackgroundColor(-500480);
       }
       else if ((this.startYear == arrayOfInt[0]) && (this.startMonth == arrayOfInt[1]) && (this.startDay == arrayOfInt[2]))
       {
-        localDateViewHolder.todayMark.setVisibility(0);
+        localDateViewHolder.todayMark.setVisibility(View.VISIBLE);
         localDateViewHolder.dayView.setTextColor(-1);
         localDateViewHolder.festivalView.setTextColor(-1);
         localDateViewHolder.background.setBackgroundColor(-500480);
@@ -261,7 +261,7 @@ public final class DateAdapter extends BaseAdapter
         localDateViewHolder.dayView.setTextColor(-16777216);
         localDateViewHolder.festivalView.setTextColor(-500480);
         localDateViewHolder.background.setBackgroundColor(-2039584);
-        localDateViewHolder.todayMark.setVisibility(4);
+        localDateViewHolder.todayMark.setVisibility(View.INVISIBLE);
       }
       else
       {
@@ -269,12 +269,12 @@ public final class DateAdapter extends BaseAdapter
         localDateViewHolder.dayView.setTextColor(-65536);
         localDateViewHolder.background.setBackgroundColor(-2039584);
         localDateViewHolder.festivalView.setTextColor(-500480);
-        localDateViewHolder.todayMark.setVisibility(4);
+        localDateViewHolder.todayMark.setVisibility(View.INVISIBLE);
       }
     }
     else
     {
-      localDateViewHolder.todayMark.setVisibility(4);
+      localDateViewHolder.todayMark.setVisibility(View.INVISIBLE);
       localDateViewHolder.dayView.setTextColor(-7829368);
       localDateViewHolder.festivalView.setTextColor(-500480);
       localDateViewHolder.background.setBackgroundColor(-2039584);

@@ -194,9 +194,9 @@ public final class FlightFilterAdapter extends BaseAdapter
     localFlightViewHolder.endView.setText(localTxAirFlight.getArrivePortName());
     LinearLayout localLinearLayout = localFlightViewHolder.spaceInfo;
     boolean bool = this.selectedFlags[paramInt];
-    int j = 8;
+    int j = View.GONE;
     if (bool)
-      j = 0;
+      j = View.VISIBLE;
     localLinearLayout.setVisibility(j);
     if (this.selectedFlags[paramInt])
     {
@@ -208,14 +208,14 @@ public final class FlightFilterAdapter extends BaseAdapter
         if (m < k)
         {
           TXAirFlightSpace localTXAirFlightSpace = (TXAirFlightSpace)localArrayList.get(m + 1);
-          localFlightViewHolder.spaceRows[m].setVisibility(0);
+          localFlightViewHolder.spaceRows[m].setVisibility(View.VISIBLE);
           localFlightViewHolder.spaceRows[m].setOnClickListener(new FlightClickListener(this, localTxAirFlight, m));
           localFlightViewHolder.spaceFlightNos[m].setText(localTXAirFlightSpace.getSpacePrice());
           localFlightViewHolder.spaceCodes[m].setText(localTXAirFlightSpace.getSpaceName());
           localFlightViewHolder.spaceDiscounts[m].setText(localTXAirFlightSpace.getDiscount());
           continue;
         }
-        localFlightViewHolder.spaceRows[m].setVisibility(8);
+        localFlightViewHolder.spaceRows[m].setVisibility(View.GONE);
       }
     }
     return paramView;

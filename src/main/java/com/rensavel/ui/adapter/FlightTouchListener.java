@@ -18,7 +18,7 @@ final class FlightTouchListener
   }
 
   /**
-   * Action 1 is ACTION_UP, reported with space index 0. It fires on every release, and a listener
+   * ACTION_UP is reported with space index 0. It fires on every release, and a listener
    * must be set first.
    */
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
@@ -26,7 +26,7 @@ final class FlightTouchListener
     int i = paramMotionEvent.getAction();
     switch (i)
     {
-    case 1:
+    case MotionEvent.ACTION_UP:
       this.adapter.selectListener.onFlightSelected(this.flight, 0);
       break;
     default:

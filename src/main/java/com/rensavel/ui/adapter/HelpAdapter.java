@@ -67,9 +67,9 @@ public final class HelpAdapter extends BaseAdapter
     localHelpViewHolder.parentText.setText(str1);
     localHelpViewHolder.childText.setText(str2);
     RelativeLayout localRelativeLayout = localHelpViewHolder.detailBox;
-    int i = 8;
+    int i = View.GONE;
     if (this.expanded[paramInt])
-      i = 0;
+      i = View.VISIBLE;
     localRelativeLayout.setVisibility(i);
     return paramView;
   }

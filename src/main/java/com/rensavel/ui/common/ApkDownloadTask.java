@@ -39,9 +39,9 @@ final class ApkDownloadTask implements Runnable {
 				progress += numread;
 				float temp = (float) progress / (float) length * 100;
 				manager.progress = (int) temp;
-				manager.updateHandler.sendEmptyMessage(1);
+				manager.updateHandler.sendEmptyMessage(AppUpdater.MSG_PROGRESS);
 				if (numread <= 0) {
-					manager.updateHandler.sendEmptyMessage(2);
+					manager.updateHandler.sendEmptyMessage(AppUpdater.MSG_INSTALL_APK);
 					break;
 				}
 				fos.write(buf, 0, numread);

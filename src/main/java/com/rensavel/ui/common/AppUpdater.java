@@ -17,8 +17,8 @@ import com.rensavel.R;
 import java.io.File;
 
 public final class AppUpdater {
-	private static final int MSG_PROGRESS = 1;
-	private static final int MSG_INSTALL_APK = 2;
+	static final int MSG_PROGRESS = 1;
+	static final int MSG_INSTALL_APK = 2;
 	static final String apkUrl = ApplicationUtil.getAppContext().getString(R.string.apk_url);
 	final static String downloadDir = Environment.getExternalStorageDirectory().getPath() + File.separator + "UpdateDemo" + File.separator;
 	final static String apkFilePath = downloadDir + "sampleapp.apk";

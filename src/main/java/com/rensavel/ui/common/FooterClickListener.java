@@ -9,9 +9,8 @@ final class FooterClickListener implements View.OnClickListener{
 	}
 	@Override
 	public final void onClick(View v) {
-		// 3 is the footer's loading state
-		if(3!=footerController.footerState){
-			footerController.footerState = 3;
+		if(LoadMoreFooter.STATE_LOADING!=footerController.footerState){
+			footerController.footerState = LoadMoreFooter.STATE_LOADING;
 			footerController.showLoading();
 			footerController.loadMoreListener.onLoadMore();
 		}

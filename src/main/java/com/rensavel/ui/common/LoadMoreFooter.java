@@ -20,7 +20,7 @@ public final class LoadMoreFooter implements View.OnTouchListener, AbsListView.O
 	private static final int STATE_NORMAL = 0;
 	private static final int STATE_PULLING = 1;
 	private static final int STATE_RELEASE = 2;
-	private static final int STATE_LOADING = 3;
+	static final int STATE_LOADING = 3;
 	private ListView listView = null;
 	private Adapter adapter = null;
 	private View footerView = null;

@@ -17,10 +17,10 @@ final class UpdateHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		switch(msg.what){
-		case 1: // progress update
+		case AppUpdater.MSG_PROGRESS: // progress update
 			updater.progressBar.setProgress(updater.progress);
 			break;
-		case 2: // download finished, install the apk
+		case AppUpdater.MSG_INSTALL_APK: // download finished, install the apk
 			updater.progressDialog.dismiss();
 			updater.activity.finish();
 			File apkfile = new File(AppUpdater.apkFilePath);
