@@ -59,23 +59,23 @@ public final class DateAdapter extends BaseAdapter
     this.cursor.set(this.startYear, this.startMonth - 1, this.startDay);
     // Position of the start day: its day-of-year distance from the month's first day plus the
     // leading blank cells. Start day 10 in a month beginning on Wednesday gives 9 + 3 = 12.
-    this.firstOffset = (this.cursor.get(6) - this.monthStart.get(6) + this.monthStart.get(7) - 1);
+    this.firstOffset = (this.cursor.get(Calendar.DAY_OF_YEAR) - this.monthStart.get(Calendar.DAY_OF_YEAR) + this.monthStart.get(Calendar.DAY_OF_WEEK) - 1);
     // An open range allows three months ahead; otherwise two.
     if (this.rangeOpen)
-      this.cursor.add(2, 3);
+      this.cursor.add(Calendar.MONTH, 3);
     else
-      this.cursor.add(2, 2);
+      this.cursor.add(Calendar.MONTH, 2);
     // Last enabled position, the date two or three months after the start day.
-    this.lastOffset = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7) - 1);
-    this.cursor.set(5, this.cursor.getActualMaximum(5));
+    this.lastOffset = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(Calendar.DAY_OF_WEEK) - 1);
+    this.cursor.set(Calendar.DAY_OF_MONTH, this.cursor.getActualMaximum(Calendar.DAY_OF_MONTH));
     // Counts cells through the end of that final month, one more than its last position.
-    this.itemCount = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7));
+    this.itemCount = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(Calendar.DAY_OF_WEEK));
     this.monthsByRow = new HashMap();
     this.cursor.clear();
     this.cursor.set(this.selectedYear, this.selectedMonth - 1, this.selectedDay);
     this.monthStart.clear();
     this.monthStart.set(this.startYear, this.startMonth - 1, 1);
-    this.selectedPosition = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7) - 1);
+    this.selectedPosition = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(Calendar.DAY_OF_WEEK) - 1);
     // The cursor is nulled here, so recalculate and computeSelectedPosition would fail until it is set
     // again.
     this.cursor = null;
@@ -87,20 +87,20 @@ public final class DateAdapter extends BaseAdapter
     this.monthStart.set(this.startYear, this.startMonth - 1, 1);
     this.cursor.clear();
     this.cursor.set(this.startYear, this.startMonth - 1, this.startDay);
-    this.firstOffset = (this.cursor.get(6) - this.monthStart.get(6) + this.monthStart.get(7) - 1);
+    this.firstOffset = (this.cursor.get(Calendar.DAY_OF_YEAR) - this.monthStart.get(Calendar.DAY_OF_YEAR) + this.monthStart.get(Calendar.DAY_OF_WEEK) - 1);
     if (this.rangeOpen)
-      this.cursor.add(2, 3);
+      this.cursor.add(Calendar.MONTH, 3);
     else
-      this.cursor.add(2, 2);
-    this.lastOffset = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7) - 1);
-    this.cursor.set(5, this.cursor.getActualMaximum(5));
-    this.itemCount = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7));
+      this.cursor.add(Calendar.MONTH, 2);
+    this.lastOffset = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(Calendar.DAY_OF_WEEK) - 1);
+    this.cursor.set(Calendar.DAY_OF_MONTH, this.cursor.getActualMaximum(Calendar.DAY_OF_MONTH));
+    this.itemCount = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(Calendar.DAY_OF_WEEK));
     this.monthsByRow = new HashMap();
     this.cursor.clear();
     this.cursor.set(this.selectedYear, this.selectedMonth - 1, this.selectedDay);
     this.monthStart.clear();
     this.monthStart.set(this.startYear, this.startMonth - 1, 1);
-    this.selectedPosition = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7) - 1);
+    this.selectedPosition = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(Calendar.DAY_OF_WEEK) - 1);
     this.cursor = null;
   }
 
@@ -110,7 +110,7 @@ public final class DateAdapter extends BaseAdapter
     this.cursor.set(this.selectedYear, this.selectedMonth - 1, this.selectedDay);
     this.monthStart.clear();
     this.monthStart.set(this.startYear, this.startMonth - 1, 1);
-    return CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7) - 1;
+    return CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(Calendar.DAY_OF_WEEK) - 1;
   }
 
   /**
@@ -143,12 +143,12 @@ public final class DateAdapter extends BaseAdapter
   {
     this.monthStart.clear();
     this.monthStart.set(this.startYear, this.startMonth - 1, this.startDay);
-    this.monthStart.add(5, paramInt - this.firstOffset);
+    this.monthStart.add(Calendar.DAY_OF_MONTH, paramInt - this.firstOffset);
     int[] arrayOfInt = new int[4];
-    arrayOfInt[0] = this.monthStart.get(1);
-    arrayOfInt[1] = (1 + this.monthStart.get(2));
-    arrayOfInt[2] = this.monthStart.get(5);
-    arrayOfInt[3] = this.monthStart.get(7);
+    arrayOfInt[0] = this.monthStart.get(Calendar.YEAR);
+    arrayOfInt[1] = (1 + this.monthStart.get(Calendar.MONTH));
+    arrayOfInt[2] = this.monthStart.get(Calendar.DAY_OF_MONTH);
+    arrayOfInt[3] = this.monthStart.get(Calendar.DAY_OF_WEEK);
     return arrayOfInt;
   }
 
