@@ -40,7 +40,7 @@ public final class CityAdapter extends BaseAdapter
 
   public final City getCity(int paramInt)
   {
-    return (City)this.cities.get(paramInt);
+    return this.cities.get(paramInt);
   }
 
   public final long getItemId(int paramInt)
@@ -56,7 +56,7 @@ public final class CityAdapter extends BaseAdapter
   {
     for (int i = 0; i < this.cities.size(); i++)
     {
-      if ((((City)this.cities.get(i)).getCityName().startsWith(paramString)) || (((City)this.cities.get(i)).getCityPingYing().startsWith(paramString)))
+      if ((this.cities.get(i).getCityName().startsWith(paramString)) || (this.cities.get(i).getCityPingYing().startsWith(paramString)))
         return i;
     }
     return -1;
@@ -82,12 +82,12 @@ public final class CityAdapter extends BaseAdapter
     {
       localCityViewHolder = (CityViewHolder)paramView.getTag();
     }
-    City localCity = (City)this.cities.get(paramInt);
+    City localCity = this.cities.get(paramInt);
     localCityViewHolder.cityName.setText(localCity.getCityName());
     localCityViewHolder.pinyin.setText(localCity.getCityPingYing());
     // Visibility is set on both branches because a recycled row may still show the mark from an
     // earlier city.
-    if (((City)this.cities.get(paramInt)).getCityName().equals(this.selectedCity))
+    if (this.cities.get(paramInt).getCityName().equals(this.selectedCity))
       localCityViewHolder.checkMark.setVisibility(View.VISIBLE);
     else
       localCityViewHolder.checkMark.setVisibility(View.INVISIBLE);

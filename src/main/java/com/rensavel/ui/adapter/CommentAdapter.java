@@ -70,7 +70,7 @@ public final class CommentAdapter extends BaseAdapter
     {
       localCommentViewHolder = (CommentViewHolder)paramView.getTag();
     }
-    CommentInfo localCommentInfo = (CommentInfo)this.comments.get(paramInt);
+    CommentInfo localCommentInfo = this.comments.get(paramInt);
     localCommentViewHolder.nameView.setText(localCommentInfo.getNickname());
     localCommentViewHolder.timeView.setText(CommonUtils.formatDashedDate(localCommentInfo.getCreateDate()));
     localCommentViewHolder.contentView.setText(localCommentInfo.getAssessmentContent());

@@ -165,7 +165,7 @@ public final class DateAdapter extends BaseAdapter
     int[] arrayOfInt;
     if (this.monthsByRow.containsKey(Integer.valueOf(paramInt)))
     {
-      arrayOfInt = (int[])this.monthsByRow.get(Integer.valueOf(paramInt));
+      arrayOfInt = this.monthsByRow.get(Integer.valueOf(paramInt));
     }
     else
     {

@@ -37,7 +37,7 @@ public final class FlightFilterAdapter extends BaseAdapter
 
   public final Object getItem(int paramInt)
   {
-    return (TxAirFlight)this.shownFlights.get(paramInt);
+    return this.shownFlights.get(paramInt);
   }
 
   public FlightFilterAdapter(Context paramContext, ArrayList<TxAirFlight> paramArrayList)
@@ -82,7 +82,7 @@ public final class FlightFilterAdapter extends BaseAdapter
     int i = this.flights.size();
     for (int j = 0; j < i; j++)
     {
-      String str = ((TxAirFlight)this.flights.get(j)).getCompanyName();
+      String str = this.flights.get(j).getCompanyName();
       if (!this.companyNames.contains(str))
         this.companyNames.add(str);
     }
@@ -138,7 +138,7 @@ public final class FlightFilterAdapter extends BaseAdapter
 
   private TxAirFlight getFlight(int paramInt)
   {
-    return (TxAirFlight)this.shownFlights.get(paramInt);
+    return this.shownFlights.get(paramInt);
   }
 
   public final long getItemId(int paramInt)
@@ -177,7 +177,7 @@ public final class FlightFilterAdapter extends BaseAdapter
     {
       localFlightViewHolder = (FlightViewHolder)paramView.getTag();
     }
-    TxAirFlight localTxAirFlight = (TxAirFlight)this.shownFlights.get(paramInt);
+    TxAirFlight localTxAirFlight = this.shownFlights.get(paramInt);
     ArrayList localArrayList = localTxAirFlight.getSpaceList();
     localFlightViewHolder.filterRow.setTag(Integer.valueOf(paramInt));
     localFlightViewHolder.filterRow.setOnLongClickListener(new FlightLongClickListener(this, paramInt));
@@ -227,7 +227,7 @@ public final class FlightFilterAdapter extends BaseAdapter
     this.shownFlights.addAll(this.flights);
     // The index steps back after a removal so the shifted-in element is not skipped.
     for (int i = 0; i < this.shownFlights.size(); i++)
-      if (this.hiddenCompanyNames.contains(((TxAirFlight)this.shownFlights.get(i)).getCompanyName()))
+      if (this.hiddenCompanyNames.contains(this.shownFlights.get(i).getCompanyName()))
       {
         this.shownFlights.remove(i);
         i--;
@@ -259,7 +259,7 @@ public final class FlightFilterAdapter extends BaseAdapter
     this.shownFlights.clear();
     this.shownFlights.addAll(this.flights);
     for (int k = 0; k < this.shownFlights.size(); k++)
-      if (this.hiddenCompanyNames.contains(((TxAirFlight)this.shownFlights.get(k)).getCompanyName()))
+      if (this.hiddenCompanyNames.contains(this.shownFlights.get(k).getCompanyName()))
       {
         this.shownFlights.remove(k);
         k--;

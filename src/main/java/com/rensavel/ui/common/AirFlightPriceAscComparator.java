@@ -1,6 +1,5 @@
 package com.rensavel.ui.common;
 
-import com.rensavel.entity.TXAirFlightSpace;
 import com.rensavel.entity.TxAirFlight;
 
 import java.util.Comparator;
@@ -16,14 +15,14 @@ public final class AirFlightPriceAscComparator implements Comparator{
 		TxAirFlight t2 = (TxAirFlight)arg1;
 		// Price strings are parsed as floats. Float.compare gives a total order, with NaN sorted
 		// last.
-		float x = Float.parseFloat(((TXAirFlightSpace)t1.getSpaceList().get(0)).getSpacePrice());
-		float y = Float.parseFloat(((TXAirFlightSpace)t2.getSpaceList().get(0)).getSpacePrice());
+		float x = Float.parseFloat(t1.getSpaceList().get(0).getSpacePrice());
+		float y = Float.parseFloat(t2.getSpaceList().get(0).getSpacePrice());
 		return Float.compare(x, y);
 	}
 
 	private static int comparePrice(TxAirFlight t1, TxAirFlight t2) {
-		float x = Float.parseFloat(((TXAirFlightSpace)t1.getSpaceList().get(0)).getSpacePrice());
-		float y = Float.parseFloat(((TXAirFlightSpace)t2.getSpaceList().get(0)).getSpacePrice());
+		float x = Float.parseFloat(t1.getSpaceList().get(0).getSpacePrice());
+		float y = Float.parseFloat(t2.getSpaceList().get(0).getSpacePrice());
 		return Float.compare(x, y);
 	}
 

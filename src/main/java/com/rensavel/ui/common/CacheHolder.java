@@ -40,7 +40,7 @@ public final class CacheHolder {
 	 */
 	public static synchronized Map<String, SoftReference<Bitmap>> getBitmapCache() {    
 		if (bitmapCache == null){    
-			bitmapCache = (Map<String, SoftReference<Bitmap>>) Collections .synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
+			bitmapCache = Collections.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
 		} 
 		return bitmapCache;    
  	}  	

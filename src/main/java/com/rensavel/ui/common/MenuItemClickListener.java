@@ -41,7 +41,7 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
     	}
         // Position i indexes the same list given to the adapter, so the list must not change after
         // it is shown.
-        String name = ((ValuePair) this.items.get(i)).getName();
+        String name = this.items.get(i).getName();
         Activity activity;
         Intent intent;
         if ("反馈".equals(name)) {
