@@ -40,17 +40,17 @@ public final class DateAdapter extends BaseAdapter
   private HashMap<Integer, int[]> monthsByRow;
   private int selectedPosition;
 
-  public DateAdapter(Context paramContext, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, boolean paramBoolean)
+  public DateAdapter(Context paramContext, int startYear, int startMonth, int startDay, int selectedYear, int selectedMonth, int selectedDay, boolean rangeOpen)
   {
     this.context = paramContext;
-    this.selectedYear = paramInt4;
-    this.selectedMonth = paramInt5;
-    this.selectedDay = paramInt6;
-    this.rangeOpen = paramBoolean;
+    this.selectedYear = selectedYear;
+    this.selectedMonth = selectedMonth;
+    this.selectedDay = selectedDay;
+    this.rangeOpen = rangeOpen;
     this.inflater = LayoutInflater.from(paramContext);
-    this.startYear = paramInt1;
-    this.startMonth = paramInt2;
-    this.startDay = paramInt3;
+    this.startYear = startYear;
+    this.startMonth = startMonth;
+    this.startDay = startDay;
     this.monthStart = Calendar.getInstance();
     this.cursor = Calendar.getInstance();
     this.monthStart.clear();

@@ -247,13 +247,13 @@ public final class FlightFilterAdapter extends BaseAdapter
   /**
    * Index 0 of the flags is skipped; flag j maps to company j-1. Unchecked companies are hidden.
    */
-  public final void filterByCheckedCompanies(boolean[] paramArrayOfBoolean, int paramInt)
+  public final void filterByCheckedCompanies(boolean[] checked, int sortType)
   {
     this.hiddenCompanyNames.clear();
-    int i = paramArrayOfBoolean.length;
+    int i = checked.length;
     for (int j = 1; j < i; j++)
     {
-      if (!paramArrayOfBoolean[j])
+      if (!checked[j])
         this.hiddenCompanyNames.add(this.companyNames.get(j - 1));
     }
     this.shownFlights.clear();
@@ -265,7 +265,7 @@ public final class FlightFilterAdapter extends BaseAdapter
         k--;
       }
     resetSelection();
-    sortBySortType(paramInt);
+    sortBySortType(sortType);
   }
 
   /**

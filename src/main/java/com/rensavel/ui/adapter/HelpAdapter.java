@@ -24,10 +24,10 @@ public final class HelpAdapter extends BaseAdapter
   private String[] contents;
   private LayoutInflater inflater;
 
-  public HelpAdapter(Context paramContext, String[] paramArrayOfString1, String[] paramArrayOfString2)
+  public HelpAdapter(Context paramContext, String[] titles, String[] contents)
   {
-    this.titles = paramArrayOfString1;
-    this.contents = paramArrayOfString2;
+    this.titles = titles;
+    this.contents = contents;
     this.inflater = LayoutInflater.from(paramContext);
   }
 

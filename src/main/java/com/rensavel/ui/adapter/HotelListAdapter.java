@@ -112,9 +112,9 @@ public final class HotelListAdapter extends BaseAdapter {
 	
 	
 	// The rank drawables for levels 1..5 have consecutive resource ids
-	private static void setRankImage(ImageView imageView, int hotle, int room)
+	private static void setRankImage(ImageView imageView, int level, int room)
 	{
-		switch (hotle) {
+		switch (level) {
 		case 0:
 			switch (room) {
 			case 0:
@@ -137,7 +137,7 @@ public final class HotelListAdapter extends BaseAdapter {
 		case 4:
 		case 5:
 			imageView.setImageDrawable(context.getResources().getDrawable(
-					2130837587 + hotle - 1));
+					2130837587 + level - 1));
 			break;
 		}
 	}

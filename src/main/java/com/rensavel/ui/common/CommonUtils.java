@@ -69,8 +69,8 @@ public final class CommonUtils {
         return CoordinateConvert.bundleDecode(CoordinateConvert.fromGcjToBaidu(geoPoint));
     }
 
-    private static String getAppString(int i) {
-        return ApplicationUtil.getAppContext().getString(i);
+    private static String getAppString(int resId) {
+        return ApplicationUtil.getAppContext().getString(resId);
     }
 
     /**
@@ -292,10 +292,10 @@ public final class CommonUtils {
         return days;
     }
 
-    public static final String formatDecimal(String str, int i) {
-        // Rounds half up to i decimal places: ("2.345", 2) gives "2.35". A non-numeric string
+    public static final String formatDecimal(String value, int scale) {
+        // Rounds half up to scale decimal places: ("2.345", 2) gives "2.35". A non-numeric string
         // throws NumberFormatException.
-        return new BigDecimal(str).setScale(i, BigDecimal.ROUND_HALF_UP).toString();
+        return new BigDecimal(value).setScale(scale, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     /**

@@ -26,22 +26,22 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener {
     PopupWindow pw = null;
     Activity parent = null;
 
-    public MenuItemClickListener(ArrayList<ValuePair> list, PopupWindow popupWindow, Activity activity, String str) {
+    public MenuItemClickListener(ArrayList<ValuePair> list, PopupWindow popupWindow, Activity activity, String tag) {
         this.items = list;
         this.pw = popupWindow;
         this.parent = activity;
-        this.tag = str;
+        this.tag = tag;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
     	// Dismissed before navigation so the popup does not outlive its window.
     	if (this.pw != null) {
     	    this.pw.dismiss();
     	}
         // Position i indexes the same list given to the adapter, so the list must not change after
         // it is shown.
-        String name = this.items.get(i).getName();
+        String name = this.items.get(position).getName();
         Activity activity;
         Intent intent;
         if ("反馈".equals(name)) {
