@@ -62,10 +62,8 @@ public final class HelpAdapter extends BaseAdapter
     {
       localHelpViewHolder = (HelpViewHolder)paramView.getTag();
     }
-    String str1 = this.titles[paramInt];
-    String str2 = this.contents[paramInt];
-    localHelpViewHolder.parentText.setText(str1);
-    localHelpViewHolder.childText.setText(str2);
+    localHelpViewHolder.parentText.setText(this.titles[paramInt]);
+    localHelpViewHolder.childText.setText(this.contents[paramInt]);
     RelativeLayout localRelativeLayout = localHelpViewHolder.detailBox;
     int i = View.GONE;
     if (this.expanded[paramInt])

@@ -21,7 +21,6 @@ public final class LongPressDetector {
 	private void onLongPressTimeout() {
 		this.isLongPress = true;
 		LongPressListener listener = this.listener;
-		MotionEvent event = this.downEvent;
 		listener.onLongPress();
 	}
 

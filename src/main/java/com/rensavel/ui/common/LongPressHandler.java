@@ -2,7 +2,6 @@ package com.rensavel.ui.common;
 
 import android.os.Handler;
 import android.os.Message;
-import android.view.MotionEvent;
 
 final class LongPressHandler extends Handler
 {
@@ -25,7 +24,6 @@ final class LongPressHandler extends Handler
 		switch (msg.what) {
 		case MSG_LONG_PRESS:
 			LongPressListener listener = detector.listener;
-			MotionEvent event = detector.downEvent;
 			detector.resetState();
 			listener.onLongPress();
 			break;
