@@ -37,20 +37,20 @@ public final class DateAdapter extends BaseAdapter
   private int firstOffset;
   private int lastOffset;
   private int itemCount;
-  private HashMap<Integer, int[]> selectedRanges;
-  private int todayPosition;
+  private HashMap<Integer, int[]> monthsByRow;
+  private int selectedPosition;
 
-  public DateAdapter(Context paramContext, int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, int paramInt6, boolean paramBoolean)
+  public DateAdapter(Context paramContext, int startYear, int startMonth, int startDay, int selectedYear, int selectedMonth, int selectedDay, boolean rangeOpen)
   {
     this.context = paramContext;
-    this.selectedYear = paramInt4;
-    this.selectedMonth = paramInt5;
-    this.selectedDay = paramInt6;
-    this.rangeOpen = paramBoolean;
+    this.selectedYear = selectedYear;
+    this.selectedMonth = selectedMonth;
+    this.selectedDay = selectedDay;
+    this.rangeOpen = rangeOpen;
     this.inflater = LayoutInflater.from(paramContext);
-    this.startYear = paramInt1;
-    this.startMonth = paramInt2;
-    this.startDay = paramInt3;
+    this.startYear = startYear;
+    this.startMonth = startMonth;
+    this.startDay = startDay;
     this.monthStart = Calendar.getInstance();
     this.cursor = Calendar.getInstance();
     this.monthStart.clear();
@@ -59,24 +59,24 @@ public final class DateAdapter extends BaseAdapter
     this.cursor.set(this.startYear, this.startMonth - 1, this.startDay);
     // Position of the start day: its day-of-year distance from the month's first day plus the
     // leading blank cells. Start day 10 in a month beginning on Wednesday gives 9 + 3 = 12.
-    this.firstOffset = (this.cursor.get(6) - this.monthStart.get(6) + this.monthStart.get(7) - 1);
+    this.firstOffset = (this.cursor.get(Calendar.DAY_OF_YEAR) - this.monthStart.get(Calendar.DAY_OF_YEAR) + this.monthStart.get(Calendar.DAY_OF_WEEK) - 1);
     // An open range allows three months ahead; otherwise two.
     if (this.rangeOpen)
-      this.cursor.add(2, 3);
+      this.cursor.add(Calendar.MONTH, 3);
     else
-      this.cursor.add(2, 2);
+      this.cursor.add(Calendar.MONTH, 2);
     // Last enabled position, the date two or three months after the start day.
-    this.lastOffset = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7) - 1);
-    this.cursor.set(5, this.cursor.getActualMaximum(5));
+    this.lastOffset = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(Calendar.DAY_OF_WEEK) - 1);
+    this.cursor.set(Calendar.DAY_OF_MONTH, this.cursor.getActualMaximum(Calendar.DAY_OF_MONTH));
     // Counts cells through the end of that final month, one more than its last position.
-    this.itemCount = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7));
-    this.selectedRanges = new HashMap();
+    this.itemCount = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(Calendar.DAY_OF_WEEK));
+    this.monthsByRow = new HashMap();
     this.cursor.clear();
     this.cursor.set(this.selectedYear, this.selectedMonth - 1, this.selectedDay);
     this.monthStart.clear();
     this.monthStart.set(this.startYear, this.startMonth - 1, 1);
-    this.todayPosition = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7) - 1);
-    // The cursor is nulled here, so recalculate and getLastDayIndex would fail until it is set
+    this.selectedPosition = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(Calendar.DAY_OF_WEEK) - 1);
+    // The cursor is nulled here, so recalculate and computeSelectedPosition would fail until it is set
     // again.
     this.cursor = null;
   }
@@ -87,30 +87,30 @@ public final class DateAdapter extends BaseAdapter
     this.monthStart.set(this.startYear, this.startMonth - 1, 1);
     this.cursor.clear();
     this.cursor.set(this.startYear, this.startMonth - 1, this.startDay);
-    this.firstOffset = (this.cursor.get(6) - this.monthStart.get(6) + this.monthStart.get(7) - 1);
+    this.firstOffset = (this.cursor.get(Calendar.DAY_OF_YEAR) - this.monthStart.get(Calendar.DAY_OF_YEAR) + this.monthStart.get(Calendar.DAY_OF_WEEK) - 1);
     if (this.rangeOpen)
-      this.cursor.add(2, 3);
+      this.cursor.add(Calendar.MONTH, 3);
     else
-      this.cursor.add(2, 2);
-    this.lastOffset = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7) - 1);
-    this.cursor.set(5, this.cursor.getActualMaximum(5));
-    this.itemCount = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7));
-    this.selectedRanges = new HashMap();
+      this.cursor.add(Calendar.MONTH, 2);
+    this.lastOffset = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(Calendar.DAY_OF_WEEK) - 1);
+    this.cursor.set(Calendar.DAY_OF_MONTH, this.cursor.getActualMaximum(Calendar.DAY_OF_MONTH));
+    this.itemCount = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(Calendar.DAY_OF_WEEK));
+    this.monthsByRow = new HashMap();
     this.cursor.clear();
     this.cursor.set(this.selectedYear, this.selectedMonth - 1, this.selectedDay);
     this.monthStart.clear();
     this.monthStart.set(this.startYear, this.startMonth - 1, 1);
-    this.todayPosition = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7) - 1);
+    this.selectedPosition = (CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(Calendar.DAY_OF_WEEK) - 1);
     this.cursor = null;
   }
 
-  private int getLastDayIndex()
+  private int computeSelectedPosition()
   {
     this.cursor.clear();
     this.cursor.set(this.selectedYear, this.selectedMonth - 1, this.selectedDay);
     this.monthStart.clear();
     this.monthStart.set(this.startYear, this.startMonth - 1, 1);
-    return CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(7) - 1;
+    return CommonUtils.daysBetweenCalendars(this.monthStart, this.cursor) + this.monthStart.get(Calendar.DAY_OF_WEEK) - 1;
   }
 
   /**
@@ -143,12 +143,12 @@ public final class DateAdapter extends BaseAdapter
   {
     this.monthStart.clear();
     this.monthStart.set(this.startYear, this.startMonth - 1, this.startDay);
-    this.monthStart.add(5, paramInt - this.firstOffset);
+    this.monthStart.add(Calendar.DAY_OF_MONTH, paramInt - this.firstOffset);
     int[] arrayOfInt = new int[4];
-    arrayOfInt[0] = this.monthStart.get(1);
-    arrayOfInt[1] = (1 + this.monthStart.get(2));
-    arrayOfInt[2] = this.monthStart.get(5);
-    arrayOfInt[3] = this.monthStart.get(7);
+    arrayOfInt[0] = this.monthStart.get(Calendar.YEAR);
+    arrayOfInt[1] = (1 + this.monthStart.get(Calendar.MONTH));
+    arrayOfInt[2] = this.monthStart.get(Calendar.DAY_OF_MONTH);
+    arrayOfInt[3] = this.monthStart.get(Calendar.DAY_OF_WEEK);
     return arrayOfInt;
   }
 
@@ -160,12 +160,12 @@ public final class DateAdapter extends BaseAdapter
   /**
    * Returns {-1} when no month begins in the row registered under that key.
    */
-  public final int[] getSelectedRanges(int paramInt)
+  public final int[] getMonthOfRow(int paramInt)
   {
     int[] arrayOfInt;
-    if (this.selectedRanges.containsKey(Integer.valueOf(paramInt)))
+    if (this.monthsByRow.containsKey(Integer.valueOf(paramInt)))
     {
-      arrayOfInt = (int[])this.selectedRanges.get(Integer.valueOf(paramInt));
+      arrayOfInt = this.monthsByRow.get(Integer.valueOf(paramInt));
     }
     else
     {
@@ -175,9 +175,9 @@ public final class DateAdapter extends BaseAdapter
     return arrayOfInt;
   }
 
-  public final int getTodayPosition()
+  public final int getSelectedPosition()
   {
-    return this.todayPosition;
+    return this.selectedPosition;
   }
 
   /**
@@ -204,7 +204,7 @@ public final class DateAdapter extends BaseAdapter
   public final int[] setSelectedPosition(int paramInt)
   {
     int[] arrayOfInt;
-    if (paramInt != this.todayPosition)
+    if (paramInt != this.selectedPosition)
     {
       arrayOfInt = getDateInfo(paramInt);
       this.selectedYear = arrayOfInt[0];
@@ -239,19 +239,19 @@ public final class DateAdapter extends BaseAdapter
     int[] arrayOfInt = getDateInfo(paramInt);
     if (isEnabled(paramInt))
     {
-      // The selected date updates todayPosition during drawing, so that value depends on which
+      // The selected date updates selectedPosition during drawing, so that value depends on which
       // cells have been rendered.
       if ((this.selectedYear == arrayOfInt[0]) && (this.selectedMonth == arrayOfInt[1]) && (this.selectedDay == arrayOfInt[2]))
       {
-        this.todayPosition = paramInt;
-        localDateViewHolder.todayMark.setVisibility(4);
+        this.selectedPosition = paramInt;
+        localDateViewHolder.todayMark.setVisibility(View.INVISIBLE);
         localDateViewHolder.dayView.setTextColor(-1);
         localDateViewHolder.festivalView.setTextColor(-1);
         localDateViewHolder.background.setBackgroundColor(-500480);
       }
       else if ((this.startYear == arrayOfInt[0]) && (this.startMonth == arrayOfInt[1]) && (this.startDay == arrayOfInt[2]))
       {
-        localDateViewHolder.todayMark.setVisibility(0);
+        localDateViewHolder.todayMark.setVisibility(View.VISIBLE);
         localDateViewHolder.dayView.setTextColor(-1);
         localDateViewHolder.festivalView.setTextColor(-1);
         localDateViewHolder.background.setBackgroundColor(-500480);
@@ -261,7 +261,7 @@ public final class DateAdapter extends BaseAdapter
         localDateViewHolder.dayView.setTextColor(-16777216);
         localDateViewHolder.festivalView.setTextColor(-500480);
         localDateViewHolder.background.setBackgroundColor(-2039584);
-        localDateViewHolder.todayMark.setVisibility(4);
+        localDateViewHolder.todayMark.setVisibility(View.INVISIBLE);
       }
       else
       {
@@ -269,12 +269,12 @@ public final class DateAdapter extends BaseAdapter
         localDateViewHolder.dayView.setTextColor(-65536);
         localDateViewHolder.background.setBackgroundColor(-2039584);
         localDateViewHolder.festivalView.setTextColor(-500480);
-        localDateViewHolder.todayMark.setVisibility(4);
+        localDateViewHolder.todayMark.setVisibility(View.INVISIBLE);
       }
     }
     else
     {
-      localDateViewHolder.todayMark.setVisibility(4);
+      localDateViewHolder.todayMark.setVisibility(View.INVISIBLE);
       localDateViewHolder.dayView.setTextColor(-7829368);
       localDateViewHolder.festivalView.setTextColor(-500480);
       localDateViewHolder.background.setBackgroundColor(-2039584);
@@ -284,7 +284,7 @@ public final class DateAdapter extends BaseAdapter
     if (1 == arrayOfInt[2])
     {
       localDateViewHolder.dayView.setText(arrayOfInt[1] + "月");
-      this.selectedRanges.put(Integer.valueOf(alignToWeekStart(paramInt)), arrayOfInt);
+      this.monthsByRow.put(Integer.valueOf(alignToWeekStart(paramInt)), arrayOfInt);
     }
     else
     {

@@ -29,15 +29,15 @@ public final class FlightFilterAdapter extends BaseAdapter
   private int selectedIndex;
   private boolean[] selectedFlags;
   FlightSelectListener selectListener;
-  private ArrayList<String> cityNames = null;
-  private ArrayList<String> selectCityNames = null;
+  private ArrayList<String> companyNames = null;
+  private ArrayList<String> hiddenCompanyNames = null;
   private LayoutInflater inflater;
   private ArrayList<TxAirFlight> flights;
   private ArrayList<TxAirFlight> shownFlights;
 
   public final Object getItem(int paramInt)
   {
-    return (TxAirFlight)this.shownFlights.get(paramInt);
+    return this.shownFlights.get(paramInt);
   }
 
   public FlightFilterAdapter(Context paramContext, ArrayList<TxAirFlight> paramArrayList)
@@ -49,9 +49,9 @@ public final class FlightFilterAdapter extends BaseAdapter
     this.shownFlights = new ArrayList();
     this.shownFlights.addAll(this.flights);
     resetSelection();
-    this.cityNames = new ArrayList();
-    this.selectCityNames = new ArrayList();
-    loadCityNames();
+    this.companyNames = new ArrayList();
+    this.hiddenCompanyNames = new ArrayList();
+    loadCompanyNames();
   }
 
   /**
@@ -68,23 +68,23 @@ public final class FlightFilterAdapter extends BaseAdapter
       this.selectedFlags[j] = false;
   }
 
-  public final ArrayList<String> getCityNames()
+  public final ArrayList<String> getCompanyNames()
   {
-    return this.cityNames;
+    return this.companyNames;
   }
 
   /**
-   * Collects distinct company names in first-seen order; filterByCheckedCities relies on this
+   * Collects distinct company names in first-seen order; filterByCheckedCompanies relies on this
    * order.
    */
-  private void loadCityNames()
+  private void loadCompanyNames()
   {
     int i = this.flights.size();
     for (int j = 0; j < i; j++)
     {
-      String str = ((TxAirFlight)this.flights.get(j)).getCompanyName();
-      if (!this.cityNames.contains(str))
-        this.cityNames.add(str);
+      String str = this.flights.get(j).getCompanyName();
+      if (!this.companyNames.contains(str))
+        this.companyNames.add(str);
     }
   }
 
@@ -94,19 +94,19 @@ public final class FlightFilterAdapter extends BaseAdapter
     notifyDataSetChanged();
   }
 
-  private void sortByPrice()
+  private void sortByTimeDesc()
   {
     Collections.sort(this.shownFlights, new AirFlightTimeDescComparator());
     notifyDataSetChanged();
   }
 
-  private void sortByStartTime()
+  private void sortByPriceAsc()
   {
     Collections.sort(this.shownFlights, new AirFlightPriceAscComparator());
     notifyDataSetChanged();
   }
 
-  private void sortByDuration()
+  private void sortByPriceDesc()
   {
     Collections.sort(this.shownFlights, new AirFlightPriceDescComparator());
     notifyDataSetChanged();
@@ -138,7 +138,7 @@ public final class FlightFilterAdapter extends BaseAdapter
 
   private TxAirFlight getFlight(int paramInt)
   {
-    return (TxAirFlight)this.shownFlights.get(paramInt);
+    return this.shownFlights.get(paramInt);
   }
 
   public final long getItemId(int paramInt)
@@ -177,7 +177,7 @@ public final class FlightFilterAdapter extends BaseAdapter
     {
       localFlightViewHolder = (FlightViewHolder)paramView.getTag();
     }
-    TxAirFlight localTxAirFlight = (TxAirFlight)this.shownFlights.get(paramInt);
+    TxAirFlight localTxAirFlight = this.shownFlights.get(paramInt);
     ArrayList localArrayList = localTxAirFlight.getSpaceList();
     localFlightViewHolder.filterRow.setTag(Integer.valueOf(paramInt));
     localFlightViewHolder.filterRow.setOnLongClickListener(new FlightLongClickListener(this, paramInt));
@@ -194,9 +194,9 @@ public final class FlightFilterAdapter extends BaseAdapter
     localFlightViewHolder.endView.setText(localTxAirFlight.getArrivePortName());
     LinearLayout localLinearLayout = localFlightViewHolder.spaceInfo;
     boolean bool = this.selectedFlags[paramInt];
-    int j = 8;
+    int j = View.GONE;
     if (bool)
-      j = 0;
+      j = View.VISIBLE;
     localLinearLayout.setVisibility(j);
     if (this.selectedFlags[paramInt])
     {
@@ -208,14 +208,14 @@ public final class FlightFilterAdapter extends BaseAdapter
         if (m < k)
         {
           TXAirFlightSpace localTXAirFlightSpace = (TXAirFlightSpace)localArrayList.get(m + 1);
-          localFlightViewHolder.spaceRows[m].setVisibility(0);
+          localFlightViewHolder.spaceRows[m].setVisibility(View.VISIBLE);
           localFlightViewHolder.spaceRows[m].setOnClickListener(new FlightClickListener(this, localTxAirFlight, m));
           localFlightViewHolder.spaceFlightNos[m].setText(localTXAirFlightSpace.getSpacePrice());
           localFlightViewHolder.spaceCodes[m].setText(localTXAirFlightSpace.getSpaceName());
           localFlightViewHolder.spaceDiscounts[m].setText(localTXAirFlightSpace.getDiscount());
           continue;
         }
-        localFlightViewHolder.spaceRows[m].setVisibility(8);
+        localFlightViewHolder.spaceRows[m].setVisibility(View.GONE);
       }
     }
     return paramView;
@@ -227,7 +227,7 @@ public final class FlightFilterAdapter extends BaseAdapter
     this.shownFlights.addAll(this.flights);
     // The index steps back after a removal so the shifted-in element is not skipped.
     for (int i = 0; i < this.shownFlights.size(); i++)
-      if (this.selectCityNames.contains(((TxAirFlight)this.shownFlights.get(i)).getCompanyName()))
+      if (this.hiddenCompanyNames.contains(this.shownFlights.get(i).getCompanyName()))
       {
         this.shownFlights.remove(i);
         i--;
@@ -247,25 +247,25 @@ public final class FlightFilterAdapter extends BaseAdapter
   /**
    * Index 0 of the flags is skipped; flag j maps to company j-1. Unchecked companies are hidden.
    */
-  public final void filterByCheckedCities(boolean[] paramArrayOfBoolean, int paramInt)
+  public final void filterByCheckedCompanies(boolean[] checked, int sortType)
   {
-    this.selectCityNames.clear();
-    int i = paramArrayOfBoolean.length;
+    this.hiddenCompanyNames.clear();
+    int i = checked.length;
     for (int j = 1; j < i; j++)
     {
-      if (!paramArrayOfBoolean[j])
-        this.selectCityNames.add(this.cityNames.get(j - 1));
+      if (!checked[j])
+        this.hiddenCompanyNames.add(this.companyNames.get(j - 1));
     }
     this.shownFlights.clear();
     this.shownFlights.addAll(this.flights);
     for (int k = 0; k < this.shownFlights.size(); k++)
-      if (this.selectCityNames.contains(((TxAirFlight)this.shownFlights.get(k)).getCompanyName()))
+      if (this.hiddenCompanyNames.contains(this.shownFlights.get(k).getCompanyName()))
       {
         this.shownFlights.remove(k);
         k--;
       }
     resetSelection();
-    sortBySortType(paramInt);
+    sortBySortType(sortType);
   }
 
   /**

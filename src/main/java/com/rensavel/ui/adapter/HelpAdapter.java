@@ -24,10 +24,10 @@ public final class HelpAdapter extends BaseAdapter
   private String[] contents;
   private LayoutInflater inflater;
 
-  public HelpAdapter(Context paramContext, String[] paramArrayOfString1, String[] paramArrayOfString2)
+  public HelpAdapter(Context paramContext, String[] titles, String[] contents)
   {
-    this.titles = paramArrayOfString1;
-    this.contents = paramArrayOfString2;
+    this.titles = titles;
+    this.contents = contents;
     this.inflater = LayoutInflater.from(paramContext);
   }
 
@@ -62,14 +62,12 @@ public final class HelpAdapter extends BaseAdapter
     {
       localHelpViewHolder = (HelpViewHolder)paramView.getTag();
     }
-    String str1 = this.titles[paramInt];
-    String str2 = this.contents[paramInt];
-    localHelpViewHolder.parentText.setText(str1);
-    localHelpViewHolder.childText.setText(str2);
+    localHelpViewHolder.parentText.setText(this.titles[paramInt]);
+    localHelpViewHolder.childText.setText(this.contents[paramInt]);
     RelativeLayout localRelativeLayout = localHelpViewHolder.detailBox;
-    int i = 8;
+    int i = View.GONE;
     if (this.expanded[paramInt])
-      i = 0;
+      i = View.VISIBLE;
     localRelativeLayout.setVisibility(i);
     return paramView;
   }
