@@ -16,12 +16,8 @@ import java.util.ArrayList;
  */
 final class CollectListReceiver extends BroadcastReceiver {
 
-    private CollectListReceiver(HotelcheckMain hotelcheckmain1) {
+    CollectListReceiver(HotelcheckMain hotelcheckmain1) {
         main = hotelcheckmain1;
-    }
-
-    CollectListReceiver(HotelcheckMain hotelcheckmain1, byte byte0) {
-        this(hotelcheckmain1);
     }
 
     @Override

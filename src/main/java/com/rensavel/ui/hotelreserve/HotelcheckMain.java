@@ -802,11 +802,11 @@ public class HotelcheckMain extends BaseActivity {
 		com.umeng.analytics.a.b(this);
 		// Receivers are registered here and unregistered in onPause, so they are live only while
 		// the screen is in front.
-		queryReceiver = new HotelcheckReceiver(this, (byte) 0);
+		queryReceiver = new HotelcheckReceiver(this);
 		IntentFilter filter = new IntentFilter("com.rensavel.query");
 		registerReceiver(queryReceiver, filter);
 		// 我的收藏的收藏列表的broadcast
-		collectReceiver=new CollectListReceiver(this, (byte) 0);
+		collectReceiver=new CollectListReceiver(this);
 		IntentFilter myCollectReceiver= new IntentFilter("com.rensavel.GetHotelCollectList");
 		registerReceiver(collectReceiver, myCollectReceiver);
 		// 启动百度地图

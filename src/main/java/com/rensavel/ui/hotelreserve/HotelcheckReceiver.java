@@ -17,12 +17,8 @@ import java.util.ArrayList;
  */
 final class HotelcheckReceiver extends BroadcastReceiver {
 
-    private HotelcheckReceiver(HotelcheckMain hotelcheckmain1) {
+    HotelcheckReceiver(HotelcheckMain hotelcheckmain1) {
         main = hotelcheckmain1;
-    }
-
-    HotelcheckReceiver(HotelcheckMain hotelcheckmain1, byte byte0) {
-        this(hotelcheckmain1);
     }
 
     @Override

@@ -16,12 +16,8 @@ import java.util.ArrayList;
  */
 final class MapReceiver extends BroadcastReceiver {
 
-    private MapReceiver(Map_View map_view) {
+    MapReceiver(Map_View map_view) {
         view = map_view;
-    }
-
-    MapReceiver(Map_View map_view, byte byte0) {
-        this(map_view);
     }
 
     @Override

@@ -480,7 +480,7 @@ public class Map_View extends MapActivity {
 		
 		//2、Add query callback observer
 		queryReceiver = new MapReceiver(
-				this, (byte) 0);
+				this);
 		IntentFilter filter = new IntentFilter("com.rensavel.query");
 		this.registerReceiver(queryReceiver, filter);
 		
