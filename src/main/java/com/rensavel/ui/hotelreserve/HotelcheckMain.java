@@ -331,7 +331,7 @@ public class HotelcheckMain extends BaseActivity {
 		case R.id.price_layout:
 			final AlertDialog.Builder priceDialog = new AlertDialog.Builder(this);
 			//设置下拉列表
-			priceDialog.setSingleChoiceItems(R.array.price, priceIndex, new CityPickerListener(this));
+			priceDialog.setSingleChoiceItems(R.array.price, priceIndex, new PricePickerListener(this));
 			Dialog alerDialog = priceDialog.create();
 			alerDialog.setTitle(ApplicationUtil.getAppContext().getString(R.string.hotel_main_select_price));
 			alerDialog.show();
@@ -340,7 +340,7 @@ public class HotelcheckMain extends BaseActivity {
 		case R.id.star_layout:
 			final AlertDialog.Builder starDialog = new AlertDialog.Builder(this);
 			//设置下拉列表
-			starDialog.setSingleChoiceItems(R.array.star, starIndex, new DistrictPickerListener(this));
+			starDialog.setSingleChoiceItems(R.array.star, starIndex, new StarPickerListener(this));
 			Dialog down = starDialog.create();
 			down.setTitle(ApplicationUtil.getAppContext().getString(R.string.hotel_main_select_star));
 			down.show();
@@ -356,7 +356,7 @@ public class HotelcheckMain extends BaseActivity {
 		
 		final AlertDialog.Builder priceDialog = new AlertDialog.Builder(this);
 		//设置下拉列表
-		priceDialog.setSingleChoiceItems(R.array.price, priceIndex, new CityPickerListener(this));
+		priceDialog.setSingleChoiceItems(R.array.price, priceIndex, new PricePickerListener(this));
 		Dialog alerDialog = priceDialog.create();
 		alerDialog.setTitle(ApplicationUtil.getAppContext().getString(R.string.hotel_main_select_price));
 		alerDialog.show();
@@ -369,7 +369,7 @@ public class HotelcheckMain extends BaseActivity {
 	private void showStarDialog() {
 		final AlertDialog.Builder starDialog = new AlertDialog.Builder(this);
 		//设置下拉列表
-		starDialog.setSingleChoiceItems(R.array.star, starIndex, new DistrictPickerListener(this));
+		starDialog.setSingleChoiceItems(R.array.star, starIndex, new StarPickerListener(this));
 		Dialog down = starDialog.create();
 		down.setTitle(ApplicationUtil.getAppContext().getString(R.string.hotel_main_select_star));
 		down.show();

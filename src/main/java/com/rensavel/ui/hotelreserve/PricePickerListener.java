@@ -2,9 +2,9 @@ package com.rensavel.ui.hotelreserve;
 
 import android.content.DialogInterface;
 
-final class CityPickerListener implements android.content.DialogInterface.OnClickListener {
+final class PricePickerListener implements android.content.DialogInterface.OnClickListener {
 
-    CityPickerListener(HotelcheckMain hotelcheckmain1) {
+    PricePickerListener(HotelcheckMain hotelcheckmain1) {
         main = hotelcheckmain1;
     }
 

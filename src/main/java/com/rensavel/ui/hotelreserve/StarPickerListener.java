@@ -2,9 +2,9 @@ package com.rensavel.ui.hotelreserve;
 
 import android.content.DialogInterface;
 
-final class DistrictPickerListener implements android.content.DialogInterface.OnClickListener {
+final class StarPickerListener implements android.content.DialogInterface.OnClickListener {
 	
-    DistrictPickerListener(HotelcheckMain hotelcheckmain1) {
+    StarPickerListener(HotelcheckMain hotelcheckmain1) {
         main = hotelcheckmain1;
     }
 
