@@ -23,9 +23,9 @@ final class HotelcheckLocationListener implements LocationListener {
             // GeoPoint takes microdegrees, e.g. 39.9 becomes 39900000.
             GeoPoint geopoint = new GeoPoint((int)(d * 1000000D), (int)(d1 * 1000000D));
             main.mkSearch.reverseGeocode(geopoint);
-            // These ids are the coordinates divided by fixed factors and stored as text.
-            main.districtId = String.valueOf(d / 1.000201999323384D);
-            main.businessAreaId = String.valueOf(d1 / 1.0000624121875177D);
+            // The coordinates are divided by fixed factors and stored as text.
+            main.latitude = String.valueOf(d / 1.000201999323384D);
+            main.longitude = String.valueOf(d1 / 1.0000624121875177D);
         }
         // Runs even on a null fix, so a failed fix also ends the updates.
         ApplicationUtil.mapManager.getLocationManager().removeUpdates(this);

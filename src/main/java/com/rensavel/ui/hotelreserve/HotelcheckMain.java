@@ -96,8 +96,8 @@ public class HotelcheckMain extends BaseActivity {
 	TextView priceText;
 	TextView rankText;
 
-	String districtId = "";
-	String businessAreaId = "";
+	String latitude = "";
+	String longitude = "";
 	private int cityId = -1;
 	private int priceMax = 9500;
 	private int priceStep = 100;
@@ -410,7 +410,7 @@ public class HotelcheckMain extends BaseActivity {
 					// A surround search needs all three location values to be non-empty. Until
 					// they are set, only the "locating" toast is shown. These values are cleared
 					// in onStop, so they must be filled again after the screen comes back.
-					if (!"".equals(districtId) && !"".equals(businessAreaId) && !"".equals(areaName)) {
+					if (!"".equals(latitude) && !"".equals(longitude) && !"".equals(areaName)) {
 						// A radius of zero or less is refused with an alert.
 						if (distanceLimit > 0) {
 							fillSurroundSearch();
@@ -723,8 +723,8 @@ public class HotelcheckMain extends BaseActivity {
 		} else {
 			hotelSearch.setHotelStar(starIndex + 1);
 		}
-		hotelSearch.setLatitude(districtId);
-		hotelSearch.setLongitude(businessAreaId);
+		hotelSearch.setLatitude(latitude);
+		hotelSearch.setLongitude(longitude);
 		hotelSearch.setRegion(String.valueOf(distanceLimit));
 		hotelSearch.markInitialized();
 	}	
@@ -845,8 +845,8 @@ public class HotelcheckMain extends BaseActivity {
 	protected void onStop() {
 		// The location values are cleared here, so a surround search after returning needs a new
 		// location fix.
-		districtId = "";
-		businessAreaId = "";
+		latitude = "";
+		longitude = "";
 		super.onStop();
 	}
 	
