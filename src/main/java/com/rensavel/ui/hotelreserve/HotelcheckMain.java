@@ -99,8 +99,8 @@ public class HotelcheckMain extends BaseActivity {
 	String latitude = "";
 	String longitude = "";
 	private int cityId = -1;
-	private int priceMax = 9500;
-	private int priceStep = 100;
+	private int radiusRange = 9500;
+	private int radiusStep = 100;
 	static float distanceLimit = 0.5f;
 	/**
 	 * 界面的三个模式
@@ -150,9 +150,9 @@ public class HotelcheckMain extends BaseActivity {
 	 * 初始化SEEKBAR
 	 */
 	private void initSeekBar() {
-		// The bar has 9500 / 100 = 95 steps, so a progress value maps onto the price range in
+		// The bar has 9500 / 100 = 95 steps, so a progress value maps onto the radius range in
 		// steps of 100.
-		distanceSeekBar.setMax(priceMax / priceStep);
+		distanceSeekBar.setMax(radiusRange / radiusStep);
 		distanceSeekBar.setOnSeekBarChangeListener(new RadiusSeekListener(this));
 		locationListener = new HotelcheckLocationListener(this);
 	}
