@@ -387,13 +387,13 @@ public class BookDetail_2 extends Activity {
 
 	@Override
 	protected void onResume() {
-		MobclickAgent.b(this);
+		MobclickAgent.onResume(this);
 		super.onResume();
 	}
 
 	@Override
 	protected void onPause() {
-		MobclickAgent.a(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
 	}
 

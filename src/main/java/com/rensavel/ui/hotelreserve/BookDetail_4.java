@@ -111,12 +111,12 @@ public class BookDetail_4 extends Activity {
     
     @Override
     protected void onResume() {
-    	MobclickAgent.b(this);
+    	MobclickAgent.onResume(this);
 		super.onResume();
     }
     @Override
     protected void onPause() {
-		MobclickAgent.a(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
     }
     @Override

@@ -25,7 +25,7 @@ final class BookingReceiver extends BroadcastReceiver {
 		// Only code 1000 moves to booking; any other code shows the server message.
 		switch (hotelBooking.getId()) {
 		case 1000:
-			com.umeng.analytics.a.a(detail, "chooseroom");
+			com.umeng.analytics.MobclickAgent.onEvent(detail, "chooseroom");
 			detail.intent = new Intent(detail, BookDetail_1.class);
 			detail.intent.putExtra("hotelBooking", hotelBooking);
 			// The shared request info is passed along and then cleared, so it is used only once.

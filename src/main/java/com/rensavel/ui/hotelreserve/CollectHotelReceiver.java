@@ -30,7 +30,7 @@ final class CollectHotelReceiver extends BroadcastReceiver {
 			// value, counts as failure.
 			boolean restoreSuccessFull = Boolean.parseBoolean(intent.getStringExtra("isSavaHotel"));
 			if(restoreSuccessFull){
-				com.umeng.analytics.a.a(detail, "collecthotel");
+				com.umeng.analytics.MobclickAgent.onEvent(detail, "collecthotel");
 				//恢复收藏成功！
 				Toast.makeText(detail, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_restore_success), Toast.LENGTH_SHORT).show();
 			}

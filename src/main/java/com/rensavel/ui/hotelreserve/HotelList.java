@@ -453,7 +453,7 @@ public class HotelList extends BaseActivity
     @Override
     protected void onResume()
     {
-        com.umeng.analytics.a.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         // A new receiver is registered on every resume and unregistered in onPause. Broadcasts
         // that arrive while paused are not delivered here.
         queryReceiver = new HotelListReceiver(this);
@@ -503,7 +503,7 @@ public class HotelList extends BaseActivity
     @Override
     protected void onPause()
     {
-        com.umeng.analytics.a.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         unregisterReceiver(queryReceiver);
         super.onPause();
     }

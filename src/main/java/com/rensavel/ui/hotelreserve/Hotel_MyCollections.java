@@ -101,7 +101,7 @@ public class Hotel_MyCollections extends BaseActivity
     @Override
     protected void onResume()
     {
-        com.umeng.analytics.a.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         // Both receivers are created and registered on every resume and released in onPause, so
         // delete and list results are handled only while this screen is in front.
         deleteReceiver = new DeleteFavoriteReceiver(this);
@@ -116,7 +116,7 @@ public class Hotel_MyCollections extends BaseActivity
     @Override
     protected void onPause()
     {
-        com.umeng.analytics.a.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         unregisterReceiver(deleteReceiver);
         unregisterReceiver(collectListReceiver);
         super.onPause();

@@ -104,7 +104,7 @@ public class Hotel_detail_ViewPic extends BaseActivity
 	@Override
 	protected void onResume()
 	{
-		com.umeng.analytics.a.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		super.onResume();
 	}
 	
@@ -114,7 +114,7 @@ public class Hotel_detail_ViewPic extends BaseActivity
 	@Override
 	protected void onPause()
 	{
-		com.umeng.analytics.a.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 		super.onPause();
 	}
 	

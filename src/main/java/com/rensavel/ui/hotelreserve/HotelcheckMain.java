@@ -799,7 +799,7 @@ public class HotelcheckMain extends BaseActivity {
 	
 	@Override
 	protected void onResume() {
-		com.umeng.analytics.a.b(this);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 		// Receivers are registered here and unregistered in onPause, so they are live only while
 		// the screen is in front.
 		queryReceiver = new HotelcheckReceiver(this);
@@ -831,7 +831,7 @@ public class HotelcheckMain extends BaseActivity {
 
 	@Override
 	protected void onPause() {
-		com.umeng.analytics.a.a(this);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 		// These calls must match the registrations in onResume.
 		unregisterReceiver(queryReceiver);
 		unregisterReceiver(collectReceiver);

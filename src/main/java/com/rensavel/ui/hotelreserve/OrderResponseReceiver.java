@@ -24,7 +24,7 @@ final class OrderResponseReceiver extends BroadcastReceiver {
 		switch (responseCode) {
 		case 1000:
 			// The analytics event is recorded only when the order succeeds.
-			com.umeng.analytics.a.a(bookLocal, "sendorder");
+			com.umeng.analytics.MobclickAgent.onEvent(bookLocal, "sendorder");
 			HotelOrder hotelOrder = (HotelOrder) intent.getSerializableExtra("hotelOrder");
 			// The waiting dialog is dismissed on both branches so it never outlives the request.
 			WaitingDialog.dismiss();
