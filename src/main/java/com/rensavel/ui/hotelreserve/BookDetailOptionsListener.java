@@ -24,8 +24,7 @@ final class BookDetailOptionsListener implements android.content.DialogInterface
         // Assumes at least three options and three checked flags.
         for (int j = 0; j < 3; j++)
             if (detail.specialChecked[j]) {
-                BookDetail_1 bookdetail_1 = detail;
-                bookdetail_1.tempText = (new StringBuilder(String.valueOf(bookdetail_1.tempText))).append(BookDetail_1.specialOptions[j]).append("\n").toString();
+                detail.tempText = (new StringBuilder(String.valueOf(detail.tempText))).append(BookDetail_1.specialOptions[j]).append("\n").toString();
             }
 
         if ("".equals(detail.tempText)) {
