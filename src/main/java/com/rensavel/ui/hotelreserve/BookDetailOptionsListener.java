@@ -19,7 +19,7 @@ final class BookDetailOptionsListener implements android.content.DialogInterface
         // next confirm.
         detail.specialChecked = (boolean[])detail.dialogChecked.clone();
         BookDetail_1.resetSpecialState();
-        BookDetail_1.clearDialogChecked(detail);
+        detail.dialogChecked = null;
         detail.tempText = "";
         // Assumes at least three options and three checked flags.
         for (int j = 0; j < 3; j++)

@@ -52,10 +52,6 @@ public final class BookDetail_1 extends Activity {
     private RequestInfo requestInfo;
     private static float roomPrice = 0;
 
-    static void clearDialogChecked(BookDetail_1 detail) {
-        detail.dialogChecked = null;
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
