@@ -132,7 +132,6 @@ public class ConfirmBook_local extends Activity {
 		MobclickAgent.onResume(this);
 		// The view is refilled on every resume, so the fields reflect the order whenever the
 		// screen comes back.
-		HotelOrder order = this.order;
 		showOrder(order);
 
 		// register receiver
