@@ -36,7 +36,7 @@ final class BookingReceiver extends BroadcastReceiver {
 			detail.overridePendingTransition(R.anim.in_left, R.anim.out_left);
 			break;
 		default:
-			Toast.makeText(detail, hotelBooking.getName(), 0).show();
+			Toast.makeText(detail, hotelBooking.getName(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -40,7 +40,7 @@ final class CollectHotelReceiver extends BroadcastReceiver {
 			}
 			break;
 		default:
-			Toast.makeText(detail, intent.getStringExtra("message"), 0).show();
+			Toast.makeText(detail, intent.getStringExtra("message"), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

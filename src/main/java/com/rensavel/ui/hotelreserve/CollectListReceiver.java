@@ -36,12 +36,12 @@ final class CollectListReceiver extends BroadcastReceiver {
                     main.startActivity(main.intent);
                     main.overridePendingTransition(R.anim.in_left, R.anim.out_left);
                 } else {
-                    Toast.makeText(main, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_restore_nohotel), 0).show();
+                    Toast.makeText(main, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_restore_nohotel), Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
                 WaitingDialog.dismiss();
-                Toast.makeText(main, intent.getStringExtra("message"), 0).show();
+                Toast.makeText(main, intent.getStringExtra("message"), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -24,7 +24,7 @@ final class CollectionsReceiver extends BroadcastReceiver {
 			collections.adapter.addCollections(collectList);
 			break;
 		default:
-			Toast.makeText(collections, intent.getStringExtra("message"), 0).show();
+			Toast.makeText(collections, intent.getStringExtra("message"), Toast.LENGTH_SHORT).show();
 		}
 		collections.listLoader.resetWithTotal(collections.total);
 	}

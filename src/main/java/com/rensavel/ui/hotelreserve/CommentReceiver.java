@@ -35,12 +35,12 @@ final class CommentReceiver extends BroadcastReceiver {
 				detail.commentAdapter.addComments(comments);
 			}
 			else{
-				Toast.makeText(detail, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_comment_nocomment), 0).show();
+				Toast.makeText(detail, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_comment_nocomment), Toast.LENGTH_SHORT).show();
 			}
 			detail.refreshComments = false;
 			break;
 		default:
-			Toast.makeText(detail, intent.getStringExtra("message"), 0).show();
+			Toast.makeText(detail, intent.getStringExtra("message"), Toast.LENGTH_SHORT).show();
 		}
 		// The load-more total is updated even on failure, using whatever currentPage already
 		// holds.

@@ -28,14 +28,14 @@ final class DeleteFavoriteReceiver extends BroadcastReceiver {
 				// reports success, and the total drops by one to match.
 				collections.adapter.removeItem(collections.unsetTotal);
 				collections.total--;
-				Toast.makeText(collections, ApplicationUtil.getAppContext().getString(R.string.hotel_collection_deleteSuccess), 0).show();
+				Toast.makeText(collections, ApplicationUtil.getAppContext().getString(R.string.hotel_collection_deleteSuccess), Toast.LENGTH_SHORT).show();
 			}
 			else{
-				Toast.makeText(collections, ApplicationUtil.getAppContext().getString(R.string.hotel_collection_deleteFailed), 0).show();
+				Toast.makeText(collections, ApplicationUtil.getAppContext().getString(R.string.hotel_collection_deleteFailed), Toast.LENGTH_SHORT).show();
 			}
 			break;
 		default:
-			Toast.makeText(collections, intent.getStringExtra("message"), 0).show();
+			Toast.makeText(collections, intent.getStringExtra("message"), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

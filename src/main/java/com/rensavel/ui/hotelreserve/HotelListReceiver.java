@@ -93,7 +93,7 @@ final class HotelListReceiver extends BroadcastReceiver {
 				hotelList.overridePendingTransition(R.anim.in_left, R.anim.out_left);
 				break;
 			default:
-				Toast.makeText(hotelList, hotelDetail.getName(), 0).show();
+				Toast.makeText(hotelList, hotelDetail.getName(), Toast.LENGTH_SHORT).show();
 				break;
 			}
 		}

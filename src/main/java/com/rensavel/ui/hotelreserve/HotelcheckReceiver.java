@@ -85,7 +85,7 @@ final class HotelcheckReceiver extends BroadcastReceiver {
             WaitingDialog.dismiss();
             switch (txhhotelinfo.getId()) {
                 default:
-                    Toast.makeText(main, txhhotelinfo.getName(), 0).show();
+                    Toast.makeText(main, txhhotelinfo.getName(), Toast.LENGTH_SHORT).show();
                     return;
 
                 case 1000:

@@ -29,7 +29,7 @@ final class MapReceiver extends BroadcastReceiver {
             // Code 1000 opens the hotel details; any other code shows the server message.
             switch (txhhotelinfo.getId()) {
                 default:
-                    Toast.makeText(view, txhhotelinfo.getName(), 0).show();
+                    Toast.makeText(view, txhhotelinfo.getName(), Toast.LENGTH_SHORT).show();
                     return;
                     
                 case 1000:

@@ -28,7 +28,7 @@ final class MapSearchListener implements MKSearchListener {
     @Override
     public final void onGetAddrResult(MKAddrInfo mkaddrinfo, int i) {
         if (i != 0) {
-            Toast.makeText(view, (new StringBuilder("错误:")).append(i).toString(), 0).show();
+            Toast.makeText(view, (new StringBuilder("错误:")).append(i).toString(), Toast.LENGTH_SHORT).show();
             return;
         }
         // The first result fills cityOne and then geocodes centerPoint for the second end.
@@ -54,7 +54,7 @@ final class MapSearchListener implements MKSearchListener {
                 view.mkSearch.drivingSearch(null, mkplannode, null, mkplannode1);
                 return;
             } else {
-                Toast.makeText(view, ApplicationUtil.getAppContext().getString(R.string.hotel_map_diffrentcity), 0).show();
+                Toast.makeText(view, ApplicationUtil.getAppContext().getString(R.string.hotel_map_diffrentcity), Toast.LENGTH_SHORT).show();
                 return;
             }
         } else {
@@ -80,7 +80,7 @@ final class MapSearchListener implements MKSearchListener {
             }
             return;
         } else {
-            Toast.makeText(view, ApplicationUtil.getAppContext().getString(R.string.hotel_map_noroute), 0).show();
+            Toast.makeText(view, ApplicationUtil.getAppContext().getString(R.string.hotel_map_noroute), Toast.LENGTH_SHORT).show();
             return;
         }
     }

@@ -38,7 +38,7 @@ final class OrderResponseReceiver extends BroadcastReceiver {
 			break;
 		default:
 			WaitingDialog.dismiss();
-			Toast.makeText(bookLocal, intent.getStringExtra("message"), 0).show();
+			Toast.makeText(bookLocal, intent.getStringExtra("message"), Toast.LENGTH_SHORT).show();
 		}
 	}
 }
