@@ -1,5 +1,6 @@
 package com.rensavel.ui.hotelreserve;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 import com.rensavel.entity.City;
@@ -19,7 +20,7 @@ final class CityListScrollListener implements android.widget.AbsListView.OnScrol
         // Hides the overlay for 0 or 3 to 5 visible rows, or when the list has fewer items than
         // sectionList.
         if (visibleItemCount >= 3 && visibleItemCount <= 5 || visibleItemCount == 0 || totalItemCount < list.sectionList.size()) {
-            list.letterOverlay.setVisibility(4);
+            list.letterOverlay.setVisibility(View.INVISIBLE);
             return;
         }
         // The first rows count as the hot-cities block and show that mark instead of a letter.
@@ -31,7 +32,7 @@ final class CityListScrollListener implements android.widget.AbsListView.OnScrol
             City city = (City)list.sectionList.get(middle);
             list.letterOverlay.setText(city.getCityPingYing().substring(0, 1).toUpperCase());
         }
-        list.letterOverlay.setVisibility(0);
+        list.letterOverlay.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.rensavel.ui.hotelreserve;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.GeoPoint;
@@ -26,7 +27,7 @@ final class MapFocusChangeListener implements ItemizedOverlay.OnFocusChangeListe
         // A focused item that is not a HotelMarker throws here.
         HotelMarker hotelmarker = (HotelMarker)overlayitem;
         if (view.popupView != null)
-            view.popupView.setVisibility(8);
+            view.popupView.setVisibility(View.GONE);
         if (hotelmarker != null) {
             List<Overlay> list = view.mapView.getOverlays();
             // Indexing backward, so removing a route does not skip the overlay after it.
@@ -45,7 +46,7 @@ final class MapFocusChangeListener implements ItemizedOverlay.OnFocusChangeListe
             ((TextView)view.popupView.findViewById(R.id.map_pop_hotelname)).setText(hotelmarker.getTitle());
             ((TextView)view.popupView.findViewById(R.id.map_pop_hoteladdress)).setText(hotelmarker.getSnippet());
             view.mapView.updateViewLayout(view.popupView, layoutparams);
-            view.popupView.setVisibility(0);
+            view.popupView.setVisibility(View.VISIBLE);
             view.popupView.requestFocus();
             return;
         } else {

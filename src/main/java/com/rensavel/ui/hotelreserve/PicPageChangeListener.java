@@ -1,5 +1,7 @@
 package com.rensavel.ui.hotelreserve;
 
+import android.view.View;
+
 /**
  * Keeps the picture pager off its padding pages and updates the arrows and the counter.
  */
@@ -15,22 +17,21 @@ final class PicPageChangeListener implements android.support.v4.view.ViewPager.O
         if (i == 0) {
             pic.currentPage = i + 1;
             pic.viewPager.setCurrentItem(pic.currentPage);
-            // Visibility 8 is View.GONE, 0 is View.VISIBLE.
-            pic.leftButton.setVisibility(8);
+            pic.leftButton.setVisibility(View.GONE);
         } else if (i == pic.pageViewCount - 1) {
             pic.currentPage = i - 1;
             pic.viewPager.setCurrentItem(pic.currentPage);
-            pic.rightButton.setVisibility(8);
+            pic.rightButton.setVisibility(View.GONE);
         } else if (1 == i) {
             pic.currentPage = i;
-            pic.leftButton.setVisibility(8);
+            pic.leftButton.setVisibility(View.GONE);
         } else if (i == pic.pageViewCount - 2) {
             pic.currentPage = i;
-            pic.rightButton.setVisibility(8);
+            pic.rightButton.setVisibility(View.GONE);
         } else {
             pic.currentPage = i;
-            pic.leftButton.setVisibility(0);
-            pic.rightButton.setVisibility(0);
+            pic.leftButton.setVisibility(View.VISIBLE);
+            pic.rightButton.setVisibility(View.VISIBLE);
         }
         // Shows the real picture number, e.g. page 3 of 5 pictures gives "3/5".
         pic.pageIndicator.setText((new StringBuilder(String.valueOf(pic.currentPage))).append("/").append(pic.pictureCount).toString());
