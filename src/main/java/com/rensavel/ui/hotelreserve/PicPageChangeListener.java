@@ -12,24 +12,24 @@ final class PicPageChangeListener implements android.support.v4.view.ViewPager.O
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // The first and last pages only pad the pager; move back to the neighbouring picture
-        if (i == 0) {
-            pic.currentPage = i + 1;
+        if (position == 0) {
+            pic.currentPage = position + 1;
             pic.viewPager.setCurrentItem(pic.currentPage);
             pic.leftButton.setVisibility(View.GONE);
-        } else if (i == pic.pageViewCount - 1) {
-            pic.currentPage = i - 1;
+        } else if (position == pic.pageViewCount - 1) {
+            pic.currentPage = position - 1;
             pic.viewPager.setCurrentItem(pic.currentPage);
             pic.rightButton.setVisibility(View.GONE);
-        } else if (1 == i) {
-            pic.currentPage = i;
+        } else if (1 == position) {
+            pic.currentPage = position;
             pic.leftButton.setVisibility(View.GONE);
-        } else if (i == pic.pageViewCount - 2) {
-            pic.currentPage = i;
+        } else if (position == pic.pageViewCount - 2) {
+            pic.currentPage = position;
             pic.rightButton.setVisibility(View.GONE);
         } else {
-            pic.currentPage = i;
+            pic.currentPage = position;
             pic.leftButton.setVisibility(View.VISIBLE);
             pic.rightButton.setVisibility(View.VISIBLE);
         }
