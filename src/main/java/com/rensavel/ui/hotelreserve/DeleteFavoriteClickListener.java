@@ -18,7 +18,7 @@ final class DeleteFavoriteClickListener implements DialogInterface.OnClickListen
 		WaitingDialog.show(collections);
 		// The position is saved here so the delete receiver knows which row to remove; a second
 		// delete started before the reply overwrites it.
-		collections.unsetTotal = position;
+		collections.deletePosition = position;
 		int faviteId = collections.adapter.getCollection(position).getFavoriteId();
 		collections.intent = new Intent(collections, DownloadService.class);
 		collections.intent.putExtra("flag", "DeleteHotelFavorite");

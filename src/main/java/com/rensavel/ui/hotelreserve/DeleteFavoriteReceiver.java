@@ -26,7 +26,7 @@ final class DeleteFavoriteReceiver extends BroadcastReceiver {
 			if(success){
 				// The row saved when the delete was confirmed is removed only when the server
 				// reports success, and the total drops by one to match.
-				collections.adapter.removeItem(collections.unsetTotal);
+				collections.adapter.removeItem(collections.deletePosition);
 				collections.total--;
 				Toast.makeText(collections, ApplicationUtil.getAppContext().getString(R.string.hotel_collection_deleteSuccess), Toast.LENGTH_SHORT).show();
 			}

@@ -29,7 +29,7 @@ public class Hotel_MyCollections extends BaseActivity
     private ListView listView;
     private View footerView;
     Intent intent;
-    int unsetTotal = 999, total;
+    int deletePosition = 999, total;
     private CollectionsReceiver collectListReceiver;
     private DeleteFavoriteReceiver deleteReceiver;
     LoadMoreFooter listLoader;
