@@ -13,9 +13,9 @@ final class CommentLoadMoreListener implements LoadMoreListener {
 	}
 	@Override
 	public void onLoadMore() {
-		// Here currentPage holds the total comment count set by CommentReceiver, so more are
+		// Here commentTotal holds the total comment count set by CommentReceiver, so more are
 		// fetched only when that total reaches at least one page.
-		if(detail.commentQuery.getPageSize()<=detail.currentPage){
+		if(detail.commentQuery.getPageSize()<=detail.commentTotal){
 			detail.intent = new Intent(detail, DownloadService.class);
 			detail.intent.putExtra("flag", "getHotelCommentList");
 			// The page index comes from the number of rows already loaded. With 20 comments and

@@ -27,10 +27,10 @@ final class CommentReceiver extends BroadcastReceiver {
 		}
 		switch (responseCode) {
 		case 1000:
-			// totalCount is stored in currentPage and also sets the load-more total; 0 means there
+			// totalCount is stored in commentTotal and also sets the load-more total; 0 means there
 			// are no comments and a notice is shown.
-			detail.currentPage = intent.getIntExtra("totalCount", 0);
-			if(detail.currentPage>0){
+			detail.commentTotal = intent.getIntExtra("totalCount", 0);
+			if(detail.commentTotal>0){
 				ArrayList comments = (ArrayList) intent.getSerializableExtra("commenList");
 				detail.commentAdapter.addComments(comments);
 			}
@@ -42,8 +42,8 @@ final class CommentReceiver extends BroadcastReceiver {
 		default:
 			Toast.makeText(detail, intent.getStringExtra("message"), Toast.LENGTH_SHORT).show();
 		}
-		// The load-more total is updated even on failure, using whatever currentPage already
+		// The load-more total is updated even on failure, using whatever commentTotal already
 		// holds.
-		detail.loadMoreHelper.resetWithTotal(detail.currentPage);
+		detail.loadMoreHelper.resetWithTotal(detail.commentTotal);
 	}
 }

@@ -76,7 +76,7 @@ public class Hotel_detail extends BaseActivity {
     LoadMoreFooter loadMoreHelper;
     private View footerView;
     HotelSearch commentQuery;
-    int currentPage = 0;
+    int commentTotal = 0;
     int totalPages;
     
     private TextView hotelIntroduceTxt;
@@ -129,9 +129,9 @@ public class Hotel_detail extends BaseActivity {
         // holds this same list, and clear() in the comment tab empties what it shows.
         commentAdapter = new CommentAdapter(this, commentArray);
         commentList.setAdapter(commentAdapter);
-        // The footer was added to commentList in initViews(); this helper gets currentPage by
+        // The footer was added to commentList in initViews(); this helper gets commentTotal by
         // value, so later changes to the field do not reach it.
-        loadMoreHelper = new LoadMoreFooter(footerView,currentPage,commentList,commentAdapter);
+        loadMoreHelper = new LoadMoreFooter(footerView,commentTotal,commentList,commentAdapter);
         loadMoreHelper.setLoadMoreListener(new CommentLoadMoreListener(this));
 
         
