@@ -504,7 +504,7 @@ public class Hotel_detail extends BaseActivity {
         // opens.
         overridePendingTransition(R.anim.in_left, R.anim.out_left);
         
-        // Set after both branches, so pendingInfo always holds this request, including when the
+        // Set after both branches, so uiHelper.tag always holds this request, including when the
         // user is logged in.
         ApplicationUtil.uiHelper.tag = requestInfo;
     }
