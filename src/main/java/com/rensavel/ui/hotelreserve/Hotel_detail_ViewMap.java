@@ -98,7 +98,7 @@ public class Hotel_detail_ViewMap extends MapActivity {
          
          // 弹出层放在最上方
          mapView.addView(popupView, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT,
-                 null, -6, -26, 81));
+                 null, -6, -26, MapView.LayoutParams.BOTTOM_CENTER));
          locationOverlay = new MyLocationOverlay(this, mapView);
          locationOverlay.disableCompass();
          
