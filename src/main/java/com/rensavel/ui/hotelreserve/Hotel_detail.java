@@ -215,7 +215,7 @@ public class Hotel_detail extends BaseActivity {
       
       roomList = (ListView)findViewById(R.id.hotel_detail_roomlist);
       roomList.setDivider(null);
-      roomList.setOnItemClickListener(new ThumbnailClickListener(this));
+      roomList.setOnItemClickListener(new RoomItemClickListener(this));
       
       hotelIntroduceTxt = (TextView)findViewById(R.id.hotel_detail_introduction_intro);
       hotelServiceTxt = (TextView)findViewById(R.id.hotel_detail_introduction_install);

@@ -5,9 +5,9 @@ import android.widget.AdapterView;
 
 import com.rensavel.ui.adapter.RoomAdapter;
 
-final class ThumbnailClickListener implements AdapterView.OnItemClickListener {
+final class RoomItemClickListener implements AdapterView.OnItemClickListener {
 	final Hotel_detail detail;
-	ThumbnailClickListener(Hotel_detail detail){
+	RoomItemClickListener(Hotel_detail detail){
 		this.detail = detail;
 	}
 	@Override
