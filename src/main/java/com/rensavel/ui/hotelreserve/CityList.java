@@ -145,7 +145,7 @@ public class CityList extends BaseActivity {
 		// bind on item click event
 		cityList.setOnItemClickListener(new CityItemClickListener(this));
 		indexList
-				.setOnItemClickListener(new CitySearchResultClickListener(this));
+				.setOnItemClickListener(new LetterIndexClickListener(this));
 	}
 
 	/**

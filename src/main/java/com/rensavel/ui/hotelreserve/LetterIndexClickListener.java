@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-final class CitySearchResultClickListener implements AdapterView.OnItemClickListener {
+final class LetterIndexClickListener implements AdapterView.OnItemClickListener {
 	final CityList cityList;
-	CitySearchResultClickListener(CityList cityList) {
+	LetterIndexClickListener(CityList cityList) {
 		super();
 		this.cityList = cityList;
 	}
