@@ -292,9 +292,9 @@ public class Hotellist_AreaSelect extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean bFinish = true;
 		switch(keyCode) {
-			// Key code 4 is the back key. It returns result 20 with no data and reports the key as
+			// The back key returns result 20 with no data and reports the key as
 			// handled, so the default back handling is skipped.
-			case 4://返回键
+			case KeyEvent.KEYCODE_BACK://返回键
 	             setResult(20);
 				 ApplicationUtil.finishActivityWithDownAnim(getLocalClassName());
 				 bFinish = false;
