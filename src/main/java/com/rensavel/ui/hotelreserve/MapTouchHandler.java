@@ -22,11 +22,11 @@ final class MapTouchHandler implements TouchListener {
         view.targetPoint = view.mapView.getProjection().fromPixels((int)motionevent.getX(), (int)motionevent.getY());
         // The E6 value is divided back to degrees, then by the same factor used elsewhere for
         // latitude.
-        String s1 = String.valueOf((double)view.targetPoint.getLatitudeE6() / 1000000D / 1.000201999323384D);
-        String s2 = String.valueOf((double)view.targetPoint.getLongitudeE6() / 1000000D / 1.0000624121875177D);
+        String latitude = String.valueOf((double)view.targetPoint.getLatitudeE6() / 1000000D / 1.000201999323384D);
+        String longitude = String.valueOf((double)view.targetPoint.getLongitudeE6() / 1000000D / 1.0000624121875177D);
         view.hotelSearch.resetFilter();
-        view.hotelSearch.setLatitude(s1);
-        view.hotelSearch.setLongitude(s2);
+        view.hotelSearch.setLatitude(latitude);
+        view.hotelSearch.setLongitude(longitude);
         // Search type 1 is a search by position.
         view.hotelSearch.markInitialized();
         WaitingDialog.show(view);
