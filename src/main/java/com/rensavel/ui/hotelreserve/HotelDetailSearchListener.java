@@ -88,19 +88,19 @@ final class HotelDetailSearchListener implements MKSearchListener {
 			// This assumes the multi-result holds airports at index 0 and train stations at index
 			// 1, tagged 4 and 5; fewer than two results throws.
 			ArrayList<MKPoiResult> multiPois = result.getMultiPoiResult();
-			ArrayList<MKPoiInfo> busPois = multiPois.get(0).getAllPoi();
-			ArrayList<MKPoiInfo> subwayPois = multiPois.get(1).getAllPoi();
+			ArrayList<MKPoiInfo> airportPois = multiPois.get(0).getAllPoi();
+			ArrayList<MKPoiInfo> stationPois = multiPois.get(1).getAllPoi();
 
-			length = busPois.size();
-			int subwayLength = subwayPois.size();
+			length = airportPois.size();
+			int stationCount = stationPois.size();
 			for (int i = 0; i < length; i++) {
-				HotelMarker item = new HotelMarker(busPois.get(i),
+				HotelMarker item = new HotelMarker(airportPois.get(i),
 						4);
 				mapView.transportItems.add(item);
 			}
 
-			for (int i = 0; i < subwayLength; i++) {
-				HotelMarker item = new HotelMarker(subwayPois.get(i),
+			for (int i = 0; i < stationCount; i++) {
+				HotelMarker item = new HotelMarker(stationPois.get(i),
 						5);
 				mapView.transportItems.add(item);
 			}
