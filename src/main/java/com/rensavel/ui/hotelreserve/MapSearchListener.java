@@ -31,22 +31,22 @@ final class MapSearchListener implements MKSearchListener {
             Toast.makeText(view, (new StringBuilder("错误:")).append(i).toString(), Toast.LENGTH_SHORT).show();
             return;
         }
-        // The first result fills cityOne and then geocodes centerPoint for the second end.
-        if (view.cityOne == null) {
-            view.cityOne = mkaddrinfo.addressComponents.city;
-            if (view.cityTwo == null && view.mkSearch != null)
+        // The first result fills focusCity and then geocodes centerPoint for the second end.
+        if (view.focusCity == null) {
+            view.focusCity = mkaddrinfo.addressComponents.city;
+            if (view.centerCity == null && view.mkSearch != null)
                 view.mkSearch.reverseGeocode(view.centerPoint);
         } else {
-            view.cityTwo = mkaddrinfo.addressComponents.city;
+            view.centerCity = mkaddrinfo.addressComponents.city;
         }
-        if (view.cityOne != null && view.cityTwo != null) {
-            String s = view.cityOne;
-            String s1 = view.cityTwo;
+        if (view.focusCity != null && view.centerCity != null) {
+            String focusCity = view.focusCity;
+            String centerCity = view.centerCity;
             // Both names are cleared before comparing, so the next route request starts clean.
-            view.cityOne = null;
-            view.cityTwo = null;
+            view.focusCity = null;
+            view.centerCity = null;
             // City names must match exactly, or no route is searched.
-            if (s.equals(s1) && view.mkSearch != null) {
+            if (focusCity.equals(centerCity) && view.mkSearch != null) {
                 MKPlanNode mkplannode = new MKPlanNode();
                 mkplannode.pt = view.focusPoint;
                 MKPlanNode mkplannode1 = new MKPlanNode();

@@ -102,12 +102,12 @@ public class Map_View extends MapActivity {
 	/**
 	 * 地图上某个点所在的城市
 	 * */
-	String cityOne = null;
+	String focusCity = null;
 	
 	/**
 	 * 目标点所在城市
 	 * */
-	String cityTwo = null;
+	String centerCity = null;
 	
 	boolean locationPending = false;
 	
@@ -508,8 +508,8 @@ public class Map_View extends MapActivity {
 		
 		// The cached cities are cleared, so a reverse-geocode pair begun before the pause is not
 		// matched with one started after it.
-		cityOne = null;
-		cityTwo = null;
+		focusCity = null;
+		centerCity = null;
 		
 		super.onPause();
 	}
