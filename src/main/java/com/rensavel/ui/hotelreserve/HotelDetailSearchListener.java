@@ -160,21 +160,21 @@ final class HotelDetailSearchListener implements MKSearchListener {
 			return;
 		}
 
-		// Two geocodes form a pair: the first result fills searchKeyword and starts a second
-		// lookup at the hotel point, and the next result fills routeKeyword.
-		if (mapView.searchKeyword == null) {
-			mapView.searchKeyword = response.addressComponents.city;
-			if (mapView.routeKeyword == null && mapView.poiSearch != null) {
+		// Two geocodes form a pair: the first result fills locationCity and starts a second
+		// lookup at the hotel point, and the next result fills hotelCity.
+		if (mapView.locationCity == null) {
+			mapView.locationCity = response.addressComponents.city;
+			if (mapView.hotelCity == null && mapView.poiSearch != null) {
 				mapView.poiSearch.reverseGeocode(mapView.hotelPoint);
 			}
 		} else {
-			mapView.routeKeyword = response.addressComponents.city;
+			mapView.hotelCity = response.addressComponents.city;
 		}
 
 		// Driving search runs only when both cities match; otherwise a toast is shown. Both keys
 		// are then reset so the next pair starts clean.
-		if (mapView.searchKeyword != null && mapView.routeKeyword != null) {
-			if (mapView.searchKeyword.equals(mapView.routeKeyword)
+		if (mapView.locationCity != null && mapView.hotelCity != null) {
+			if (mapView.locationCity.equals(mapView.hotelCity)
 					&& mapView.poiSearch != null) {
 				MKPlanNode start = new MKPlanNode();
 				start.pt = mapView.routePoint;
@@ -184,8 +184,8 @@ final class HotelDetailSearchListener implements MKSearchListener {
 			} else {
 				Toast.makeText(mapView, ApplicationUtil.getAppContext().getString(R.string.hotel_map_diffrentcity), Toast.LENGTH_SHORT).show();
 			}
-			mapView.searchKeyword = null;
-			mapView.routeKeyword = null;
+			mapView.locationCity = null;
+			mapView.hotelCity = null;
 		}
 	}
 }

@@ -42,8 +42,8 @@ public class Hotel_detail_ViewMap extends MapActivity {
     GeoPoint routePoint = null;
     GeoPoint centerPoint = null;
     boolean locating = false;
-    String searchKeyword = null;
-    String routeKeyword = null;
+    String locationCity = null;
+    String hotelCity = null;
     Dialog surroundDialog;
     ArrayList<HotelMarker> foodItems = new ArrayList<HotelMarker>();
     ArrayList<HotelMarker> entertainmentItems = new ArrayList<HotelMarker>();
@@ -163,8 +163,8 @@ public class Hotel_detail_ViewMap extends MapActivity {
         locationOverlay.disableMyLocation();
         
         mapManager.stop();
-        searchKeyword = null;
-        routeKeyword = null;
+        locationCity = null;
+        hotelCity = null;
         super.onPause();
     }
 
