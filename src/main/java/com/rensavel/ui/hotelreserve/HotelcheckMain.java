@@ -125,8 +125,8 @@ public class HotelcheckMain extends BaseActivity {
 	private HotelCollectInfo collectedHotel = null;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		ApplicationUtil.pushActivity(this);
 		setContentView(R.layout.hotelcheckmain);
 		
