@@ -19,13 +19,12 @@ final class BookDetailOptionsListener implements android.content.DialogInterface
         // next confirm.
         detail.specialChecked = (boolean[])detail.dialogChecked.clone();
         BookDetail_1.resetSpecialState();
-        BookDetail_1.clearDialogChecked(detail);
+        detail.dialogChecked = null;
         detail.tempText = "";
         // Assumes at least three options and three checked flags.
         for (int j = 0; j < 3; j++)
             if (detail.specialChecked[j]) {
-                BookDetail_1 bookdetail_1 = detail;
-                bookdetail_1.tempText = (new StringBuilder(String.valueOf(bookdetail_1.tempText))).append(BookDetail_1.specialOptions[j]).append("\n").toString();
+                detail.tempText = (new StringBuilder(String.valueOf(detail.tempText))).append(BookDetail_1.specialOptions[j]).append("\n").toString();
             }
 
         if ("".equals(detail.tempText)) {

@@ -16,12 +16,8 @@ import java.util.ArrayList;
  */
 final class CollectListReceiver extends BroadcastReceiver {
 
-    private CollectListReceiver(HotelcheckMain hotelcheckmain1) {
+    CollectListReceiver(HotelcheckMain hotelcheckmain1) {
         main = hotelcheckmain1;
-    }
-
-    CollectListReceiver(HotelcheckMain hotelcheckmain1, byte byte0) {
-        this(hotelcheckmain1);
     }
 
     @Override
@@ -40,12 +36,12 @@ final class CollectListReceiver extends BroadcastReceiver {
                     main.startActivity(main.intent);
                     main.overridePendingTransition(R.anim.in_left, R.anim.out_left);
                 } else {
-                    Toast.makeText(main, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_restore_nohotel), 0).show();
+                    Toast.makeText(main, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_restore_nohotel), Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
                 WaitingDialog.dismiss();
-                Toast.makeText(main, intent.getStringExtra("message"), 0).show();
+                Toast.makeText(main, intent.getStringExtra("message"), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -27,23 +27,23 @@ final class CommentReceiver extends BroadcastReceiver {
 		}
 		switch (responseCode) {
 		case 1000:
-			// totalCount is stored in currentPage and also sets the load-more total; 0 means there
+			// totalCount is stored in commentTotal and also sets the load-more total; 0 means there
 			// are no comments and a notice is shown.
-			detail.currentPage = intent.getIntExtra("totalCount", 0);
-			if(detail.currentPage>0){
+			detail.commentTotal = intent.getIntExtra("totalCount", 0);
+			if(detail.commentTotal>0){
 				ArrayList comments = (ArrayList) intent.getSerializableExtra("commenList");
 				detail.commentAdapter.addComments(comments);
 			}
 			else{
-				Toast.makeText(detail, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_comment_nocomment), 0).show();
+				Toast.makeText(detail, ApplicationUtil.getAppContext().getString(R.string.hoteldetail_comment_nocomment), Toast.LENGTH_SHORT).show();
 			}
 			detail.refreshComments = false;
 			break;
 		default:
-			Toast.makeText(detail, intent.getStringExtra("message"), 0).show();
+			Toast.makeText(detail, intent.getStringExtra("message"), Toast.LENGTH_SHORT).show();
 		}
-		// The load-more total is updated even on failure, using whatever currentPage already
+		// The load-more total is updated even on failure, using whatever commentTotal already
 		// holds.
-		detail.loadMoreHelper.resetWithTotal(detail.currentPage);
+		detail.loadMoreHelper.resetWithTotal(detail.commentTotal);
 	}
 }

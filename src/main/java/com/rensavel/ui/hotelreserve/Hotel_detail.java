@@ -76,7 +76,7 @@ public class Hotel_detail extends BaseActivity {
     LoadMoreFooter loadMoreHelper;
     private View footerView;
     HotelSearch commentQuery;
-    int currentPage = 0;
+    int commentTotal = 0;
     int totalPages;
     
     private TextView hotelIntroduceTxt;
@@ -129,9 +129,9 @@ public class Hotel_detail extends BaseActivity {
         // holds this same list, and clear() in the comment tab empties what it shows.
         commentAdapter = new CommentAdapter(this, commentArray);
         commentList.setAdapter(commentAdapter);
-        // The footer was added to commentList in initViews(); this helper gets currentPage by
+        // The footer was added to commentList in initViews(); this helper gets commentTotal by
         // value, so later changes to the field do not reach it.
-        loadMoreHelper = new LoadMoreFooter(footerView,currentPage,commentList,commentAdapter);
+        loadMoreHelper = new LoadMoreFooter(footerView,commentTotal,commentList,commentAdapter);
         loadMoreHelper.setLoadMoreListener(new CommentLoadMoreListener(this));
 
         
@@ -215,7 +215,7 @@ public class Hotel_detail extends BaseActivity {
       
       roomList = (ListView)findViewById(R.id.hotel_detail_roomlist);
       roomList.setDivider(null);
-      roomList.setOnItemClickListener(new ThumbnailClickListener(this));
+      roomList.setOnItemClickListener(new RoomItemClickListener(this));
       
       hotelIntroduceTxt = (TextView)findViewById(R.id.hotel_detail_introduction_intro);
       hotelServiceTxt = (TextView)findViewById(R.id.hotel_detail_introduction_install);
@@ -504,7 +504,7 @@ public class Hotel_detail extends BaseActivity {
         // opens.
         overridePendingTransition(R.anim.in_left, R.anim.out_left);
         
-        // Set after both branches, so pendingInfo always holds this request, including when the
+        // Set after both branches, so uiHelper.tag always holds this request, including when the
         // user is logged in.
         ApplicationUtil.uiHelper.tag = requestInfo;
     }

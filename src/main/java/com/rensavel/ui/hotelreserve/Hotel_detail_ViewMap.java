@@ -42,8 +42,8 @@ public class Hotel_detail_ViewMap extends MapActivity {
     GeoPoint routePoint = null;
     GeoPoint centerPoint = null;
     boolean locating = false;
-    String searchKeyword = null;
-    String routeKeyword = null;
+    String locationCity = null;
+    String hotelCity = null;
     Dialog surroundDialog;
     ArrayList<HotelMarker> foodItems = new ArrayList<HotelMarker>();
     ArrayList<HotelMarker> entertainmentItems = new ArrayList<HotelMarker>();
@@ -98,7 +98,7 @@ public class Hotel_detail_ViewMap extends MapActivity {
          
          // 弹出层放在最上方
          mapView.addView(popupView, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT,
-                 null, -6, -26, 81));
+                 null, -6, -26, MapView.LayoutParams.BOTTOM_CENTER));
          locationOverlay = new MyLocationOverlay(this, mapView);
          locationOverlay.disableCompass();
          
@@ -163,8 +163,8 @@ public class Hotel_detail_ViewMap extends MapActivity {
         locationOverlay.disableMyLocation();
         
         mapManager.stop();
-        searchKeyword = null;
-        routeKeyword = null;
+        locationCity = null;
+        hotelCity = null;
         super.onPause();
     }
 

@@ -96,11 +96,11 @@ public class HotelcheckMain extends BaseActivity {
 	TextView priceText;
 	TextView rankText;
 
-	String districtId = "";
-	String businessAreaId = "";
+	String latitude = "";
+	String longitude = "";
 	private int cityId = -1;
-	private int priceMax = 9500;
-	private int priceStep = 100;
+	private int radiusRange = 9500;
+	private int radiusStep = 100;
 	static float distanceLimit = 0.5f;
 	/**
 	 * 界面的三个模式
@@ -125,8 +125,8 @@ public class HotelcheckMain extends BaseActivity {
 	private HotelCollectInfo collectedHotel = null;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		ApplicationUtil.pushActivity(this);
 		setContentView(R.layout.hotelcheckmain);
 		
@@ -150,9 +150,9 @@ public class HotelcheckMain extends BaseActivity {
 	 * 初始化SEEKBAR
 	 */
 	private void initSeekBar() {
-		// The bar has 9500 / 100 = 95 steps, so a progress value maps onto the price range in
+		// The bar has 9500 / 100 = 95 steps, so a progress value maps onto the radius range in
 		// steps of 100.
-		distanceSeekBar.setMax(priceMax / priceStep);
+		distanceSeekBar.setMax(radiusRange / radiusStep);
 		distanceSeekBar.setOnSeekBarChangeListener(new RadiusSeekListener(this));
 		locationListener = new HotelcheckLocationListener(this);
 	}
@@ -331,7 +331,7 @@ public class HotelcheckMain extends BaseActivity {
 		case R.id.price_layout:
 			final AlertDialog.Builder priceDialog = new AlertDialog.Builder(this);
 			//设置下拉列表
-			priceDialog.setSingleChoiceItems(R.array.price, priceIndex, new CityPickerListener(this));
+			priceDialog.setSingleChoiceItems(R.array.price, priceIndex, new PricePickerListener(this));
 			Dialog alerDialog = priceDialog.create();
 			alerDialog.setTitle(ApplicationUtil.getAppContext().getString(R.string.hotel_main_select_price));
 			alerDialog.show();
@@ -340,7 +340,7 @@ public class HotelcheckMain extends BaseActivity {
 		case R.id.star_layout:
 			final AlertDialog.Builder starDialog = new AlertDialog.Builder(this);
 			//设置下拉列表
-			starDialog.setSingleChoiceItems(R.array.star, starIndex, new DistrictPickerListener(this));
+			starDialog.setSingleChoiceItems(R.array.star, starIndex, new StarPickerListener(this));
 			Dialog down = starDialog.create();
 			down.setTitle(ApplicationUtil.getAppContext().getString(R.string.hotel_main_select_star));
 			down.show();
@@ -356,7 +356,7 @@ public class HotelcheckMain extends BaseActivity {
 		
 		final AlertDialog.Builder priceDialog = new AlertDialog.Builder(this);
 		//设置下拉列表
-		priceDialog.setSingleChoiceItems(R.array.price, priceIndex, new CityPickerListener(this));
+		priceDialog.setSingleChoiceItems(R.array.price, priceIndex, new PricePickerListener(this));
 		Dialog alerDialog = priceDialog.create();
 		alerDialog.setTitle(ApplicationUtil.getAppContext().getString(R.string.hotel_main_select_price));
 		alerDialog.show();
@@ -369,7 +369,7 @@ public class HotelcheckMain extends BaseActivity {
 	private void showStarDialog() {
 		final AlertDialog.Builder starDialog = new AlertDialog.Builder(this);
 		//设置下拉列表
-		starDialog.setSingleChoiceItems(R.array.star, starIndex, new DistrictPickerListener(this));
+		starDialog.setSingleChoiceItems(R.array.star, starIndex, new StarPickerListener(this));
 		Dialog down = starDialog.create();
 		down.setTitle(ApplicationUtil.getAppContext().getString(R.string.hotel_main_select_star));
 		down.show();
@@ -410,7 +410,7 @@ public class HotelcheckMain extends BaseActivity {
 					// A surround search needs all three location values to be non-empty. Until
 					// they are set, only the "locating" toast is shown. These values are cleared
 					// in onStop, so they must be filled again after the screen comes back.
-					if (!"".equals(districtId) && !"".equals(businessAreaId) && !"".equals(areaName)) {
+					if (!"".equals(latitude) && !"".equals(longitude) && !"".equals(areaName)) {
 						// A radius of zero or less is refused with an alert.
 						if (distanceLimit > 0) {
 							fillSurroundSearch();
@@ -723,8 +723,8 @@ public class HotelcheckMain extends BaseActivity {
 		} else {
 			hotelSearch.setHotelStar(starIndex + 1);
 		}
-		hotelSearch.setLatitude(districtId);
-		hotelSearch.setLongitude(businessAreaId);
+		hotelSearch.setLatitude(latitude);
+		hotelSearch.setLongitude(longitude);
 		hotelSearch.setRegion(String.valueOf(distanceLimit));
 		hotelSearch.setLocationSearch();
 	}	
@@ -802,11 +802,11 @@ public class HotelcheckMain extends BaseActivity {
 		com.umeng.analytics.MobclickAgent.onResume(this);
 		// Receivers are registered here and unregistered in onPause, so they are live only while
 		// the screen is in front.
-		queryReceiver = new HotelcheckReceiver(this, (byte) 0);
+		queryReceiver = new HotelcheckReceiver(this);
 		IntentFilter filter = new IntentFilter("com.rensavel.query");
 		registerReceiver(queryReceiver, filter);
 		// 我的收藏的收藏列表的broadcast
-		collectReceiver=new CollectListReceiver(this, (byte) 0);
+		collectReceiver=new CollectListReceiver(this);
 		IntentFilter myCollectReceiver= new IntentFilter("com.rensavel.GetHotelCollectList");
 		registerReceiver(collectReceiver, myCollectReceiver);
 		// 启动百度地图
@@ -845,8 +845,8 @@ public class HotelcheckMain extends BaseActivity {
 	protected void onStop() {
 		// The location values are cleared here, so a surround search after returning needs a new
 		// location fix.
-		districtId = "";
-		businessAreaId = "";
+		latitude = "";
+		longitude = "";
 		super.onStop();
 	}
 	

@@ -17,12 +17,8 @@ import java.util.ArrayList;
  */
 final class HotelcheckReceiver extends BroadcastReceiver {
 
-    private HotelcheckReceiver(HotelcheckMain hotelcheckmain1) {
+    HotelcheckReceiver(HotelcheckMain hotelcheckmain1) {
         main = hotelcheckmain1;
-    }
-
-    HotelcheckReceiver(HotelcheckMain hotelcheckmain1, byte byte0) {
-        this(hotelcheckmain1);
     }
 
     @Override
@@ -89,7 +85,7 @@ final class HotelcheckReceiver extends BroadcastReceiver {
             WaitingDialog.dismiss();
             switch (txhhotelinfo.getId()) {
                 default:
-                    Toast.makeText(main, txhhotelinfo.getName(), 0).show();
+                    Toast.makeText(main, txhhotelinfo.getName(), Toast.LENGTH_SHORT).show();
                     return;
 
                 case 1000:

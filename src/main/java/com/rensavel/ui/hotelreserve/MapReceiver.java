@@ -16,12 +16,8 @@ import java.util.ArrayList;
  */
 final class MapReceiver extends BroadcastReceiver {
 
-    private MapReceiver(Map_View map_view) {
+    MapReceiver(Map_View map_view) {
         view = map_view;
-    }
-
-    MapReceiver(Map_View map_view, byte byte0) {
-        this(map_view);
     }
 
     @Override
@@ -33,7 +29,7 @@ final class MapReceiver extends BroadcastReceiver {
             // Code 1000 opens the hotel details; any other code shows the server message.
             switch (txhhotelinfo.getId()) {
                 default:
-                    Toast.makeText(view, txhhotelinfo.getName(), 0).show();
+                    Toast.makeText(view, txhhotelinfo.getName(), Toast.LENGTH_SHORT).show();
                     return;
                     
                 case 1000:

@@ -28,25 +28,25 @@ final class MapSearchListener implements MKSearchListener {
     @Override
     public final void onGetAddrResult(MKAddrInfo mkaddrinfo, int i) {
         if (i != 0) {
-            Toast.makeText(view, (new StringBuilder("错误:")).append(i).toString(), 0).show();
+            Toast.makeText(view, (new StringBuilder("错误:")).append(i).toString(), Toast.LENGTH_SHORT).show();
             return;
         }
-        // The first result fills cityOne and then geocodes centerPoint for the second end.
-        if (view.cityOne == null) {
-            view.cityOne = mkaddrinfo.addressComponents.city;
-            if (view.cityTwo == null && view.mkSearch != null)
+        // The first result fills focusCity and then geocodes centerPoint for the second end.
+        if (view.focusCity == null) {
+            view.focusCity = mkaddrinfo.addressComponents.city;
+            if (view.centerCity == null && view.mkSearch != null)
                 view.mkSearch.reverseGeocode(view.centerPoint);
         } else {
-            view.cityTwo = mkaddrinfo.addressComponents.city;
+            view.centerCity = mkaddrinfo.addressComponents.city;
         }
-        if (view.cityOne != null && view.cityTwo != null) {
-            String s = view.cityOne;
-            String s1 = view.cityTwo;
+        if (view.focusCity != null && view.centerCity != null) {
+            String focusCity = view.focusCity;
+            String centerCity = view.centerCity;
             // Both names are cleared before comparing, so the next route request starts clean.
-            view.cityOne = null;
-            view.cityTwo = null;
+            view.focusCity = null;
+            view.centerCity = null;
             // City names must match exactly, or no route is searched.
-            if (s.equals(s1) && view.mkSearch != null) {
+            if (focusCity.equals(centerCity) && view.mkSearch != null) {
                 MKPlanNode mkplannode = new MKPlanNode();
                 mkplannode.pt = view.focusPoint;
                 MKPlanNode mkplannode1 = new MKPlanNode();
@@ -54,7 +54,7 @@ final class MapSearchListener implements MKSearchListener {
                 view.mkSearch.drivingSearch(null, mkplannode, null, mkplannode1);
                 return;
             } else {
-                Toast.makeText(view, ApplicationUtil.getAppContext().getString(R.string.hotel_map_diffrentcity), 0).show();
+                Toast.makeText(view, ApplicationUtil.getAppContext().getString(R.string.hotel_map_diffrentcity), Toast.LENGTH_SHORT).show();
                 return;
             }
         } else {
@@ -80,7 +80,7 @@ final class MapSearchListener implements MKSearchListener {
             }
             return;
         } else {
-            Toast.makeText(view, ApplicationUtil.getAppContext().getString(R.string.hotel_map_noroute), 0).show();
+            Toast.makeText(view, ApplicationUtil.getAppContext().getString(R.string.hotel_map_noroute), Toast.LENGTH_SHORT).show();
             return;
         }
     }
