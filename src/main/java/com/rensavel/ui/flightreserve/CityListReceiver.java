@@ -18,7 +18,7 @@ import java.util.ArrayList;
 final class CityListReceiver extends BroadcastReceiver {
 	final FlightMain flightMain;
 
-	private CityListReceiver(FlightMain flightMain) {
+	CityListReceiver(FlightMain flightMain) {
 		this.flightMain = flightMain;
 	}
 
@@ -47,9 +47,5 @@ final class CityListReceiver extends BroadcastReceiver {
 		default:
 			break;
 		}
-	}
-
-	CityListReceiver(FlightMain flightMain, byte unused) {
-		this(flightMain);
 	}
 }

@@ -15,7 +15,7 @@ import com.rensavel.ui.dialog.WaitingDialog;
 final class FlightInfoReceiver extends BroadcastReceiver {
 	final FlightMain flightMain;
 
-	private FlightInfoReceiver(FlightMain flightMain) {
+	FlightInfoReceiver(FlightMain flightMain) {
 		this.flightMain = flightMain;
 	}
 
@@ -43,9 +43,5 @@ final class FlightInfoReceiver extends BroadcastReceiver {
 			Toast.makeText(this.flightMain, intent.getStringExtra("message"), 0).show();
 		}
 
-	}
-
-	FlightInfoReceiver(FlightMain flightMain, byte unused) {
-		this(flightMain);
 	}
 }

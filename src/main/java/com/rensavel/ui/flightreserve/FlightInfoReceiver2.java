@@ -18,16 +18,8 @@ final class FlightInfoReceiver2 extends BroadcastReceiver {
   /**
    * @param flightSelect 航班选择
    */
-  private FlightInfoReceiver2(FlightSelect flightSelect) {
+  FlightInfoReceiver2(FlightSelect flightSelect) {
     this.flightSelect = flightSelect;
-  }
-
-  /**
-   * @param flightSelect 航班选择
-   */
-  FlightInfoReceiver2(FlightSelect flightSelect, byte object) {
-
-    this(flightSelect);
   }
 
   @Override

@@ -303,11 +303,11 @@ public class FlightMain extends BaseActivity{
 		MobclickAgent.onResume(this);
 		// Both receivers are registered in onResume and unregistered in onPause, so each pair
 		// matches and broadcasts are only handled while the screen is in front.
-		queryReceiver=new CityListReceiver(this, (byte) 0);
+		queryReceiver=new CityListReceiver(this);
 		IntentFilter queryFilter=new IntentFilter("com.rensavel.query");
 		registerReceiver(queryReceiver, queryFilter);
 		
-		searchReceiver=new FlightInfoReceiver(this, (byte) 0);
+		searchReceiver=new FlightInfoReceiver(this);
 		IntentFilter filter=new IntentFilter("com.rensavel.SearchAirFlight");
 		registerReceiver(searchReceiver, filter);
 		

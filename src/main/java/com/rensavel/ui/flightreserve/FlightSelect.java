@@ -189,7 +189,7 @@ public class FlightSelect extends BaseActivity {
 		   MobclickAgent.onResume(this);
 		// A new receiver is made and registered on every resume and unregistered in onPause, so
 		// the two calls must stay paired.
-		flightInfoReceiver = new FlightInfoReceiver2(FlightSelect.this, (byte) 0);
+		flightInfoReceiver = new FlightInfoReceiver2(FlightSelect.this);
 		IntentFilter filter =new IntentFilter("com.rensavel.GetFlightInfo");
 		// From API 33, dynamic receivers must say whether they are exported. This one only takes
 		// broadcasts from inside the app.

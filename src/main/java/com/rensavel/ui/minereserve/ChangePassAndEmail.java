@@ -205,7 +205,7 @@ public class ChangePassAndEmail extends Activity {
 	@Override
 	protected void onResume() {
 		MobclickAgent.onResume(this);
-		receiver = new ChangePasswordReceiver(this, (byte) 0);
+		receiver = new ChangePasswordReceiver(this);
 		IntentFilter filter = new IntentFilter(
 				"com.rensavel.ChangeUserPwd");
 		registerReceiver(receiver, filter);

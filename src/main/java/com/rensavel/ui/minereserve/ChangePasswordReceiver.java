@@ -46,12 +46,8 @@ final class ChangePasswordReceiver extends BroadcastReceiver {
         }
     }
 
-    private ChangePasswordReceiver(ChangePassAndEmail activity) {
+    ChangePasswordReceiver(ChangePassAndEmail activity) {
         super();
         this.activity = activity;
-    }
-
-    ChangePasswordReceiver(ChangePassAndEmail activity, byte b) {
-        this(activity);
     }
 }

@@ -41,11 +41,7 @@ final class HotelOrderLaunchReceiver extends BroadcastReceiver {
         }
     }
 
-    HotelOrderLaunchReceiver(MineMain mineMain, byte b) {
-        this(mineMain);
-    }
-
-    private HotelOrderLaunchReceiver(MineMain mineMain) {
+    HotelOrderLaunchReceiver(MineMain mineMain) {
         super();
         this.mainActivity = mineMain;
     }

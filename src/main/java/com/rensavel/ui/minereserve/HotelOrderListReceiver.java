@@ -55,11 +55,7 @@ final class HotelOrderListReceiver extends BroadcastReceiver {
         }
     }
 
-    HotelOrderListReceiver(MineHotelOrder mineHotelOrder, byte b) {
-        this(mineHotelOrder);
-    }
-
-    private HotelOrderListReceiver(MineHotelOrder mineHotelOrder) {
+    HotelOrderListReceiver(MineHotelOrder mineHotelOrder) {
         super();
         this.activity = mineHotelOrder;
     }

@@ -167,7 +167,7 @@ public class MineHotelOrder extends Activity {
 	@Override
 	protected void onResume() {
 		MobclickAgent.onResume(this);
-		receiver = new HotelOrderListReceiver(this, (byte) 0);
+		receiver = new HotelOrderListReceiver(this);
 		IntentFilter filter = new IntentFilter("com.rensavel.GetHotelOrderList");
 		registerReceiver(receiver, filter);
 

@@ -110,10 +110,10 @@ public class MineMain extends Activity {
     protected void onResume() {
         com.umeng.analytics.MobclickAgent.onResume(this);
         super.onResume();
-        this.orderListReceiver = new HotelOrderLaunchReceiver(this, (byte) 0);
+        this.orderListReceiver = new HotelOrderLaunchReceiver(this);
         IntentFilter filter = new IntentFilter("com.rensavel.GetHotelOrderList");
         registerReceiver(orderListReceiver, filter);
-        this.userDetailReceiver = new UserDetailReceiver(this, (byte) 0);
+        this.userDetailReceiver = new UserDetailReceiver(this);
         IntentFilter filter1 = new IntentFilter("com.rensavel.GetUserDetail");
         registerReceiver(userDetailReceiver, filter1);
     }

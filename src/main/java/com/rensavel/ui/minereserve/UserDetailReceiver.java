@@ -49,12 +49,8 @@ final class UserDetailReceiver extends BroadcastReceiver {
         }
     }
 
-    private UserDetailReceiver(MineMain mineMain) {
+    UserDetailReceiver(MineMain mineMain) {
         super();
         this.mainActivity = mineMain;
-    }
-
-    UserDetailReceiver(MineMain mineMain, byte b) {
-        this(mineMain);
     }
 }
