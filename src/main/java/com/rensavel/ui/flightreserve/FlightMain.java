@@ -54,7 +54,7 @@ public class FlightMain extends BaseActivity{
 	private int year,month,day;
 	
 	private CityListReceiver queryReceiver;
-	private FlightInfoReceiver searchReceiver;
+	private FlightSearchReceiver searchReceiver;
 	
 	
 	@Override
@@ -307,7 +307,7 @@ public class FlightMain extends BaseActivity{
 		IntentFilter queryFilter=new IntentFilter("com.rensavel.query");
 		registerReceiver(queryReceiver, queryFilter);
 		
-		searchReceiver=new FlightInfoReceiver(this);
+		searchReceiver=new FlightSearchReceiver(this);
 		IntentFilter filter=new IntentFilter("com.rensavel.SearchAirFlight");
 		registerReceiver(searchReceiver, filter);
 		

@@ -38,7 +38,7 @@ public class FlightSelect extends BaseActivity {
 	 * opens, or showing it fails on a null.
 	 */
 	public static TxAirFlight selectedFlight = null;
-	private FlightInfoReceiver2 flightInfoReceiver;
+	private FlightDetailReceiver flightInfoReceiver;
 	private String[] companyNames = null;
 	
 	@Override
@@ -189,7 +189,7 @@ public class FlightSelect extends BaseActivity {
 		   MobclickAgent.onResume(this);
 		// A new receiver is made and registered on every resume and unregistered in onPause, so
 		// the two calls must stay paired.
-		flightInfoReceiver = new FlightInfoReceiver2(FlightSelect.this);
+		flightInfoReceiver = new FlightDetailReceiver(FlightSelect.this);
 		IntentFilter filter =new IntentFilter("com.rensavel.GetFlightInfo");
 		// From API 33, dynamic receivers must say whether they are exported. This one only takes
 		// broadcasts from inside the app.

@@ -152,7 +152,7 @@ public class FlightRulesTest {
         return codes;
     }
 
-    /** The list extra FlightInfoReceiver hands to FlightSelect. */
+    /** The list extra FlightSearchReceiver hands to FlightSelect. */
     private Intent listIntent(TxAirFlight... flights) {
         return new Intent(app, FlightSelect.class).putExtra("AirflightList", new ArrayList<>(Arrays.asList(flights)));
     }

@@ -12,13 +12,13 @@ import com.rensavel.ui.dialog.WaitingDialog;
 /**
  * 航班详情广播事件监听
  */
-final class FlightInfoReceiver2 extends BroadcastReceiver {
+final class FlightDetailReceiver extends BroadcastReceiver {
   final FlightSelect flightSelect;
 
   /**
    * @param flightSelect 航班选择
    */
-  FlightInfoReceiver2(FlightSelect flightSelect) {
+  FlightDetailReceiver(FlightSelect flightSelect) {
     this.flightSelect = flightSelect;
   }
 

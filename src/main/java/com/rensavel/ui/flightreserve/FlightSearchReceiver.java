@@ -12,10 +12,10 @@ import com.rensavel.ui.dialog.WaitingDialog;
 /**
  * Turns a flight search broadcast into FlightSelect, a "no flights" toast or the server message.
  */
-final class FlightInfoReceiver extends BroadcastReceiver {
+final class FlightSearchReceiver extends BroadcastReceiver {
 	final FlightMain flightMain;
 
-	FlightInfoReceiver(FlightMain flightMain) {
+	FlightSearchReceiver(FlightMain flightMain) {
 		this.flightMain = flightMain;
 	}
 
