@@ -402,9 +402,9 @@ public class AddPerson extends Activity {
 		personIdList.add(person.getPersonId());
 		String requestStr="user"+ApplicationUtil.getCurrentUser().getUserId();
 		
-		// Deletion is done by SavePersonTask with a list holding only this person's id. The
+		// Deletion is done by DeletePersonTask with a list holding only this person's id. The
 		// request string built above is not passed to it.
-		Thread deleteThread=new Thread(new SavePersonTask(this,personIdList));
+		Thread deleteThread=new Thread(new DeletePersonTask(this,personIdList));
 		deleteThread.start();
 	}
 	
@@ -494,7 +494,7 @@ public class AddPerson extends Activity {
 			personIdList.add(person.getPersonId());
 			String requestStr="user"+ApplicationUtil.getCurrentUser().getUserId();
 			
-			new Thread(new SavePersonTask(this,personIdList)).start();
+			new Thread(new DeletePersonTask(this,personIdList)).start();
 			
 			// The activity finishes right after starting the delete thread, so the caller sees 46
 			// before the delete has finished.

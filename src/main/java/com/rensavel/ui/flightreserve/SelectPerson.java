@@ -132,7 +132,7 @@ public class SelectPerson extends Activity {
 
 			// The delete runs on a background thread that reads deletedIds. The list must not be
 			// cleared again until that thread is done.
-			new Thread(new PersonRefreshRunnable(this)).start();
+			new Thread(new DeleteCheckedPersonsTask(this)).start();
 			// The rows are removed from the screen right away, without waiting for the database.
 			personAdapter.removeChecked();
 		}

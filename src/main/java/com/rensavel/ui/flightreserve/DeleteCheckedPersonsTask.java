@@ -5,13 +5,13 @@ import com.rensavel.database.PersonDao;
 /**
  * 删除乘机人数据库
  */
-final class PersonRefreshRunnable implements Runnable {
+final class DeleteCheckedPersonsTask implements Runnable {
   final SelectPerson personSelect;
 
   /**
    * @param personSelect 人员选择
    */
-  PersonRefreshRunnable(SelectPerson personSelect) {
+  DeleteCheckedPersonsTask(SelectPerson personSelect) {
 
     this.personSelect = personSelect;
   }

@@ -5,13 +5,13 @@ import com.rensavel.database.PersonDao;
 import java.util.ArrayList;
 
 /**
- * Despite the name, run deletes the given persons through PersonDao.
+ * Deletes the given persons through PersonDao.
  */
-final class SavePersonTask implements Runnable {
+final class DeletePersonTask implements Runnable {
 	private final ArrayList persons;
 	final AddPerson addPerson;
 	
-	SavePersonTask(AddPerson addPerson, ArrayList persons) {
+	DeletePersonTask(AddPerson addPerson, ArrayList persons) {
 		this.addPerson = addPerson;
 		this.persons = persons;
 	}
