@@ -133,7 +133,7 @@ public class FlightSelect extends BaseActivity {
 		backupSelected=selected.clone();
 		AlertDialog.Builder specialOptionDialogBuilder = new AlertDialog.Builder(FlightSelect.this);
 
-		specialOptionDialogBuilder.setMultiChoiceItems(companyNames, selected, new SpecialOptionChoiceListener(FlightSelect.this));
+		specialOptionDialogBuilder.setMultiChoiceItems(companyNames, selected, new CompanyChoiceListener(FlightSelect.this));
 
 		specialOptionDialogBuilder.setPositiveButton(ApplicationUtil.getAppContext().getString(R.string.ok), new ConfirmChoiceListener(FlightSelect.this));
 

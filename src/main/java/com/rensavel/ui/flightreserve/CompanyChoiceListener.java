@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 /**
  * 航空公司选项
  */
-final class SpecialOptionChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
+final class CompanyChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
   final FlightSelect flightSelect;
 
   /**
    * @param flightSelect 航班选择
    */
-  SpecialOptionChoiceListener(FlightSelect flightSelect) {
+  CompanyChoiceListener(FlightSelect flightSelect) {
 
     this.flightSelect = flightSelect;
   }
