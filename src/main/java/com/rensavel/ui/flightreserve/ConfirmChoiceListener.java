@@ -17,7 +17,7 @@ final class ConfirmChoiceListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public final void onClick(DialogInterface arg0, int arg1) {
+  public final void onClick(DialogInterface dialog, int which) {
 
     // An empty selection is not accepted; the selection from before the dialog opened is restored
     // instead.

@@ -23,10 +23,10 @@ final class FlightDetailReceiver extends BroadcastReceiver {
   }
 
   @Override
-  public final void onReceive(Context paramContext, Intent paramIntent) {
+  public final void onReceive(Context context, Intent intent) {
 
     // The extra is assumed to be present; if it is missing, flight is null and the switch throws.
-    TxAirFlight flight = (TxAirFlight) paramIntent.getSerializableExtra("txAirFlight");
+    TxAirFlight flight = (TxAirFlight) intent.getSerializableExtra("txAirFlight");
     // The dialog is dismissed before any branch runs, so it closes on both success and failure.
     WaitingDialog.dismiss();
 

@@ -16,11 +16,11 @@ final class OrderItemClickListener implements AdapterView.OnItemClickListener {
     final MineHotelOrder activity;
 
     @Override
-    public final void onItemClick(AdapterView<?> arg0, View v, int i, long arg3) {
-        if (activity.pageLoader.hasMore() && activity.pageLoader.isItemCountEqual(i))
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (activity.pageLoader.hasMore() && activity.pageLoader.isItemCountEqual(position))
             return;
         activity.intent = new Intent(activity, MineHotelOrderDetail.class);
-        HotelOrder order = (HotelOrder) activity.adapter.getOrder(i);
+        HotelOrder order = (HotelOrder) activity.adapter.getOrder(position);
         activity.intent.putExtra("order", order);
         activity.startActivity(activity.intent);
         activity.overridePendingTransition(R.anim.in_left, R.anim.out_left);
