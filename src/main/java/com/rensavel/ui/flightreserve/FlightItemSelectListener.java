@@ -2,7 +2,6 @@ package com.rensavel.ui.flightreserve;
 
 import android.content.Intent;
 
-import com.rensavel.entity.TXAirFlightSpace;
 import com.rensavel.entity.TxAirFlight;
 import com.rensavel.ui.adapter.FlightSelectListener;
 import com.rensavel.ui.dialog.WaitingDialog;
@@ -30,10 +29,9 @@ final class FlightItemSelectListener implements FlightSelectListener {
     this.flightSelect.intent = new Intent(this.flightSelect,
         DownloadService.class);
     this.flightSelect.intent.putExtra("flag", "GetFlightInfo");
-    // The cast assumes every element of the space list is a TXAirFlightSpace, and spacePosition
-    // must be a valid index into that list.
-    this.flightSelect.intent.putExtra("flightId", ((TXAirFlightSpace) flight.getSpaceList()
-        .get(spacePosition)).getFlightId());
+    // spacePosition must be a valid index into the space list.
+    this.flightSelect.intent.putExtra("flightId", flight.getSpaceList()
+        .get(spacePosition).getFlightId());
     this.flightSelect.startService(this.flightSelect.intent);
   }
 

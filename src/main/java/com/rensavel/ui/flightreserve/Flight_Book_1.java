@@ -97,7 +97,7 @@ public class Flight_Book_1 extends Activity {
 
 	private void showFlightInfo() {
 		// Only the first cabin is shown. An empty cabin list throws.
-		TXAirFlightSpace space = (TXAirFlightSpace) selectedFlight.getSpaceList().get(0);
+		TXAirFlightSpace space = selectedFlight.getSpaceList().get(0);
 		companyName.setText(selectedFlight.getCompanyName());
 		planeNum.setText(selectedFlight.getFlightCode());
 		discount.setText(space.getDiscount());
@@ -143,7 +143,7 @@ public class Flight_Book_1 extends Activity {
 		 //友盟统计
 		 MobclickAgent.onResume(this);
 		// This repeats showFlightInfo, so both copies must be changed together.
-		TXAirFlightSpace space = (TXAirFlightSpace) selectedFlight.getSpaceList().get(0);
+		TXAirFlightSpace space = selectedFlight.getSpaceList().get(0);
 		companyName.setText(selectedFlight.getCompanyName());
 		planeNum.setText(selectedFlight.getFlightCode());
 		discount.setText(space.getDiscount());

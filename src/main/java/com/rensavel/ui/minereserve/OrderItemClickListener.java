@@ -20,7 +20,7 @@ final class OrderItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.pageLoader.hasMore() && activity.pageLoader.isItemCountEqual(position))
             return;
         activity.intent = new Intent(activity, MineHotelOrderDetail.class);
-        HotelOrder order = (HotelOrder) activity.adapter.getOrder(position);
+        HotelOrder order = activity.adapter.getOrder(position);
         activity.intent.putExtra("order", order);
         activity.startActivity(activity.intent);
         activity.overridePendingTransition(R.anim.in_left, R.anim.out_left);
