@@ -383,11 +383,11 @@ public class AddPerson extends Activity {
 		return isDataValid;
 	}
 	
-	private void saveToServer(){
+	private void insertPerson(){
 		// The value returned by insertPerson becomes the person id that is sent back to the
 		// caller.
-		int refreshCode=PersonDao.insertPerson(this, person, (int)ApplicationUtil.getCurrentUser().getUserId());
-		person.setPersonId(refreshCode);
+		int personId=PersonDao.insertPerson(this, person, (int)ApplicationUtil.getCurrentUser().getUserId());
+		person.setPersonId(personId);
 	}
 
 	private void updatePerson(){
@@ -477,8 +477,8 @@ public class AddPerson extends Activity {
 				else{
 					// A new person is inserted synchronously on the UI thread, because the
 					// returned id has to be set before the person goes into the result intent.
-					int refreshCode=PersonDao.insertPerson(this, person, (int)ApplicationUtil.getCurrentUser().getUserId());
-					person.setPersonId(refreshCode);
+					int personId=PersonDao.insertPerson(this, person, (int)ApplicationUtil.getCurrentUser().getUserId());
+					person.setPersonId(personId);
 					resultCode=44;
 				}
 				intent.putExtra("person", person);

@@ -5,19 +5,19 @@ import com.rensavel.database.PersonDao;
 import java.util.ArrayList;
 
 /**
- * Deletes the given persons through PersonDao.
+ * Deletes the persons with the given ids through PersonDao.
  */
 final class DeletePersonTask implements Runnable {
-	private final ArrayList persons;
+	private final ArrayList personIds;
 	final AddPerson addPerson;
 	
-	DeletePersonTask(AddPerson addPerson, ArrayList persons) {
+	DeletePersonTask(AddPerson addPerson, ArrayList personIds) {
 		this.addPerson = addPerson;
-		this.persons = persons;
+		this.personIds = personIds;
 	}
 
 	@Override
 	public final void run() {
-		PersonDao.deletePersons(addPerson, persons);
+		PersonDao.deletePersons(addPerson, personIds);
 	}
 }

@@ -45,7 +45,7 @@ public class FlightMain extends BaseActivity{
 	private TextView  targetCityView;
 	
 	City fromCity,targetCity;
-	private TextView returnTimeView;
+	private TextView fromYearView;
 	private TextView fromTimeView;
 	
 	/**
@@ -72,7 +72,7 @@ public class FlightMain extends BaseActivity{
 		targetCityView=(TextView) this.findViewById(R.id.flight_mainpage_tv_targetcity);
 		
 		fromTimeView=(TextView) this.findViewById(R.id.flight_mainpage_tv_fromtime);
-		returnTimeView=(TextView) this.findViewById(R.id.flight_mainpage_tv_fromtime1);
+		fromYearView=(TextView) this.findViewById(R.id.flight_mainpage_tv_fromtime1);
 		
 		searchCriteria=new FlightSearch();
 		returnSearch=new FlightSearch();
@@ -99,7 +99,7 @@ public class FlightMain extends BaseActivity{
 		targetCityView=(TextView) this.findViewById(R.id.flight_mainpage_tv_targetcity);
 		
 		fromTimeView=(TextView) this.findViewById(R.id.flight_mainpage_tv_fromtime);
-		returnTimeView=(TextView) this.findViewById(R.id.flight_mainpage_tv_fromtime1);
+		fromYearView=(TextView) this.findViewById(R.id.flight_mainpage_tv_fromtime1);
 		
 		searchCriteria=new FlightSearch();
 		returnSearch=new FlightSearch();
@@ -133,9 +133,9 @@ public class FlightMain extends BaseActivity{
 	//显示日期
 	private void showDates(){
 		String[] fts=CommonUtils.getDateLabels(this, year, month, day);
-		// The label array is shown in reverse order: element 0 goes to the second time view and
-		// element 1 goes to the departure time view.
-		returnTimeView.setText(fts[0]);
+		// Element 0 is the year label and goes to the year view; element 1, month and day, goes to
+		// the departure time view.
+		fromYearView.setText(fts[0]);
 		fromTimeView.setText(fts[1]);
 	}
 	

@@ -165,24 +165,24 @@ public class FlightSelect extends BaseActivity {
 	 * Starts at 1 so the "no limit" slot 0 is ignored.
 	 */
 	boolean isAllSelected() {//全部选中
-		boolean isChanged=true;
+		boolean allSelected=true;
 		for (int i = 1; i < selected.length; i++) {
 			if(selected[i]==false){
-				isChanged = false;
+				allSelected = false;
 				break;
 			}
 		}
-		return isChanged;
+		return allSelected;
 	}
 	boolean isNoneSelected() {//一个没选中
-		boolean isChanged=true;
+		boolean noneSelected=true;
 		for (int i = 0; i < selected.length; i++) {
 			if(selected[i]==true){
-				isChanged = false;
+				noneSelected = false;
 				break;
 			}
 		}
-		return isChanged;
+		return noneSelected;
 	}
 	protected void onResume() {
 		  //友盟统计

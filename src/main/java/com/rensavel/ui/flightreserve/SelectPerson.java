@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * ones.
  */
 public class SelectPerson extends Activity {
-	private int passengerType;
+	private int personType;
 	private ListView listView;
 	PersonAdapter personAdapter;
 	private Button okButton;
@@ -39,9 +39,9 @@ public class SelectPerson extends Activity {
 		intent = getIntent();
 		// 0, 1 and 2 pick the title, the saved list and the result code. Any other value leaves
 		// the title unset.
-		passengerType = intent.getIntExtra("type", 0);
+		personType = intent.getIntExtra("type", 0);
 		TextView title = (TextView) findViewById(R.id.psutil_select_title);
-		switch (passengerType) {
+		switch (personType) {
 		case 0:
 			title.setText("选择入住人");
 			break;
@@ -61,8 +61,8 @@ public class SelectPerson extends Activity {
 		checkedPersons = (ArrayList<Integer>) intent
 				.getSerializableExtra("checked");
 		ArrayList<Person> persons = PersonDao.loadPersons(this,
-				passengerType, (int) ApplicationUtil.getCurrentUser().getUserId());
-		personAdapter = new PersonAdapter(passengerType, persons,
+				personType, (int) ApplicationUtil.getCurrentUser().getUserId());
+		personAdapter = new PersonAdapter(personType, persons,
 				checkedPersons);
 		listView.setAdapter(personAdapter);
 		listView.setOnItemClickListener(new PersonItemClickListener(this));
@@ -76,7 +76,7 @@ public class SelectPerson extends Activity {
 
 	private void initViews() {
 		TextView title = (TextView) findViewById(R.id.psutil_select_title);
-		switch (passengerType) {
+		switch (personType) {
 		case 0:
 			title.setText("选择入住人");
 			break;
@@ -103,7 +103,7 @@ public class SelectPerson extends Activity {
 		case R.id.psutil_select_ok:
 			intent = new Intent();
 			intent.putExtra("persons", personAdapter.getCheckedPersons());
-			switch (passengerType) {
+			switch (personType) {
 			case 0:
 				// Codes 33, 34 and 35 tell the caller which list came back.
 				setResult(33, intent);
@@ -148,7 +148,7 @@ public class SelectPerson extends Activity {
 	final void openAddPerson(Person person) {
 		intent = new Intent(this, AddPerson.class);
 		;
-		intent.putExtra("type", passengerType);
+		intent.putExtra("type", personType);
 		// The person is only sent in edit mode. The flag is then reset, so the next open is a new
 		// entry unless the flag is set again.
 		if (editMode) {
