@@ -61,8 +61,8 @@ public class FeedBack extends BaseActivity {
 					int minute = c.get(Calendar.MINUTE);
 					int second = c.get(Calendar.SECOND);
 					String dateKey = CommonUtils.toDateKey(TianXiaMain.year, TianXiaMain.month, TianXiaMain.day);
-					String date = CommonUtils.toPaddedDateKey(hour, minute, second);
-					option.setCreatDate(dateKey + date);
+					String time = CommonUtils.toPaddedDateKey(hour, minute, second);
+					option.setCreatDate(dateKey + time);
 				} else {
 					int year = c.get(Calendar.YEAR);
 					int month = c.get(Calendar.MONTH) + 1;
@@ -72,8 +72,8 @@ public class FeedBack extends BaseActivity {
 					int minute = c.get(Calendar.MINUTE);
 					int second = c.get(Calendar.SECOND);
 					String dateKey = CommonUtils.toDateKey(year, month, day);
-					String date = CommonUtils.toPaddedDateKey(hour, minute, second);
-					option.setCreatDate(dateKey + date);
+					String time = CommonUtils.toPaddedDateKey(hour, minute, second);
+					option.setCreatDate(dateKey + time);
 				}
 				
 				Intent intent = new Intent(this, DownloadService.class);

@@ -19,9 +19,9 @@ final class FeedBackReceiver extends BroadcastReceiver {
 	
 	@Override
 	public final void onReceive(Context context, Intent intent) {
-		int flag = intent.getIntExtra("responseCode", 0);
+		int responseCode = intent.getIntExtra("responseCode", 0);
 		WaitingDialog.dismiss();
-		switch (flag) {
+		switch (responseCode) {
 			case 1000:
 				String strStatus = intent.getStringExtra("isSaveSuccess");
 				boolean isSave = Boolean.parseBoolean(strStatus);
