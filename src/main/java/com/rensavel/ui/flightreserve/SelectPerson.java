@@ -147,7 +147,6 @@ public class SelectPerson extends Activity {
 	 */
 	final void openAddPerson(Person person) {
 		intent = new Intent(this, AddPerson.class);
-		;
 		intent.putExtra("type", personType);
 		// The person is only sent in edit mode. The flag is then reset, so the next open is a new
 		// entry unless the flag is set again.

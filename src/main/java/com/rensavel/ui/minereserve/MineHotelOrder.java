@@ -192,12 +192,11 @@ public class MineHotelOrder extends Activity {
 		if (currentType != clickFilter) {
 			lastType = currentType;
 			currentType = clickFilter;
-			int curFtr = currentType;
-			checkFilter(curFtr);
+			checkFilter(currentType);
 
 			// 启动服务，按状态重新获取数据
 			WaitingDialog.show(this);
-			switch (curFtr) {
+			switch (currentType) {
 			case 0:
 				request.setStateByPerson("None");
 				break;
