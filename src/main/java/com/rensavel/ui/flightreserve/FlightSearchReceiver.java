@@ -33,14 +33,13 @@ final class FlightSearchReceiver extends BroadcastReceiver {
 				flightMain.startActivity(flightMain.intent);
 				flightMain.overridePendingTransition(R.anim.in_left, R.anim.out_left);
 			} else {
-				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(flightMain, ApplicationUtil.getAppContext().getString(R.string.flight_select_noplane), 0).show();
+				Toast.makeText(flightMain, ApplicationUtil.getAppContext().getString(R.string.flight_select_noplane), Toast.LENGTH_SHORT).show();
 			}
 			break;
 		default:
 			WaitingDialog.dismiss();
 			// On any code other than 1000, the broadcast's message text is shown.
-			Toast.makeText(this.flightMain, intent.getStringExtra("message"), 0).show();
+			Toast.makeText(this.flightMain, intent.getStringExtra("message"), Toast.LENGTH_SHORT).show();
 		}
 
 	}

@@ -22,7 +22,7 @@ final class ChangePasswordReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (intent.getIntExtra("responseCode", 99999)) {
             case 1000:
-                Boolean isSuccess = Boolean.parseBoolean(intent.getStringExtra("isSuccess"));
+                boolean isSuccess = Boolean.parseBoolean(intent.getStringExtra("isSuccess"));
                 WaitingDialog.dismiss();
                 if (isSuccess) {
                     Toast.makeText(activity, "密码修改成功.", Toast.LENGTH_SHORT).show();
