@@ -197,8 +197,8 @@ public class SelectPerson extends Activity {
 			personAdapter.addPerson(person);
 			break;
 		case 45:// 从编辑入住人界面返回
-			Person person2 = (Person) intent.getSerializableExtra("person");
-			personAdapter.replacePerson(person2, position);
+			Person editedPerson = (Person) intent.getSerializableExtra("person");
+			personAdapter.replacePerson(editedPerson, position);
 			break;
 		case 46:// 从编辑入住人界面返回
 			personAdapter.removePerson(position);
