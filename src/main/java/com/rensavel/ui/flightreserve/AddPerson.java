@@ -400,10 +400,8 @@ public class AddPerson extends Activity {
 	private void deletePerson(){
 		ArrayList<Integer> personIdList=new ArrayList<Integer>();
 		personIdList.add(person.getPersonId());
-		String requestStr="user"+ApplicationUtil.getCurrentUser().getUserId();
 		
-		// Deletion is done by DeletePersonTask with a list holding only this person's id. The
-		// request string built above is not passed to it.
+		// Deletion is done by DeletePersonTask with a list holding only this person's id.
 		Thread deleteThread=new Thread(new DeletePersonTask(this,personIdList));
 		deleteThread.start();
 	}
@@ -492,7 +490,6 @@ public class AddPerson extends Activity {
 		case R.id.psutil_add_btn_delete:
 			ArrayList<Integer> personIdList=new ArrayList<Integer>();
 			personIdList.add(person.getPersonId());
-			String requestStr="user"+ApplicationUtil.getCurrentUser().getUserId();
 			
 			new Thread(new DeletePersonTask(this,personIdList)).start();
 			
