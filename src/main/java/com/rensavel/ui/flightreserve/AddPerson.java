@@ -383,11 +383,11 @@ public class AddPerson extends Activity {
 		return isDataValid;
 	}
 	
-	private void saveToServer(){
+	private void insertPerson(){
 		// The value returned by insertPerson becomes the person id that is sent back to the
 		// caller.
-		int refreshCode=PersonDao.insertPerson(this, person, (int)ApplicationUtil.getCurrentUser().getUserId());
-		person.setPersonId(refreshCode);
+		int personId=PersonDao.insertPerson(this, person, (int)ApplicationUtil.getCurrentUser().getUserId());
+		person.setPersonId(personId);
 	}
 
 	private void updatePerson(){
@@ -400,11 +400,9 @@ public class AddPerson extends Activity {
 	private void deletePerson(){
 		ArrayList<Integer> personIdList=new ArrayList<Integer>();
 		personIdList.add(person.getPersonId());
-		String requestStr="user"+ApplicationUtil.getCurrentUser().getUserId();
 		
-		// Deletion is done by SavePersonTask with a list holding only this person's id. The
-		// request string built above is not passed to it.
-		Thread deleteThread=new Thread(new SavePersonTask(this,personIdList));
+		// Deletion is done by DeletePersonTask with a list holding only this person's id.
+		Thread deleteThread=new Thread(new DeletePersonTask(this,personIdList));
 		deleteThread.start();
 	}
 	
@@ -477,8 +475,8 @@ public class AddPerson extends Activity {
 				else{
 					// A new person is inserted synchronously on the UI thread, because the
 					// returned id has to be set before the person goes into the result intent.
-					int refreshCode=PersonDao.insertPerson(this, person, (int)ApplicationUtil.getCurrentUser().getUserId());
-					person.setPersonId(refreshCode);
+					int personId=PersonDao.insertPerson(this, person, (int)ApplicationUtil.getCurrentUser().getUserId());
+					person.setPersonId(personId);
 					resultCode=44;
 				}
 				intent.putExtra("person", person);
@@ -492,9 +490,8 @@ public class AddPerson extends Activity {
 		case R.id.psutil_add_btn_delete:
 			ArrayList<Integer> personIdList=new ArrayList<Integer>();
 			personIdList.add(person.getPersonId());
-			String requestStr="user"+ApplicationUtil.getCurrentUser().getUserId();
 			
-			new Thread(new SavePersonTask(this,personIdList)).start();
+			new Thread(new DeletePersonTask(this,personIdList)).start();
 			
 			// The activity finishes right after starting the delete thread, so the caller sees 46
 			// before the delete has finished.

@@ -38,7 +38,7 @@ public class FlightSelect extends BaseActivity {
 	 * opens, or showing it fails on a null.
 	 */
 	public static TxAirFlight selectedFlight = null;
-	private FlightInfoReceiver2 flightInfoReceiver;
+	private FlightDetailReceiver flightInfoReceiver;
 	private String[] companyNames = null;
 	
 	@Override
@@ -133,7 +133,7 @@ public class FlightSelect extends BaseActivity {
 		backupSelected=selected.clone();
 		AlertDialog.Builder specialOptionDialogBuilder = new AlertDialog.Builder(FlightSelect.this);
 
-		specialOptionDialogBuilder.setMultiChoiceItems(companyNames, selected, new SpecialOptionChoiceListener(FlightSelect.this));
+		specialOptionDialogBuilder.setMultiChoiceItems(companyNames, selected, new CompanyChoiceListener(FlightSelect.this));
 
 		specialOptionDialogBuilder.setPositiveButton(ApplicationUtil.getAppContext().getString(R.string.ok), new ConfirmChoiceListener(FlightSelect.this));
 
@@ -165,31 +165,31 @@ public class FlightSelect extends BaseActivity {
 	 * Starts at 1 so the "no limit" slot 0 is ignored.
 	 */
 	boolean isAllSelected() {//全部选中
-		boolean isChanged=true;
+		boolean allSelected=true;
 		for (int i = 1; i < selected.length; i++) {
 			if(selected[i]==false){
-				isChanged = false;
+				allSelected = false;
 				break;
 			}
 		}
-		return isChanged;
+		return allSelected;
 	}
 	boolean isNoneSelected() {//一个没选中
-		boolean isChanged=true;
+		boolean noneSelected=true;
 		for (int i = 0; i < selected.length; i++) {
 			if(selected[i]==true){
-				isChanged = false;
+				noneSelected = false;
 				break;
 			}
 		}
-		return isChanged;
+		return noneSelected;
 	}
 	protected void onResume() {
 		  //友盟统计
 		   MobclickAgent.onResume(this);
 		// A new receiver is made and registered on every resume and unregistered in onPause, so
 		// the two calls must stay paired.
-		flightInfoReceiver = new FlightInfoReceiver2(FlightSelect.this, (byte) 0);
+		flightInfoReceiver = new FlightDetailReceiver(FlightSelect.this);
 		IntentFilter filter =new IntentFilter("com.rensavel.GetFlightInfo");
 		// From API 33, dynamic receivers must say whether they are exported. This one only takes
 		// broadcasts from inside the app.

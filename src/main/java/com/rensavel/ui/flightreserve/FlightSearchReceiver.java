@@ -12,10 +12,10 @@ import com.rensavel.ui.dialog.WaitingDialog;
 /**
  * Turns a flight search broadcast into FlightSelect, a "no flights" toast or the server message.
  */
-final class FlightInfoReceiver extends BroadcastReceiver {
+final class FlightSearchReceiver extends BroadcastReceiver {
 	final FlightMain flightMain;
 
-	private FlightInfoReceiver(FlightMain flightMain) {
+	FlightSearchReceiver(FlightMain flightMain) {
 		this.flightMain = flightMain;
 	}
 
@@ -33,19 +33,14 @@ final class FlightInfoReceiver extends BroadcastReceiver {
 				flightMain.startActivity(flightMain.intent);
 				flightMain.overridePendingTransition(R.anim.in_left, R.anim.out_left);
 			} else {
-				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(flightMain, ApplicationUtil.getAppContext().getString(R.string.flight_select_noplane), 0).show();
+				Toast.makeText(flightMain, ApplicationUtil.getAppContext().getString(R.string.flight_select_noplane), Toast.LENGTH_SHORT).show();
 			}
 			break;
 		default:
 			WaitingDialog.dismiss();
 			// On any code other than 1000, the broadcast's message text is shown.
-			Toast.makeText(this.flightMain, intent.getStringExtra("message"), 0).show();
+			Toast.makeText(this.flightMain, intent.getStringExtra("message"), Toast.LENGTH_SHORT).show();
 		}
 
-	}
-
-	FlightInfoReceiver(FlightMain flightMain, byte unused) {
-		this(flightMain);
 	}
 }

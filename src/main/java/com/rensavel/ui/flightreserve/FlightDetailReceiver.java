@@ -12,29 +12,21 @@ import com.rensavel.ui.dialog.WaitingDialog;
 /**
  * 航班详情广播事件监听
  */
-final class FlightInfoReceiver2 extends BroadcastReceiver {
+final class FlightDetailReceiver extends BroadcastReceiver {
   final FlightSelect flightSelect;
 
   /**
    * @param flightSelect 航班选择
    */
-  private FlightInfoReceiver2(FlightSelect flightSelect) {
+  FlightDetailReceiver(FlightSelect flightSelect) {
     this.flightSelect = flightSelect;
   }
 
-  /**
-   * @param flightSelect 航班选择
-   */
-  FlightInfoReceiver2(FlightSelect flightSelect, byte object) {
-
-    this(flightSelect);
-  }
-
   @Override
-  public final void onReceive(Context paramContext, Intent paramIntent) {
+  public final void onReceive(Context context, Intent intent) {
 
     // The extra is assumed to be present; if it is missing, flight is null and the switch throws.
-    TxAirFlight flight = (TxAirFlight) paramIntent.getSerializableExtra("txAirFlight");
+    TxAirFlight flight = (TxAirFlight) intent.getSerializableExtra("txAirFlight");
     // The dialog is dismissed before any branch runs, so it closes on both success and failure.
     WaitingDialog.dismiss();
 
