@@ -14,9 +14,9 @@ public class TxAirFlight extends EntityFather implements Serializable {
 	private String flightType;
 	private String flightCode;
 	private String takeOffTime;
-	private String ladingTime;
+	private String landingTime;
 	private String arriveTime;
-	private String flightDuration;
+	private String departTime;
 	private String departPortName;
 	private String arrivePortName;
 	private String stopInfo;
@@ -41,14 +41,14 @@ public class TxAirFlight extends EntityFather implements Serializable {
 	}
 
 	/**
-	 * flightDuration is kept as text with no parsing.
+	 * departTime is kept as text with no parsing.
 	 */
-	public final String getFlightDuration() {
-		return flightDuration;
+	public final String getDepartTime() {
+		return departTime;
 	}
 
-	private void setFlightDuration(String flightDuration) {
-		this.flightDuration = flightDuration;
+	private void setDepartTime(String departTime) {
+		this.departTime = departTime;
 	}
 
 	public final String getCompanyName() {
@@ -91,12 +91,12 @@ public class TxAirFlight extends EntityFather implements Serializable {
 		this.takeOffTime = takeOffTime;
 	}
 
-	public final String getLadingTime() {
-		return ladingTime;
+	public final String getLandingTime() {
+		return landingTime;
 	}
 
-	private void setLadingTime(String ladingTime) {
-		this.ladingTime = ladingTime;
+	private void setLandingTime(String landingTime) {
+		this.landingTime = landingTime;
 	}
 
 	public final String getArriveTime() {
@@ -180,7 +180,7 @@ public class TxAirFlight extends EntityFather implements Serializable {
 	 */
 	public TxAirFlight(String companyName, String companyCode,
 			String flightType, String flightCode, String takeOffTime,
-			String ladingTime, String arriveTime, String flightDuration,
+			String landingTime, String arriveTime, String departTime,
 			String departPortName, String arrivePortName, String stopInfo,
 			String meal, String buildingFee, String oilTax,
 			String sectorDistance, String remark,
@@ -191,9 +191,9 @@ public class TxAirFlight extends EntityFather implements Serializable {
 		this.flightType = flightType;
 		this.flightCode = flightCode;
 		this.takeOffTime = takeOffTime;
-		this.ladingTime = ladingTime;
+		this.landingTime = landingTime;
 		this.arriveTime = arriveTime;
-		this.flightDuration = flightDuration;
+		this.departTime = departTime;
 		this.departPortName = departPortName;
 		this.arrivePortName = arrivePortName;
 		this.stopInfo = stopInfo;
@@ -210,14 +210,14 @@ public class TxAirFlight extends EntityFather implements Serializable {
 	}
 
 	/**
-	 * flightDuration is not included in this output.
+	 * departTime is not included in this output.
 	 */
 	@Override
 	public String toString() {
 		return "TxAirFlight [companyName=" + companyName + ", companyCode="
 				+ companyCode + ", flightType=" + flightType + ", flightCode="
-				+ flightCode + ", takeOffTime=" + takeOffTime + ", ladingTime="
-				+ ladingTime + ", arriveTime=" + arriveTime
+				+ flightCode + ", takeOffTime=" + takeOffTime + ", landingTime="
+				+ landingTime + ", arriveTime=" + arriveTime
 				+ ", departPortName=" + departPortName + ", arrivePortName="
 				+ arrivePortName + ", stopInfo=" + stopInfo + ", meal=" + meal
 				+ ", buildingFee=" + buildingFee + ", oilTax=" + oilTax

@@ -55,7 +55,7 @@ final class FlightInfoTask implements Runnable {
             String flightType = CommonUtils.getStringProperty(info, "FlightType");
             String flightCode = CommonUtils.getStringProperty(info, "FlightCode");
             String takeOffTime = CommonUtils.getStringProperty(info, "TakeOffTime");
-            String ladingTime = CommonUtils.getStringProperty(info, "LadingTime");
+            String landingTime = CommonUtils.getStringProperty(info, "LadingTime");
             String arriveTime = CommonUtils.getStringProperty(info, "ArriveTime");
             String departTime = CommonUtils.getStringProperty(info, "DepartTime");
             String departPortName = CommonUtils.getStringProperty(info, "DepartPortName");
@@ -91,7 +91,7 @@ final class FlightInfoTask implements Runnable {
                 spaceList.add(new TXAirFlightSpace(spaceFlightId, spaceName, spacePrice, airLineInfo, adultPrice,
                         childPrice, infantPrice, discountNum, discount, spaceRemark, strainDegree));
             }
-            result = new TxAirFlight(companyName, companyCode, flightType, flightCode, takeOffTime, ladingTime,
+            result = new TxAirFlight(companyName, companyCode, flightType, flightCode, takeOffTime, landingTime,
                     arriveTime, departTime, departPortName, arrivePortName, stopInfo, meal, buildingFee, oilTax,
                     sectorDistance, remark, spaceList);
             // Code and message travel inside the flight object, not as separate extras.

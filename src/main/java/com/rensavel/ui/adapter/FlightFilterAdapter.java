@@ -186,7 +186,7 @@ public final class FlightFilterAdapter extends BaseAdapter
     // The first space supplies the headline price and discount, so every flight needs at least one
     // space.
     localFlightViewHolder.discountView.setText(((TXAirFlightSpace)localArrayList.get(0)).getDiscount());
-    localFlightViewHolder.endTimeView.setText(localTxAirFlight.getLadingTime());
+    localFlightViewHolder.endTimeView.setText(localTxAirFlight.getLandingTime());
     localFlightViewHolder.planeView.setText(localTxAirFlight.getFlightCode());
     localFlightViewHolder.priceView.setText(((TXAirFlightSpace)localArrayList.get(0)).getSpacePrice());
     localFlightViewHolder.startTimeView.setText(localTxAirFlight.getTakeOffTime());

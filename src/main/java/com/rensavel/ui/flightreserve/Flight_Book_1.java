@@ -102,8 +102,8 @@ public class Flight_Book_1 extends Activity {
 		planeNum.setText(selectedFlight.getFlightCode());
 		discount.setText(space.getDiscount());
 		cabin.setText(space.getSpaceName());
-		departureTime.setText(selectedFlight.getFlightDuration() + " " + selectedFlight.getTakeOffTime());
-		arrivalTime.setText(selectedFlight.getArriveTime() + " " + selectedFlight.getLadingTime());
+		departureTime.setText(selectedFlight.getDepartTime() + " " + selectedFlight.getTakeOffTime());
+		arrivalTime.setText(selectedFlight.getArriveTime() + " " + selectedFlight.getLandingTime());
 		planeType.setText(selectedFlight.getFlightType());
 		stops.setText(selectedFlight.getStopInfo());
 		remark.setText(space.getRemark());
@@ -148,8 +148,8 @@ public class Flight_Book_1 extends Activity {
 		planeNum.setText(selectedFlight.getFlightCode());
 		discount.setText(space.getDiscount());
 		cabin.setText(space.getSpaceName());
-		departureTime.setText(selectedFlight.getFlightDuration() + " " + selectedFlight.getTakeOffTime());
-		arrivalTime.setText(selectedFlight.getArriveTime() + " " + selectedFlight.getLadingTime());
+		departureTime.setText(selectedFlight.getDepartTime() + " " + selectedFlight.getTakeOffTime());
+		arrivalTime.setText(selectedFlight.getArriveTime() + " " + selectedFlight.getLandingTime());
 		planeType.setText(selectedFlight.getFlightType());
 		stops.setText(selectedFlight.getStopInfo());
 		remark.setText(space.getRemark());
