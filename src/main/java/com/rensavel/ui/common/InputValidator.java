@@ -94,7 +94,7 @@ public final class InputValidator
 	
 	
 
-	public static int checkUserNameLength(String element) {
+	public static int checkLength6To20(String element) {
 		/* 1.查支持的长度范围 */
 		int length = element.length();
 		if (length < 6) { /*太短的用户名长度，不予支持*/

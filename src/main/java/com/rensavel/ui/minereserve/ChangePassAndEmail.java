@@ -86,7 +86,7 @@ public class ChangePassAndEmail extends Activity {
 			case 0:
 				String orignalPassword = originPass.getText().toString().trim()
 						.replace(" ", "");
-				if (InputValidator.checkUserNameLength(orignalPassword) != 0) {
+				if (InputValidator.checkLength6To20(orignalPassword) != 0) {
 					AlertDialogHelper
 							.showAlert("原密码格式不正确,请重新输入", ChangePassAndEmail.this);
 					break;
@@ -98,7 +98,7 @@ public class ChangePassAndEmail extends Activity {
 				 }
 				String newPassword = newPass.getText().toString().trim()
 						.replace(" ", "");
-				int result1 = InputValidator.checkUserNameLength(newPassword);
+				int result1 = InputValidator.checkLength6To20(newPassword);
 				if(ApplicationUtil.getCurrentUser().getPassword().equals(newPassword)){
 					AlertDialogHelper.showAlert("新密码与原密码相同，请重新输入",ChangePassAndEmail.this);
 					break;
@@ -110,7 +110,7 @@ public class ChangePassAndEmail extends Activity {
 				}
 				String confirmPassword = confirmPass.getText().toString().trim()
 						.replace(" ", "");
-				int result2 = InputValidator.checkUserNameLength(confirmPassword);
+				int result2 = InputValidator.checkLength6To20(confirmPassword);
 				if (result2 != 0) {
 					AlertDialogHelper
 							.showAlert("确认密码格式不正确,请重新输入", ChangePassAndEmail.this);
@@ -160,7 +160,7 @@ public class ChangePassAndEmail extends Activity {
 		case 0:
 			String orignalPassword = originPass.getText().toString().trim()
 					.replace(" ", "");
-			if (InputValidator.checkUserNameLength(orignalPassword) != 0) {
+			if (InputValidator.checkLength6To20(orignalPassword) != 0) {
 				AlertDialogHelper.showAlert("原密码格式不正确,请重新输入",
 						ChangePassAndEmail.this);
 				break;
@@ -172,7 +172,7 @@ public class ChangePassAndEmail extends Activity {
 			}
 			String newPassword = newPass.getText().toString().trim().replace(
 					" ", "");
-			int result1 = InputValidator.checkUserNameLength(newPassword);
+			int result1 = InputValidator.checkLength6To20(newPassword);
 			if (ApplicationUtil.getCurrentUser().getPassword().equals(newPassword)) {
 				AlertDialogHelper.showAlert("新密码与原密码相同，请重新输入",
 						ChangePassAndEmail.this);
@@ -185,7 +185,7 @@ public class ChangePassAndEmail extends Activity {
 			}
 			String confirmPassword = confirmPass.getText().toString().trim()
 					.replace(" ", "");
-			int result2 = InputValidator.checkUserNameLength(confirmPassword);
+			int result2 = InputValidator.checkLength6To20(confirmPassword);
 			if (result2 != 0) {
 				AlertDialogHelper.showAlert("确认密码格式不正确,请重新输入",
 						ChangePassAndEmail.this);

@@ -3,7 +3,7 @@ package com.rensavel.ui.registerreserve;
 import static com.rensavel.ui.common.InputValidator.checkEmail;
 import static com.rensavel.ui.common.InputValidator.checkMobile;
 import static com.rensavel.ui.common.InputValidator.checkPasswordLength;
-import static com.rensavel.ui.common.InputValidator.checkUserNameLength;
+import static com.rensavel.ui.common.InputValidator.checkLength6To20;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
@@ -30,8 +30,8 @@ public class InputRulesTest {
         assertEquals(0, checkPasswordLength("123456"));
         assertEquals(0, checkPasswordLength("x".repeat(30)));
         assertEquals(2, checkPasswordLength("x".repeat(31)));
-        assertEquals(0, checkUserNameLength("x".repeat(20)));
-        assertEquals(2, checkUserNameLength("x".repeat(21)));
+        assertEquals(0, checkLength6To20("x".repeat(20)));
+        assertEquals(2, checkLength6To20("x".repeat(21)));
         // Regist: a mobile number of exactly 11 digits
         assertEquals(0, checkMobile("13700137000"));
         assertEquals(1, checkMobile("1370013700"));
