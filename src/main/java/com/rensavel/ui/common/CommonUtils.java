@@ -85,14 +85,14 @@ public final class CommonUtils {
     }
 
     /**
-     * The year is also cut to two digits here. For example (2012, 3, 7) gives "120307", so this
-     * key is not interchangeable with toDateKey.
+     * The HHmmss part that follows a toDateKey date: each value is padded or cut to two digits,
+     * so (9, 5, 30) gives "090530".
      */
-    public static String toPaddedDateKey(int year, int month, int day) {
+    public static String toTimeKey(int hour, int minute, int second) {
         NumberFormat f = NumberFormat.getIntegerInstance();
         f.setMaximumIntegerDigits(2);
         f.setMinimumIntegerDigits(2);
-        return new StringBuffer().append(f.format(year)).append(f.format(month)).append(f.format(day)).toString();
+        return new StringBuffer().append(f.format(hour)).append(f.format(minute)).append(f.format(second)).toString();
     }
 
     /**

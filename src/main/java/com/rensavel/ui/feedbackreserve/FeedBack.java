@@ -61,7 +61,7 @@ public class FeedBack extends BaseActivity {
 					int minute = c.get(Calendar.MINUTE);
 					int second = c.get(Calendar.SECOND);
 					String dateKey = CommonUtils.toDateKey(TianXiaMain.year, TianXiaMain.month, TianXiaMain.day);
-					String time = CommonUtils.toPaddedDateKey(hour, minute, second);
+					String time = CommonUtils.toTimeKey(hour, minute, second);
 					option.setCreatDate(dateKey + time);
 				} else {
 					int year = c.get(Calendar.YEAR);
@@ -72,7 +72,7 @@ public class FeedBack extends BaseActivity {
 					int minute = c.get(Calendar.MINUTE);
 					int second = c.get(Calendar.SECOND);
 					String dateKey = CommonUtils.toDateKey(year, month, day);
-					String time = CommonUtils.toPaddedDateKey(hour, minute, second);
+					String time = CommonUtils.toTimeKey(hour, minute, second);
 					option.setCreatDate(dateKey + time);
 				}
 				

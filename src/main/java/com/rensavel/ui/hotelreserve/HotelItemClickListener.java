@@ -41,7 +41,7 @@ final class HotelItemClickListener implements AdapterView.OnItemClickListener {
 		// The current time in GMT+8 is added to both stay dates, so check-in and check-out carry
 		// the same time of day.
 		Calendar mCalendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-		String offsetTime = CommonUtils.toPaddedDateKey(mCalendar.get(Calendar.HOUR_OF_DAY),	mCalendar.get(Calendar.MINUTE), mCalendar.get(Calendar.SECOND));
+		String offsetTime = CommonUtils.toTimeKey(mCalendar.get(Calendar.HOUR_OF_DAY),	mCalendar.get(Calendar.MINUTE), mCalendar.get(Calendar.SECOND));
 		hotelList.intent.putExtra("checkInTime",hotelList.hotelSearch.getCheckInDate()+offsetTime); 
 		hotelList.intent.putExtra("checkOutTime", hotelList.hotelSearch.getCheckOutDate()+offsetTime);
 		hotelList.startService(hotelList.intent);

@@ -459,7 +459,7 @@ public class HotelcheckMain extends BaseActivity {
 						intent.putExtra("flag", "GetHotelDetail");
 						intent.putExtra("hotelId", collectedHotel.getHotelId());
 						Calendar now = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"));
-						String time = CommonUtils.toPaddedDateKey(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND));
+						String time = CommonUtils.toTimeKey(now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), now.get(Calendar.SECOND));
 						intent.putExtra("checkInTime", hotelSearch.getCheckInDate() + time);
 						intent.putExtra("checkOutTime", hotelSearch.getCheckOutDate() + time);
 						startService(intent);

@@ -396,7 +396,7 @@ public class Map_View extends MapActivity {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         int second = calendar.get(Calendar.SECOND);
-        String mytime = CommonUtils.toPaddedDateKey(hour, minute, second);
+        String mytime = CommonUtils.toTimeKey(hour, minute, second);
         
     	intent.putExtra("checkInTime", hotelSearch.getCheckInDate()+mytime);
     	intent.putExtra("checkOutTime",hotelSearch.getCheckOutDate()+mytime);
