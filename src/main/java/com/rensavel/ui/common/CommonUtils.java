@@ -355,8 +355,8 @@ public final class CommonUtils {
         int requestTotal = 0;
         int requestNum = 0;
 		Context context = ApplicationUtil.getAppContext();
-		CitySoapService citySOAP = new CitySoapService();
-		String time = citySOAP.getServerDate(context);
+		CitySoapService cityService = new CitySoapService();
+		String time = cityService.getServerDate(context);
 		// With requestTotal at 0, at most one retry is made, each with a fresh service instance.
 		while(time == null && requestNum <= requestTotal) {
 			CitySoapService service = new CitySoapService();
