@@ -38,18 +38,18 @@ public final class LoadMoreFooter implements View.OnTouchListener, AbsListView.O
 	private int totalItemCount = 0;
 	private boolean hasMore = true;
 	private boolean atBottom = false;
-	private BitmapLoader refreshCallback = null;
+	private BitmapLoader bitmapLoader = null;
 
 	public LoadMoreFooter(View footerView, int totalItemCount, ListView listView, Adapter adapter){
 		this(footerView, totalItemCount, listView, adapter, null);
 	}
 
-	public LoadMoreFooter(View footerView, int totalItemCount, ListView listView, Adapter adapter, BitmapLoader refreshCallback){
+	public LoadMoreFooter(View footerView, int totalItemCount, ListView listView, Adapter adapter, BitmapLoader bitmapLoader){
 		this.adapter = adapter;
 		this.totalItemCount = totalItemCount;
 		this.listView = listView;
 		this.footerView = footerView;
-		this.refreshCallback = refreshCallback;
+		this.bitmapLoader = bitmapLoader;
 		this.progressBar = (ProgressBar)this.footerView.findViewById(R.id.footer_progress);
 		this.footerText = (TextView)this.footerView.findViewById(R.id.footer_text);
 		this.footerArrow = (ImageView)this.footerView.findViewById(R.id.footer_image);
@@ -102,16 +102,16 @@ public final class LoadMoreFooter implements View.OnTouchListener, AbsListView.O
 		this.totalItemCount = count;
 	}
 
-	private void setRefreshCallback(BitmapLoader cb){
-		this.refreshCallback = cb;
+	private void setBitmapLoader(BitmapLoader loader){
+		this.bitmapLoader = loader;
 	}
 
-	private void notifyCallback(boolean start){
-		if(this.refreshCallback!=null){
-			if(start){
-				this.refreshCallback.resume();
+	private void setBitmapLoaderActive(boolean active){
+		if(this.bitmapLoader!=null){
+			if(active){
+				this.bitmapLoader.resume();
 			}else{
-				this.refreshCallback.pause();
+				this.bitmapLoader.pause();
 			}
 		}
 	}
@@ -120,9 +120,9 @@ public final class LoadMoreFooter implements View.OnTouchListener, AbsListView.O
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 		this.scrollState = scrollState;
 		if(scrollState==OnScrollListener.SCROLL_STATE_IDLE){
-			this.notifyCallback(true);
+			this.setBitmapLoaderActive(true);
 		}else{
-			this.notifyCallback(false);
+			this.setBitmapLoaderActive(false);
 		}
 		if(hasMore){
 			switch(scrollState){
