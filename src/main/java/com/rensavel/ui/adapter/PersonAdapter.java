@@ -15,7 +15,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Checkable person list. Mode 0 allows up to 5 checked people; mode 1 is single-select.
+ * Checkable person list; the mode is the person type. Mode 0 (lodgers) allows up to 5 checked people;
+ * mode 1 (contacts) is single-select.
  * checked is kept parallel to persons.
  */
 public final class PersonAdapter extends BaseAdapter
@@ -36,7 +37,7 @@ public final class PersonAdapter extends BaseAdapter
 
     private int selectedCount = 0;
 
-    public PersonAdapter(int selectionMode, ArrayList<Person> models,
+    public PersonAdapter(int personType, ArrayList<Person> models,
             ArrayList<Integer> checkedModelIds)
     {
         super();
@@ -46,7 +47,7 @@ public final class PersonAdapter extends BaseAdapter
         checked = new ArrayList<Boolean>();
         // Uses the caller's list, not a copy, so changes made here show up in models.
         persons = models;
-        mode = selectionMode;
+        mode = personType;
         int size = models.size();
         if (checkedModelIds != null && checkedModelIds.size() > 0)
         {
