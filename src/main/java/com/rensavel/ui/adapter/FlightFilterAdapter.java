@@ -35,15 +35,15 @@ public final class FlightFilterAdapter extends BaseAdapter
   private ArrayList<TxAirFlight> flights;
   private ArrayList<TxAirFlight> shownFlights;
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.shownFlights.get(paramInt);
+    return this.shownFlights.get(position);
   }
 
-  public FlightFilterAdapter(Context paramContext, ArrayList<TxAirFlight> paramArrayList)
+  public FlightFilterAdapter(Context context, ArrayList<TxAirFlight> flights)
   {
-    this.inflater = LayoutInflater.from(paramContext);
-    this.flights = paramArrayList;
+    this.inflater = LayoutInflater.from(context);
+    this.flights = flights;
     // Sorts the caller's own list in place, not a copy.
     Collections.sort(this.flights, new AirFlightTimeAscComparator());
     this.shownFlights = new ArrayList();
@@ -116,17 +116,17 @@ public final class FlightFilterAdapter extends BaseAdapter
    * Pressing the expanded row again collapses it; another row collapses the old one and expands
    * the new one.
    */
-  public final void toggleSelection(int paramInt)
+  public final void toggleSelection(int position)
   {
-    if (this.selectedIndex == paramInt)
+    if (this.selectedIndex == position)
     {
       this.selectedFlags[this.selectedIndex] = !this.selectedFlags[this.selectedIndex];
     }
     else
     {
       this.selectedFlags[this.selectedIndex] = false;
-      this.selectedFlags[paramInt] = true;
-      this.selectedIndex = paramInt;
+      this.selectedFlags[position] = true;
+      this.selectedIndex = position;
     }
     notifyDataSetChanged();
   }
@@ -136,17 +136,17 @@ public final class FlightFilterAdapter extends BaseAdapter
     return this.shownFlights.size();
   }
 
-  private TxAirFlight getFlight(int paramInt)
+  private TxAirFlight getFlight(int position)
   {
-    return this.shownFlights.get(paramInt);
+    return this.shownFlights.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View paramView, ViewGroup paramViewGroup)
   {
     FlightViewHolder localFlightViewHolder;
     if (paramView == null)
@@ -177,10 +177,10 @@ public final class FlightFilterAdapter extends BaseAdapter
     {
       localFlightViewHolder = (FlightViewHolder)paramView.getTag();
     }
-    TxAirFlight localTxAirFlight = this.shownFlights.get(paramInt);
+    TxAirFlight localTxAirFlight = this.shownFlights.get(position);
     ArrayList localArrayList = localTxAirFlight.getSpaceList();
-    localFlightViewHolder.filterRow.setTag(Integer.valueOf(paramInt));
-    localFlightViewHolder.filterRow.setOnLongClickListener(new FlightLongClickListener(this, paramInt));
+    localFlightViewHolder.filterRow.setTag(Integer.valueOf(position));
+    localFlightViewHolder.filterRow.setOnLongClickListener(new FlightLongClickListener(this, position));
     localFlightViewHolder.filterRow.setOnTouchListener(new FlightTouchListener(this, localTxAirFlight));
     localFlightViewHolder.companyView.setText(localTxAirFlight.getCompanyName());
     // The first space supplies the headline price and discount, so every flight needs at least one
@@ -193,12 +193,12 @@ public final class FlightFilterAdapter extends BaseAdapter
     localFlightViewHolder.startView.setText(localTxAirFlight.getDepartPortName());
     localFlightViewHolder.endView.setText(localTxAirFlight.getArrivePortName());
     LinearLayout localLinearLayout = localFlightViewHolder.spaceInfo;
-    boolean bool = this.selectedFlags[paramInt];
+    boolean bool = this.selectedFlags[position];
     int j = View.GONE;
     if (bool)
       j = View.VISIBLE;
     localLinearLayout.setVisibility(j);
-    if (this.selectedFlags[paramInt])
+    if (this.selectedFlags[position])
     {
       // The first space is already shown in the row header, so only the rest are listed.
       int k = -1 + localArrayList.size();
@@ -221,7 +221,7 @@ public final class FlightFilterAdapter extends BaseAdapter
     return paramView;
   }
 
-  private void refilterAndSort(int paramInt)
+  private void refilterAndSort(int sortType)
   {
     this.shownFlights.clear();
     this.shownFlights.addAll(this.flights);
@@ -233,15 +233,15 @@ public final class FlightFilterAdapter extends BaseAdapter
         i--;
       }
     resetSelection();
-    sortBySortType(paramInt);
+    sortBySortType(sortType);
   }
 
-  public final void resetAndSort(int paramInt)
+  public final void resetAndSort(int sortType)
   {
     this.shownFlights.clear();
     this.shownFlights.addAll(this.flights);
     resetSelection();
-    sortBySortType(paramInt);
+    sortBySortType(sortType);
   }
 
   /**
@@ -272,9 +272,9 @@ public final class FlightFilterAdapter extends BaseAdapter
    * 0 time ascending, 1 time descending, 2 price ascending, 3 price descending; other values leave
    * the order unchanged and send no refresh.
    */
-  public final void sortBySortType(int paramInt)
+  public final void sortBySortType(int sortType)
   {
-    switch (paramInt)
+    switch (sortType)
     {
     default:
       return;
@@ -296,8 +296,8 @@ public final class FlightFilterAdapter extends BaseAdapter
     notifyDataSetChanged();
   }
 
-  public final void setOnFlightSelectListener(FlightSelectListener paramFlightSelectListener)
+  public final void setOnFlightSelectListener(FlightSelectListener listener)
   {
-    this.selectListener = paramFlightSelectListener;
+    this.selectListener = listener;
   }
 }
