@@ -750,66 +750,66 @@ public final class HotelSoapService implements HotelApi{
 	 * @param hotelSearch
 	 * @return
 	 */
-	private TXHHotelInfo parseHotelInfo (SoapObject hotelSearch) {
+	private TXHHotelInfo parseHotelInfo (SoapObject hotelSoapObject) {
 		// 获得返回的酒店编号
-		int hotelId = Integer.parseInt(hotelSearch.getProperty("HotelId").toString().trim());
+		int hotelId = Integer.parseInt(hotelSoapObject.getProperty("HotelId").toString().trim());
 		// 获得返回的酒店名称
-		String hotelName = hotelSearch.getProperty("HotelName").toString().trim();
+		String hotelName = hotelSoapObject.getProperty("HotelName").toString().trim();
 		// 获得返回的酒店简介
-		String summary = hotelSearch.getProperty("Summary").toString().trim();
+		String summary = hotelSoapObject.getProperty("Summary").toString().trim();
 		// 获得返回的酒店推荐数
-		int recommendCount = Integer.parseInt(hotelSearch.getProperty("RecommendCount").toString().trim());
+		int recommendCount = Integer.parseInt(hotelSoapObject.getProperty("RecommendCount").toString().trim());
 		// 获得返回的不推荐数
-		int notRecommendCount = Integer.parseInt(hotelSearch.getProperty("NotRecommendCount").toString().trim());
+		int notRecommendCount = Integer.parseInt(hotelSoapObject.getProperty("NotRecommendCount").toString().trim());
 		
 		// 获得返回的得分
-		String totalScore = CommonUtils.formatDecimal(CommonUtils.getStringProperty(hotelSearch, "TotalScore"), 1);
+		String totalScore = CommonUtils.formatDecimal(CommonUtils.getStringProperty(hotelSoapObject, "TotalScore"), 1);
 		
 		// 获得返回的酒店等级
-		int hotelLevel = Integer.parseInt(hotelSearch.getProperty("HotelLevel").toString().trim());
+		int hotelLevel = Integer.parseInt(hotelSoapObject.getProperty("HotelLevel").toString().trim());
 		// 获得返回的自家酒店等级
-		int selfLevel = Integer.parseInt(hotelSearch.getProperty("SelfLevel").toString().trim());
+		int selfLevel = Integer.parseInt(hotelSoapObject.getProperty("SelfLevel").toString().trim());
 		// 获得返回的酒店价格
-		String price = CommonUtils.formatDecimal(CommonUtils.getStringProperty(hotelSearch, "Price"), 0);
+		String price = CommonUtils.formatDecimal(CommonUtils.getStringProperty(hotelSoapObject, "Price"), 0);
 		// 获得返回的活动信息
-		String activityInfo = hotelSearch.getProperty("ActivityInfo").toString().trim();
+		String activityInfo = hotelSoapObject.getProperty("ActivityInfo").toString().trim();
 		// 获得返回的是否带有在线支付
-		String isSupportOnlinePay = hotelSearch.getProperty("IsSupportOnlinePay").toString().trim();
+		String isSupportOnlinePay = hotelSoapObject.getProperty("IsSupportOnlinePay").toString().trim();
 		// 获得返回的图片地址
-		String picture = hotelSearch.getProperty("Picture").toString().trim();
+		String picture = hotelSoapObject.getProperty("Picture").toString().trim();
 		// Both the main picture and each gallery picture go through the same path formatting
 		// before being stored.
 		picture = CommonUtils.normalizeSlashes(picture);
 		// 获得返回的酒店地址
         String address = "";
         // Address is optional. Without it the field stays "" instead of failing the lookup.
-        if (hotelSearch.hasProperty("Address")) {
-            address = hotelSearch.getProperty("Address").toString().trim();
+        if (hotelSoapObject.hasProperty("Address")) {
+            address = hotelSoapObject.getProperty("Address").toString().trim();
         }
 		// 获得返回的行政区
 		String distract = "";
-		if (hotelSearch.hasProperty("Distract")) {
-			distract = CommonUtils.getStringProperty(hotelSearch, "Distract");
+		if (hotelSoapObject.hasProperty("Distract")) {
+			distract = CommonUtils.getStringProperty(hotelSoapObject, "Distract");
 			// An empty district element stringifies as "anyType{}". It is stripped so the field
 			// reads as "", the same as when the element is absent.
 			distract = distract.replace("anyType{}", "");
 		}
 		// 获得返回酒店的商圈
 		String businessArea = "";
-		if (hotelSearch.hasProperty("BusinessArea")) {
-			businessArea = CommonUtils.getStringProperty(hotelSearch, "BusinessArea");
+		if (hotelSoapObject.hasProperty("BusinessArea")) {
+			businessArea = CommonUtils.getStringProperty(hotelSoapObject, "BusinessArea");
 			// The same "anyType{}" stripping as Distract, so an empty business area and a missing
 			// one both end up as "".
 			businessArea = businessArea.replace("anyType{}", "");
 		}
 		// 获得返回的酒店地址的经纬坐标
-		String longitude = hotelSearch.getProperty("Longitude").toString().trim();
-		String latitude = hotelSearch.getProperty("Latitude").toString().trim();
+		String longitude = hotelSoapObject.getProperty("Longitude").toString().trim();
+		String latitude = hotelSoapObject.getProperty("Latitude").toString().trim();
 		// Rooms must be numeric; a missing value throws.
-		int rooms = Integer.parseInt(hotelSearch.getProperty("Rooms").toString().trim());
-		String forePhone = hotelSearch.getProperty("ForePhone").toString().trim();
-		String openTime = hotelSearch.getProperty("OpenTime").toString().trim();
-		String checkOutTime = hotelSearch.getProperty("CheckOutTime").toString().trim();
+		int rooms = Integer.parseInt(hotelSoapObject.getProperty("Rooms").toString().trim());
+		String forePhone = hotelSoapObject.getProperty("ForePhone").toString().trim();
+		String openTime = hotelSoapObject.getProperty("OpenTime").toString().trim();
+		String checkOutTime = hotelSoapObject.getProperty("CheckOutTime").toString().trim();
 		
 		short listCount = 0;
 		SoapObject listSoapObject = null;
@@ -820,8 +820,8 @@ public final class HotelSoapService implements HotelApi{
 		// HotelPictureInfo is absent, both lists stay null, not empty, so callers must null-check
 		// them. If HotelPictureInfo is present, HotelRoomInfo must be present too, or the cast
 		// below fails.
-		if (hotelSearch.hasProperty("HotelPictureInfo")) {
-			listSoapObject = (SoapObject) hotelSearch.getProperty("HotelPictureInfo");
+		if (hotelSoapObject.hasProperty("HotelPictureInfo")) {
+			listSoapObject = (SoapObject) hotelSoapObject.getProperty("HotelPictureInfo");
 			listCount = (short) listSoapObject.getPropertyCount();
 			SoapObject pictureSoapObject = null;
 			hotelPictureInfoList = new ArrayList<HotelPictureInfo>();
@@ -838,7 +838,7 @@ public final class HotelSoapService implements HotelApi{
 			}
 			
 			// 获得  房型列表数组
-			listSoapObject = (SoapObject) hotelSearch.getProperty("HotelRoomInfo");
+			listSoapObject = (SoapObject) hotelSoapObject.getProperty("HotelRoomInfo");
 			listCount = (short) listSoapObject.getPropertyCount();
 			
 			hotelRoomInfoList = new ArrayList<HotelRoomInfo>();
