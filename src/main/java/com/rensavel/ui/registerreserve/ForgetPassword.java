@@ -55,8 +55,8 @@ public class ForgetPassword extends Activity
 
         smsRadio.setChecked(true);
 
-        InputValidatorWatcher valid1 = new InputValidatorWatcher(usernameEdit, 30, 99);
-        usernameEdit.addTextChangedListener(valid1);
+        InputValidatorWatcher usernameWatcher = new InputValidatorWatcher(usernameEdit, 30, 99);
+        usernameEdit.addTextChangedListener(usernameWatcher);
     }
 
     public void onBtnClick(View v)

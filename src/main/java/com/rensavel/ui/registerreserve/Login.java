@@ -76,11 +76,11 @@ public class Login extends Activity
 
         autoLoginBox = (CheckBox) findViewById(R.id.login_checkbox_autologin);
 
-        InputValidatorWatcher valid1 = new InputValidatorWatcher(usernameEdit, 30, 99);
-        InputValidatorWatcher valid2 = new InputValidatorWatcher(passwordEdit, 20, 99);
+        InputValidatorWatcher usernameWatcher = new InputValidatorWatcher(usernameEdit, 30, 99);
+        InputValidatorWatcher passwordWatcher = new InputValidatorWatcher(passwordEdit, 20, 99);
 
-        usernameEdit.addTextChangedListener(valid1);
-        passwordEdit.addTextChangedListener(valid2);
+        usernameEdit.addTextChangedListener(usernameWatcher);
+        passwordEdit.addTextChangedListener(passwordWatcher);
 
 
         restoreLoginState();
@@ -220,11 +220,11 @@ public class Login extends Activity
 
         autoLoginBox = (CheckBox) findViewById(R.id.login_checkbox_autologin);
 
-        InputValidatorWatcher valid1 = new InputValidatorWatcher(usernameEdit, 30, 99);
-        InputValidatorWatcher valid2 = new InputValidatorWatcher(passwordEdit, 20, 99);
+        InputValidatorWatcher usernameWatcher = new InputValidatorWatcher(usernameEdit, 30, 99);
+        InputValidatorWatcher passwordWatcher = new InputValidatorWatcher(passwordEdit, 20, 99);
 
-        usernameEdit.addTextChangedListener(valid1);
-        passwordEdit.addTextChangedListener(valid2);
+        usernameEdit.addTextChangedListener(usernameWatcher);
+        passwordEdit.addTextChangedListener(passwordWatcher);
     }
 
     private Users buildUser()

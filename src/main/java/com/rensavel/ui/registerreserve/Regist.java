@@ -64,17 +64,17 @@ public class Regist extends Activity
         emailEdit = (EditText) findViewById(R.id.registerreserver_regist_email);
 
 
-        InputValidatorWatcher valid1 = new InputValidatorWatcher(usernameEdit, 30, 99);
-        InputValidatorWatcher valid2 = new InputValidatorWatcher(passwordEdit, 20, 99);
-        InputValidatorWatcher valid3 = new InputValidatorWatcher(confirmPasswordEdit, 20, 99);
-        InputValidatorWatcher valid5 = new InputValidatorWatcher(phoneEdit, 11, 3);
-        InputValidatorWatcher valid6 = new InputValidatorWatcher(emailEdit, 30, 5);
+        InputValidatorWatcher usernameWatcher = new InputValidatorWatcher(usernameEdit, 30, 99);
+        InputValidatorWatcher passwordWatcher = new InputValidatorWatcher(passwordEdit, 20, 99);
+        InputValidatorWatcher confirmPasswordWatcher = new InputValidatorWatcher(confirmPasswordEdit, 20, 99);
+        InputValidatorWatcher phoneWatcher = new InputValidatorWatcher(phoneEdit, 11, 3);
+        InputValidatorWatcher emailWatcher = new InputValidatorWatcher(emailEdit, 30, 5);
 
-        usernameEdit.addTextChangedListener(valid1);
-        passwordEdit.addTextChangedListener(valid2);
-        confirmPasswordEdit.addTextChangedListener(valid3);
-        phoneEdit.addTextChangedListener(valid5);
-        emailEdit.addTextChangedListener(valid6);
+        usernameEdit.addTextChangedListener(usernameWatcher);
+        passwordEdit.addTextChangedListener(passwordWatcher);
+        confirmPasswordEdit.addTextChangedListener(confirmPasswordWatcher);
+        phoneEdit.addTextChangedListener(phoneWatcher);
+        emailEdit.addTextChangedListener(emailWatcher);
     }
 
     private void initViews()
@@ -88,17 +88,17 @@ public class Regist extends Activity
         emailEdit = (EditText) findViewById(R.id.registerreserver_regist_email);
 
 
-        InputValidatorWatcher valid1 = new InputValidatorWatcher(usernameEdit, 30, 99);
-        InputValidatorWatcher valid2 = new InputValidatorWatcher(passwordEdit, 20, 99);
-        InputValidatorWatcher valid3 = new InputValidatorWatcher(confirmPasswordEdit, 20, 99);
-        InputValidatorWatcher valid5 = new InputValidatorWatcher(phoneEdit, 11, 3);
-        InputValidatorWatcher valid6 = new InputValidatorWatcher(emailEdit, 30, 5);
+        InputValidatorWatcher usernameWatcher = new InputValidatorWatcher(usernameEdit, 30, 99);
+        InputValidatorWatcher passwordWatcher = new InputValidatorWatcher(passwordEdit, 20, 99);
+        InputValidatorWatcher confirmPasswordWatcher = new InputValidatorWatcher(confirmPasswordEdit, 20, 99);
+        InputValidatorWatcher phoneWatcher = new InputValidatorWatcher(phoneEdit, 11, 3);
+        InputValidatorWatcher emailWatcher = new InputValidatorWatcher(emailEdit, 30, 5);
 
-        usernameEdit.addTextChangedListener(valid1);
-        passwordEdit.addTextChangedListener(valid2);
-        confirmPasswordEdit.addTextChangedListener(valid3);
-        phoneEdit.addTextChangedListener(valid5);
-        emailEdit.addTextChangedListener(valid6);
+        usernameEdit.addTextChangedListener(usernameWatcher);
+        passwordEdit.addTextChangedListener(passwordWatcher);
+        confirmPasswordEdit.addTextChangedListener(confirmPasswordWatcher);
+        phoneEdit.addTextChangedListener(phoneWatcher);
+        emailEdit.addTextChangedListener(emailWatcher);
     }
 
     public void onBtnClick(View v)
