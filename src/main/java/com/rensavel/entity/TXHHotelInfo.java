@@ -21,7 +21,7 @@ public class TXHHotelInfo extends EntityFather implements Serializable,KvmSerial
 	private String totalScore;
 
 	private int hotelLevel;
-	private int roomCount;
+	private int selfLevel;
 	private String price;
 	private String activityInfo;
 	private String isSupportOnlinePay;
@@ -44,14 +44,14 @@ public class TXHHotelInfo extends EntityFather implements Serializable,KvmSerial
 	
 
 	/**
-	 * roomCount is set only by the public full constructor; the two private ones leave it 0.
+	 * selfLevel is set only by the public full constructor; the two private ones leave it 0.
 	 */
-	public final int getRoomCount() {
-		return roomCount;
+	public final int getSelfLevel() {
+		return selfLevel;
 	}
 
-	private void setRoomCount(int roomCount) {
-		this.roomCount = roomCount;
+	private void setSelfLevel(int selfLevel) {
+		this.selfLevel = selfLevel;
 	}
 
 	private int getNotRecommendCount() {
@@ -231,7 +231,7 @@ public class TXHHotelInfo extends EntityFather implements Serializable,KvmSerial
 	}
 
 	/**
-	 * Leaves roomCount, roomNumber, the phone, the times and both lists at their defaults, so the
+	 * Leaves selfLevel, roomNumber, the phone, the times and both lists at their defaults, so the
 	 * lists stay null.
 	 */
 	private TXHHotelInfo(int hotelId, String hotelName, String summary,
@@ -261,7 +261,7 @@ public class TXHHotelInfo extends EntityFather implements Serializable,KvmSerial
 		super();
 	}
 	/**
-	 * Same as the public constructor except roomCount, which stays 0.
+	 * Same as the public constructor except selfLevel, which stays 0.
 	 */
 	private TXHHotelInfo(int hotelId, String hotelName, String summary, 
 			int recommendCount, int notRecommendCount, String totalScore, int hotelLevel, String price, String activityInfo, String isSupportOnlinePay, String picture,
@@ -295,7 +295,7 @@ public class TXHHotelInfo extends EntityFather implements Serializable,KvmSerial
 	}
 
 	/**
-	 * The output prints roomNumber under the label "rooms" and leaves out roomCount.
+	 * The output prints roomNumber under the label "rooms" and leaves out selfLevel.
 	 */
 	@Override
 	public String toString() {
@@ -318,7 +318,7 @@ public class TXHHotelInfo extends EntityFather implements Serializable,KvmSerial
 	 */
 	public TXHHotelInfo(int hotelId, String hotelName, String summary,
 			int recommendCount, int notRecommendCount, String totalScore,
-			int hotelLevel, int roomCount, String price, String activityInfo,
+			int hotelLevel, int selfLevel, String price, String activityInfo,
 			String isSupportOnlinePay, String picture, String address,
 			String distract, String businessArea, String longitude,
 			String latitude, int roomNumber, String forePhone, String openTime,
@@ -332,7 +332,7 @@ public class TXHHotelInfo extends EntityFather implements Serializable,KvmSerial
 		this.notRecommendCount = notRecommendCount;
 		this.totalScore = totalScore;
 		this.hotelLevel = hotelLevel;
-		this.roomCount = roomCount;
+		this.selfLevel = selfLevel;
 		this.price = price;
 		this.activityInfo = activityInfo;
 		this.isSupportOnlinePay = isSupportOnlinePay;

@@ -87,7 +87,7 @@ public final class HotelListAdapter extends BaseAdapter {
 
 		TXHHotelInfo hotel = hotels.get(position);
 		
-		setRankImage(mHolder.rankImage, hotel.getHotelLevel(), hotel.getRoomCount());
+		setRankImage(mHolder.rankImage, hotel.getHotelLevel(), hotel.getSelfLevel());
 		
 		mHolder.hotelName.setText(hotel.getHotelName());
 		// The score string is parsed and re-rendered, so "4" shows as "4.0". A null or non-numeric
@@ -112,11 +112,11 @@ public final class HotelListAdapter extends BaseAdapter {
 	
 	
 	// The rank drawables for levels 1..5 have consecutive resource ids
-	private static void setRankImage(ImageView imageView, int level, int room)
+	private static void setRankImage(ImageView imageView, int level, int selfLevel)
 	{
 		switch (level) {
 		case 0:
-			switch (room) {
+			switch (selfLevel) {
 			case 0:
 				imageView.setImageDrawable(context.getResources().getDrawable(
 						R.drawable.nulll));
@@ -127,7 +127,7 @@ public final class HotelListAdapter extends BaseAdapter {
 			case 4:
 			case 5:
 				imageView.setImageDrawable(context.getResources().getDrawable(
-						2130837580 + room - 1));
+						2130837580 + selfLevel - 1));
 				break;
 			}
 			break;

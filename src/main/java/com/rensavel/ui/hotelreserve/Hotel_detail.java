@@ -141,13 +141,13 @@ public class Hotel_detail extends BaseActivity {
         // 星级
         switch (hotelInfo.getHotelLevel()) {
             case 0: {
-                switch (hotelInfo.getRoomCount()) {
+                switch (hotelInfo.getSelfLevel()) {
                     case 1:
                     case 2:
                     case 3:
                     case 4:
                     case 5:
-                        hotelLevel.setImageResource(2130837580 + hotelInfo.getRoomCount() - 1);
+                        hotelLevel.setImageResource(2130837580 + hotelInfo.getSelfLevel() - 1);
                         break;
                 }
                 break;
@@ -237,13 +237,13 @@ public class Hotel_detail extends BaseActivity {
        // 星级
        switch (hotelInfo.getHotelLevel()) {
            case 0: {
-               switch (hotelInfo.getRoomCount()) {
+               switch (hotelInfo.getSelfLevel()) {
                    case 1:
                    case 2:
                    case 3:
                    case 4:
                    case 5:
-                       hotelLevel.setImageResource(2130837580 + hotelInfo.getRoomCount() - 1);
+                       hotelLevel.setImageResource(2130837580 + hotelInfo.getSelfLevel() - 1);
                        break;
                }
                break;
