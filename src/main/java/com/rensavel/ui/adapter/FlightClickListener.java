@@ -14,14 +14,14 @@ final class FlightClickListener
   private final TxAirFlight flight;
   private final int spaceIndex;
 
-  FlightClickListener(FlightFilterAdapter paramFlightFilterAdapter, TxAirFlight paramTxAirFlight, int paramInt)
+  FlightClickListener(FlightFilterAdapter adapter, TxAirFlight flight, int spaceIndex)
   {
-    this.adapter = paramFlightFilterAdapter;
-    this.flight = paramTxAirFlight;
-    this.spaceIndex = paramInt;
+    this.adapter = adapter;
+    this.flight = flight;
+    this.spaceIndex = spaceIndex;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.adapter.selectListener.onFlightSelected(this.flight, 1 + this.spaceIndex);
   }

@@ -11,13 +11,13 @@ final class FlightLongClickListener
   final FlightFilterAdapter adapter;
   private final int position;
 
-  FlightLongClickListener(FlightFilterAdapter paramFlightFilterAdapter, int paramInt)
+  FlightLongClickListener(FlightFilterAdapter adapter, int position)
   {
-    this.adapter = paramFlightFilterAdapter;
-    this.position = paramInt;
+    this.adapter = adapter;
+    this.position = position;
   }
 
-  public final boolean onLongClick(View paramView)
+  public final boolean onLongClick(View view)
   {
     this.adapter.toggleSelection(this.position);
     return false;

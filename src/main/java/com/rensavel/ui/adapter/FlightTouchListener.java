@@ -11,19 +11,19 @@ final class FlightTouchListener
   final FlightFilterAdapter adapter;
   private final TxAirFlight flight;
 
-  FlightTouchListener(FlightFilterAdapter paramFlightFilterAdapter, TxAirFlight paramTxAirFlight)
+  FlightTouchListener(FlightFilterAdapter adapter, TxAirFlight flight)
   {
-    this.adapter = paramFlightFilterAdapter;
-    this.flight = paramTxAirFlight;
+    this.adapter = adapter;
+    this.flight = flight;
   }
 
   /**
    * ACTION_UP is reported with space index 0. It fires on every release, and a listener
    * must be set first.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    int i = paramMotionEvent.getAction();
+    int i = event.getAction();
     switch (i)
     {
     case MotionEvent.ACTION_UP:
