@@ -7,5 +7,5 @@ import android.graphics.Bitmap;
  */
 public abstract interface BitmapCallback
 {
-  public abstract void onBitmapLoaded(Bitmap paramBitmap);
+  public abstract void onBitmapLoaded(Bitmap bitmap);
 }

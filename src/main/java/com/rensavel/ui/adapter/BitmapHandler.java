@@ -13,19 +13,19 @@ final class BitmapHandler extends Handler
   private final BitmapCallback callback;
   private final String key;
 
-  BitmapHandler(BitmapLoader paramBitmapLoader, BitmapCallback paramBitmapCallback, String paramString)
+  BitmapHandler(BitmapLoader loader, BitmapCallback callback, String key)
   {
-    this.loader = paramBitmapLoader;
-    this.callback = paramBitmapCallback;
-    this.key = paramString;
+    this.loader = loader;
+    this.callback = callback;
+    this.key = key;
   }
 
   /**
    * The message object is cast straight to Bitmap, so a failed load passes whatever loadBitmap
    * returned, possibly null.
    */
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message message)
   {
-    this.callback.onBitmapLoaded((Bitmap)paramMessage.obj);
+    this.callback.onBitmapLoaded((Bitmap)message.obj);
   }
 }

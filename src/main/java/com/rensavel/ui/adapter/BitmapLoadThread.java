@@ -14,12 +14,12 @@ final class BitmapLoadThread extends Thread
   private final boolean useCache;
   private final Handler handler;
 
-  BitmapLoadThread(BitmapLoader paramBitmapLoader, String paramString, boolean paramBoolean, Handler paramHandler)
+  BitmapLoadThread(BitmapLoader loader, String url, boolean useCache, Handler handler)
   {
-    this.loader = paramBitmapLoader;
-    this.url = paramString;
-    this.useCache = paramBoolean;
-    this.handler = paramHandler;
+    this.loader = loader;
+    this.url = url;
+    this.useCache = useCache;
+    this.handler = handler;
   }
 
   /**

@@ -7,5 +7,5 @@ import com.rensavel.entity.TxAirFlight;
  */
 public abstract interface FlightSelectListener
 {
-  public abstract void onFlightSelected(TxAirFlight paramTxAirFlight, int paramInt);
+  public abstract void onFlightSelected(TxAirFlight flight, int spaceIndex);
 }
